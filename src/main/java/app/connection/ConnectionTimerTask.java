@@ -1,0 +1,93 @@
+package app.connection;
+
+import android.content.Context;
+
+import com.maxx2vpn.pro.R;
+
+import java.util.concurrent.TimeUnit;
+
+import app.messaging.MessageType;
+import app.runtime.VpnRuntime;
+import app.ticker.TickHolder;
+import app.ticker.TickListener;
+import app.vpn.VpnController;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Ref;
+import storage.CooldownTimer;
+
+/**
+ * Runnable whose kind selects between the connection countdown and forwarding a tick to a
+ * listener.
+ */
+public final class ConnectionTimerTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int newTime;
+    public final Object state;
+
+    /**
+     * The threshold comes first and the kind second, unlike the field order.
+     */
+    public ConnectionTimerTask(int warnThreshold, int kind, Object newHandler, Object updateMessage) {
+        this.kind = kind;
+        this.target = newHandler;
+        this.newTime = warnThreshold;
+        this.state = updateMessage;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    Ref.BooleanRef warning = (Ref.BooleanRef) state;
+                    Context context = (Context) target;
+                    Object timerState = ServiceLocator.timerState$delegate;
+                    // Counts down once per second while the stored cooldown stays positive. Each
+                    // pass re-reads the stored value, so outside changes are picked up.
+                    while (((CooldownTimer) ((Lazy) timerState).getValue()).readCooldown() > 0) {
+                        CooldownTimer timer = (CooldownTimer) ((Lazy) timerState).getValue();
+                        int remaining = timer.readCooldown() - 1;
+                        // Clamped at zero in case the value changed since the loop check.
+                        timer.store.g(remaining >= 0 ? remaining : 0, timer.key);
+                        MessageType.MSG_ADS_TIMER_UPDATE.send(context, "");
+                        Thread.sleep(1000L);
+                        // The warning flag is shared through the BooleanRef, so the warning fires
+                        // at most once per flag. With a threshold of 60 it fires when 60 seconds
+                        // or fewer remain.
+                        if (((CooldownTimer) ((Lazy) timerState).getValue()).readCooldown() <= newTime && !warning.element) {
+                            warning.element = true;
+                            int drawable = R.drawable.ic_timeout;
+                            VpnRuntime.showNotification(context, "Seu tempo de conexão está acabando", "Para continuar navegando sem interrupções, assista a um anúncio e ganhe mais tempo de conexão.", null, drawable, 0, 88);
+                        }
+                    }
+                    CooldownTimer expired = (CooldownTimer) ((Lazy) timerState).getValue();
+                    int bonusSeconds = (int) TimeUnit.MINUTES.toSeconds(5);
+                    // Adds 300 seconds after expiry. A sum that overflows to a negative value is
+                    // stored as 0.
+                    int updated = expired.readCooldown() + bonusSeconds;
+                    expired.store.g(updated >= 0 ? updated : 0, expired.key);
+                    VpnController.disconnect(context);
+                    String title = "Tempo de conexão esgotado.";
+                    String message = "Para continuar conectado, assista a um anúncio e ganhe mais tempo de conexão.";
+                    int icon2 = 0;
+                    int iconRes = R.drawable.ic_timeout;
+                    VpnRuntime.showNotification(context, title, message, null, iconRes, icon2, 88);
+                    return;
+                }
+                default:
+                    ((TickListener) ((TickHolder) this.target).listener).onTick(newTime, this.state);
+                    return;
+            }
+        } catch (Throwable thrown) {
+            // Exceptions are rethrown as they are; the helper never returns.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as from Thread.sleep) without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,443 @@
+package app.dispatch;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+
+import app.core.AppModules;
+import app.vpn.action.ActionClickListener;
+import app.vpn.config.AppConfig;
+import app.vpn.config.LocalizedStrings;
+import app.vpn.dialog.AssistantMenuFragment;
+import app.vpn.dialog.CheckUserDialogFragment;
+import app.vpn.dialog.DelegatingClickListener;
+import app.vpn.dialog.LogDialogFragment;
+import app.vpn.dialog.MessageDialog;
+import app.vpn.dialog.SettingsDialogFragment;
+import app.vpn.host.HostPortMapper;
+import app.vpn.host.HostPortParser;
+import app.vpn.state.VpnStateMessage;
+import viewmodel.SingleEvent;
+import viewmodel.TextViewModel;
+
+import com.quatanix.DtApplication;
+import com.google.android.gms.internal.measurement.a4_2;
+import com.google.android.gms.internal.measurement.f5_2;
+import com.google.android.gms.internal.measurement.j4;
+import com.selnoza.service.HysteriaService;
+
+import app.misc.b0_2;
+import app.misc.c0_2;
+
+import tunnel.bridge.k_2;
+import tunnel.bridge.m_2;
+import tunnel.bridge.t_2;
+
+import g9.h0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One class serves several callbacks: kind picks the branch in j, and target must have the type
+ * that branch casts it to, or j throws ClassCastException.
+ */
+public final class DispatchFunction implements yb.l_2 {
+    public final int kind;
+    public final Object target;
+
+    public DispatchFunction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object j(Object object) {
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                FormatContext ctx = (FormatContext) object;
+                Formatter formatter = (Formatter) target;
+                zb.j_2.e("ctx", ctx);
+                return new BoundFormatter(formatter, 0, ctx);
+            }
+            case 1: {
+                FormatContext outer = (FormatContext) target;
+                FormatContext inner = (FormatContext) object;
+                zb.j_2.e("variant", inner);
+                // Inner values win and outer fills only the nulls; with outer (s, "a", "d") and
+                // inner (null, "b", null) the result is (s, "b", "d").
+                return new FormatContext(inner.style != null ? inner.style : outer.style, inner.label != null ? inner.label : outer.label, inner.detail != null ? inner.detail : outer.detail, 2);
+            }
+            case 2: {
+                // The host is the first part of the raw value; ports come from the entries, or the default port when none parse.
+                final HostPortParser parser = (HostPortParser) target;
+                final String raw = (String) object;
+                zb.j_2.e("raw", raw);
+                final String host = (String) kb.j_2.J(((k_2) parser.hostSplitRegex).f(raw));
+                final int fallbackPort = parser.defaultPort;
+                final k_2 entrySplitRegex = (k_2) parser.entrySplitRegex;
+                k_2 portSplitRegex = (k_2) parser.portSplitRegex;
+                final String prefixRotate = parser.prefixRotate;
+                zb.j_2.e("entrySplitRegex", entrySplitRegex);
+                zb.j_2.e("portSplitRegex", portSplitRegex);
+                zb.j_2.e("prefixRotate", prefixRotate);
+                final AtomicInteger nextPort = new AtomicInteger(-1);
+                // When t_2.H matches, only the part m_2.a0 returns is split into entries;
+                // otherwise the whole raw value is.
+                final String segment = t_2.H(raw, prefixRotate, false) ? m_2.a0(raw, prefixRotate) : raw;
+                Iterable entries = entrySplitRegex.f(segment);
+                ArrayList ports = new ArrayList();
+                for (Object entry : entries) {
+                    String rawEntry = (String) entry;
+                    Iterable portSegments = kb.j_2.I(portSplitRegex.f(rawEntry));
+                    ArrayList matched = new ArrayList();
+                    for (Object portSegment : portSegments) {
+                        String rawPort = (String) portSegment;
+                        // A null result drops that segment, so an entry with no usable part adds
+                        // nothing.
+                        Integer portResult = t_2.J(rawPort);
+                        if (portResult != null)
+                            matched.add(portResult);
+                    }
+                    // Ports gather in entry order across all entries before the fallback check.
+                    kb.j_2.G(matched, ports);
+                }
+                // The fallback port is used only when no entry gave any port; every port is then
+                // paired with the same host.
+                return ec.k_2.J(kb.j_2.H(ports.isEmpty() ? a4_2.p(Integer.valueOf(fallbackPort)) : (List) ports), new HostPortMapper(0, host));
+            }
+            case 3: {
+                fc.g_2 groups = (fc.g_2) target;
+                return groups.b((Integer) object);
+            }
+            case 4: {
+                final h0_2 corruptionHandler = (h0_2) target;
+                v0.b_2 ex = (v0.b_2) object;
+                zb.j_2.e("ex", ex);
+                String TAG = "FirebaseSessions";
+                Log.w(TAG, "CorruptionException in session data DataStore", ex);
+                // Corrupt session data is logged and replaced rather than rethrown, so reading can
+                // go on with a fresh value.
+                return new g9.g0_2(corruptionHandler.a.a(null), null, null);
+            }
+            case 5: {
+                final SettingsDialogFragment settingsDialog = (SettingsDialogFragment) target;
+                Object vm = settingsDialog.settingsViewModel;
+                SingleEvent result = (SingleEvent) object;
+                // A null event counts as not yet consumed and still opens the dialog.
+                boolean result2 = result == null || !result.consumed;
+                if (!result2) return jb.p_2.a;
+                // Consuming before showing keeps a redelivered event from opening the dialog a
+                // second time.
+                if (result != null) result.consume();
+                MessageDialog dialog = settingsDialog.dialog;
+                // Without a dialog this branch stops here and shows nothing.
+                if (dialog == null) {
+                    zb.j_2.j("dialog");
+                    throw null;
+                }
+                TextViewModel textViewModel = (TextViewModel) ((jb.c_2) vm).getValue();
+                String title = "MAIS TEMPO DE CONEXÃO";
+                String localized = textViewModel.getText("LBL_ADS_REWARD_TITLE", title);
+                dialog.setTitle(localized);
+                TextViewModel textViewModel1 = (TextViewModel) ((jb.c_2) vm).getValue();
+                LocalizedStrings localizedStrings = (LocalizedStrings) textViewModel1.strings.d();
+                CharSequence unableToShow = null;
+                // The content stays null until the localized strings have loaded.
+                CharSequence content = localizedStrings != null ?
+                        localizedStrings.resolve("LBL_ADS_REWARD_MESSAGE", "ASSISTA A UM BREVE ANÚNCIO E DESBLOQUEIE 2 HORAS DE CONEXÃO!<br><br>\nÉ RÁPIDO, GRATUITO E GARANTE MAIS TEMPO DE CONEXÃO PARA VOCÊ CONTINUAR APROVEITANDO O APLICATIVO.").text
+                        : unableToShow;
+                dialog.setContentText(content);
+                TextViewModel textViewModel2 = (TextViewModel) ((jb.c_2) vm).getValue();
+                String buttonText = "Ver anúncio";
+                String adButtonText = textViewModel2.getText("LBL_ADS_REWARD_BUTTON", buttonText);
+                dialog.setSuccessText(adButtonText);
+                dialog.setSuccessButton(new ActionClickListener(settingsDialog, 1));
+                dialog.showContent();
+                // Visibility 0 is View.VISIBLE, so the ad button shows only in this reward dialog.
+                dialog.binding.adButton.setVisibility(0);
+                dialog.show();
+                return jb.p_2.a;
+            }
+            case 6: {
+                final CheckUserDialogFragment checkUserDialog = (CheckUserDialogFragment) target;
+                final Object vm = checkUserDialog.settingsViewModel;
+                AppConfig appConfig = (AppConfig) object;
+                final String serverVersion = (String) appConfig.get("APP_CURRENT_VERSION").value;
+                boolean versionEmpty = serverVersion == null || serverVersion.length() == 0;
+                // A missing or empty server version closes the dialog and skips the comparison.
+                if (versionEmpty) {
+                    Dialog dismissTarget = checkUserDialog.dialog;
+                    if (dismissTarget != null) dismissTarget.dismiss();
+                    return jb.p_2.a;
+                }
+                // Compare the built-in version with the server version part by part.
+                Iterable splitCurrent = m_2.f0(m_2.j0("4.5.11").toString(), new String[]{"."}, 0, 6);
+                int collectionSizeCurrent = kb.l_2.D(splitCurrent, 10);
+                ArrayList parsedCurrent = new ArrayList(collectionSizeCurrent);
+                for (Object partObj : splitCurrent) {
+                    String part = (String) partObj;
+                    Integer integer = t_2.J(part);
+                    int intVal = integer != null ? integer.intValue() : 0;
+                    parsedCurrent.add(Integer.valueOf(intVal));
+                }
+                Iterable splitServer = m_2.f0(m_2.j0(serverVersion).toString(), new String[]{"."}, 0, 6);
+                int collectionSizeServer = kb.l_2.D(splitServer, 10);
+                ArrayList parsedServer = new ArrayList(collectionSizeServer);
+                for (Object partObj : splitServer) {
+                    String part = (String) partObj;
+                    Integer integer = t_2.J(part);
+                    int intVal = integer != null ? integer.intValue() : 0;
+                    parsedServer.add(Integer.valueOf(intVal));
+                }
+                int maxLength = Math.max(parsedCurrent.size(), parsedServer.size());
+                int index = 0;
+                while (index < maxLength) {
+                    int currentPart = (index >= 0 && index < parsedCurrent.size()) ? ((Number) parsedCurrent.get(index)).intValue() : 0;
+                    int serverPart = (index >= 0 && index < parsedServer.size()) ? ((Number) parsedServer.get(index)).intValue() : 0;
+                    if (currentPart == serverPart) {
+                        index++;
+                        continue;
+                    }
+                    // A built-in part that is newer or equal ends the check and closes the dialog.
+                    if (currentPart >= serverPart) {
+                        Dialog dialog = checkUserDialog.dialog;
+                        if (dialog != null) dialog.dismiss();
+                        return jb.p_2.a;
+                    }
+                    // Each dialog access checks for null on its own, since the fragment's dialog
+                    // field may be unset.
+                    MessageDialog deprecatedDialog = checkUserDialog.dialog;
+                    if (deprecatedDialog != null) {
+                        LocalizedStrings stringsDeprecated = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).strings.d();
+                        deprecatedDialog.setTitle(stringsDeprecated != null
+                                ? stringsDeprecated.resolve("LBL_APP_DEPRECATED_TITLE", "Aplicativo desatualizado").getText() : null);
+                    }
+                    MessageDialog messageDialog = checkUserDialog.dialog;
+                    if (messageDialog != null) {
+                        LocalizedStrings stringsMessage = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).strings.d();
+                        messageDialog.setContentText(stringsMessage != null
+                                ? stringsMessage.resolve("LBL_APP_DEPRECATED_MESSAGE",
+                                "A versão atual (4.5.11) está desatualizada. Nova versão disponível: ".concat(serverVersion)).getText() : null);
+                    }
+                    final String downloadUrl = (String) appConfig.get("APP_DOWNLOAD_URL").value;
+                    boolean hasUrl = downloadUrl != null && downloadUrl.length() != 0;
+                    // The download button is set only for a non-empty URL; otherwise the dialog
+                    // shows with no download action.
+                    if (hasUrl) {
+                        MessageDialog updateDialog = checkUserDialog.dialog;
+                        if (updateDialog != null) {
+                            LocalizedStrings stringsDownload = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).strings.d();
+                            CharSequence noText = null;
+                            updateDialog.setSuccessText(stringsDownload != null
+                                    ? stringsDownload.resolve("LBL_APP_DEPRECATED_DOWNLOAD", "Baixar").getText() : noText);
+                        }
+                        MessageDialog updateDialog1 = checkUserDialog.dialog;
+                        if (updateDialog1 != null) {
+                            DelegatingClickListener listener = new DelegatingClickListener(downloadUrl, 0, checkUserDialog);
+                            updateDialog1.setSuccessButton(listener);
+                        }
+                    }
+                    Dialog final2 = checkUserDialog.dialog;
+                    if (final2 != null) final2.show();
+                    return jb.p_2.a;
+                }
+                // Reached only when every part matches, so equal versions close the dialog.
+                Dialog upToDateDialog = checkUserDialog.dialog;
+                if (upToDateDialog != null) upToDateDialog.dismiss();
+                return jb.p_2.a;
+            }
+            case 7: {
+                final LogDialogFragment logFragment = (LogDialogFragment) target;
+                SingleEvent event = (SingleEvent) object;
+                boolean consumed = event.consumed;
+                // The event is used without a null check, so a null event throws here, unlike in
+                // kinds 5 and 8.
+                if (!consumed) {
+                    event.consume();
+                    Dialog dialogLog = logFragment.dialog;
+                    if (dialogLog != null) dialogLog.show();
+                }
+                return jb.p_2.a;
+            }
+            case 8: {
+                final AssistantMenuFragment menuFragment = (AssistantMenuFragment) target;
+                SingleEvent menuSingleEvent = (SingleEvent) object;
+                if (menuSingleEvent == null || !menuSingleEvent.consumed) {
+                    if (menuSingleEvent != null) menuSingleEvent.consume();
+                    Dialog dialogMenu = menuFragment.dialog;
+                    if (dialogMenu != null) dialogMenu.show();
+                }
+                return jb.p_2.a;
+            }
+            case 9: {
+                final kb.a_2 currentCollection = (kb.a_2) target;
+                if (object == currentCollection) {
+                    // A collection that holds itself prints this marker so that toString does not
+                    // recurse without end.
+                    return "(this Collection)";
+                }
+                return String.valueOf(object);
+            }
+            case 10: {
+                final pc.c_2 errorContinuation = (pc.c_2) target;
+                Throwable error = (Throwable) object;
+                // The error is not passed on; the continuation always receives null.
+                errorContinuation.a(null);
+                return jb.p_2.a;
+            }
+            case 11: {
+                final DtApplication application = (DtApplication) target;
+                de.c_2 koinApp = (de.c_2) object;
+                zb.j_2.e("$this$startKoin", koinApp);
+                de.a_2 koinCore = koinApp.a;
+                c0_2 koinLogger = koinCore.c;
+                je.a_2 infoLevel = je.a_2.INFO;
+                boolean isInfoEnabled = koinLogger.p(infoLevel);
+                if (isInfoEnabled) {
+                    koinLogger.n(infoLevel, "[init] declare Android Context");
+                }
+                ke.a_2 module = new ke.a_2();
+                yd.a_2 androidContextCallback = new yd.a_2(application);
+                zb.e_2 contextClass = zb.r_2.a(Context.class);
+                me.a_2 qualifier = ne.a_2.c;
+                ge.c_2 singletonKind = ge.c_2.Singleton;
+                String startClassName = null;
+                // One singleton definition backs both keys, so Context and Application resolve to
+                // the same application object.
+                ge.b_2 beanDefinition = new ge.b_2(qualifier, contextClass, androidContextCallback, singletonKind);
+                String contextKey = j4.k(contextClass, startClassName, qualifier);
+                ie.c_2 contextCreator = new ie.c_2(beanDefinition);
+                module.a(contextKey, contextCreator, false);
+                zb.e_2 appKClass = zb.r_2.a(Application.class);
+                List contextChildren = (List) beanDefinition.e;
+                // Application is added to the definition's secondary types before it is registered
+                // under its own key.
+                beanDefinition.e = kb.j_2.P(contextChildren, appKClass);
+                String appKey = j4.k(appKClass, startClassName, qualifier);
+                // This second registration passes true, unlike the Context key before it.
+                module.a(appKey, contextCreator, true);
+                koinCore.a(a4_2.p(module), true);
+                List modules = AppModules.definitions;
+                zb.j_2.e("modules", modules);
+                boolean isInfoEnabled2 = koinLogger.p(infoLevel);
+                // Only the info-enabled branch times the load and logs the definition count; the
+                // other branch loads the modules directly with koinApp.b.
+                if (isInfoEnabled2) {
+                    de.b_2 koinLoggerCallback = new de.b_2(koinApp, 0, modules);
+                    double duration = f5_2.p(koinLoggerCallback);
+                    ConcurrentHashMap definitions = (ConcurrentHashMap) koinCore.b.m;
+                    int definitionCount = definitions.size();
+
+                    // The count is read from the registry after loading, so it includes the
+                    // Context and Application entries declared above.
+                    String infoMessage = "loaded " + definitionCount + " definitions - " + duration + " ms";
+                    zb.j_2.e("msg", infoMessage);
+                    koinLogger.n(infoLevel, infoMessage);
+                } else {
+                    koinCore.a(modules, koinApp.b);
+                }
+                return jb.p_2.a;
+            }
+            case 12: {
+                // Keeps only today's entry in every stored set, drops the other sets and stores how many were kept.
+                u8.i quotaStore = (u8.i) target;
+                z0.b_2 wrapper = (z0.b_2) object;
+                z0.e_2 key = u8.i.c;
+                long remainingQuota = 0L;
+                Map all = wrapper.a();
+                for (Object entryObj : all.entrySet()) {
+                    Map.Entry<?, ?> entry = (Map.Entry<?, ?>) entryObj;
+                    Object value = entry.getValue();
+                    boolean isSet = value instanceof Set<?>;
+                    if (isSet) {
+                        z0.e_2 prefKey = (z0.e_2) entry.getKey();
+                        Set<String> existingValue = (Set<String>) value;
+                        // The day key is taken again for each entry from the current time.
+                        String todayKey = quotaStore.b(System.currentTimeMillis());
+                        String triggerDate = todayKey;
+                        boolean expired = !existingValue.contains(triggerDate);
+                        if (expired) {
+                            // A set that does not hold today's key is removed entirely.
+                            wrapper.c(prefKey);
+                        } else {
+                            HashSet holder = new HashSet<>(1);
+                            Object element = triggerDate;
+                            Objects.requireNonNull(element);
+                            if (!holder.add(element)) {
+                                String duplicateMessage = androidx.datastore.preferences.protobuf.d_2.m("duplicate element: ", element);
+                                throw new IllegalArgumentException(duplicateMessage);
+                            }
+                            // A kept set is cut down to the single day key, whatever else it held.
+                            wrapper.d(prefKey, Collections.unmodifiableSet(holder));
+                            remainingQuota++;
+                        }
+                    }
+                }
+                // A count of zero removes the counter key instead of storing 0.
+                boolean isZero = remainingQuota == 0L;
+                if (!isZero) {
+                    wrapper.d(key, remainingQuota);
+                } else {
+                    wrapper.c(key);
+                }
+                // This branch returns null, unlike the branches that return jb.p_2.a.
+                return null;
+            }
+            case 13: {
+                v1.n_2 owner = (v1.n_2) target;
+                f2.a_2 db = (f2.a_2) object;
+                zb.j_2.e("db", db);
+                // The latest db value replaces whatever owner.g held before.
+                owner.g = db;
+                return jb.p_2.a;
+            }
+            case 14: {
+                vc.m_2 descriptor = (vc.m_2) target;
+                int it = (Integer) object;
+                // The index must be within the bounds of descriptor.e; the result has the form
+                // "name: " followed by the value of b() for that index.
+                return descriptor.e[it] + ": " + descriptor.j(it).b();
+            }
+            default: {
+                HysteriaService service = (HysteriaService) target;
+                String message = (String) object;
+                zb.j_2.e("it", message);
+                // Either phrase sends the auth-failed state before the stop, so that state goes
+                // out first.
+                if (m_2.L(message, "authentication error", true) || m_2.L(message, "auth error", true)) {
+                    VpnStateMessage.MSG_STATE_AUTH_FAILED.send(service, "");
+                }
+                service.logger.d("error: ".concat(message));
+                // Every error message, auth-related or not, is logged and stops the VPN.
+                service.stopVpn();
+                return jb.p_2.a;
+            }
+        }
+    }
+
+    /**
+     * The owner argument is not stored; this constructor always sets kind 1.
+     */
+    public DispatchFunction(b0_2 owner, FormatContext target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    /**
+     * The source argument is not stored; this constructor always sets kind 10.
+     */
+    public DispatchFunction(pc.c_2 target, pc.b_2 source) {
+        this.kind = 10;
+        this.target = target;
+    }
+}

@@ -1,0 +1,203 @@
+package app.dispatch2;
+
+import logging.Logger2;
+
+import sequences.MatchIterator;
+import sequences.SplitIterator;
+import sequences.SplitSequence;
+import sequences.TextSequence;
+
+import net.ralmero.AtomicFlag;
+
+import tunnel.bridge.IntParser;
+import tunnel.bridge.RegexMatch;
+import tunnel.bridge.RegexPattern;
+import tunnel.bridge.StringUtils;
+
+import utils.ArrayUtils;
+import utils.CollectionUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import zb.j_2;
+
+/**
+ * Discards everything the server sends before the "SSH-" banner and logs any HTTP status lines
+ * seen there. Afterwards it passes bytes through unchanged.
+ */
+public final class SniffingInputStream extends InputStream {
+
+    public static final cc.c_2 successCodeRange;
+
+    public static final RegexPattern httpStatusPattern;
+
+    public final InputStream source;
+
+    public final AtomicFlag cancellationSignal;
+
+    public final ProtocolSniffer protocolSniffer;
+
+    public final int bufferSize;
+
+    public final cc.c_2 statusRange;
+
+    public final Logger2 logger;
+
+    public byte[] pendingData;
+
+    public final byte[] singleByteBuffer;
+
+    public StreamState state;
+
+    static {
+        successCodeRange = new cc.c_2(101, 201, 1);
+        // Matches a status line such as "HTTP/1.1 200 Connection established" up to, but not
+        // including, the line ending.
+        httpStatusPattern = new RegexPattern(0, "\\bHTTP/\\d(?:\\.\\d)?\\s+\\d{3}[^\\r\\n]*");
+    }
+
+    public SniffingInputStream(InputStream inputStream, AtomicFlag atomicFlag, ProtocolSniffer protocolSniffer, Logger2 logger) {
+        cc.c_2 range = successCodeRange;
+        j_2.e("cancellationSignal", atomicFlag);
+        j_2.e("protocolSniffer", protocolSniffer);
+        j_2.e("successCodeRange", range);
+        this.source = inputStream;
+        this.cancellationSignal = atomicFlag;
+        this.protocolSniffer = protocolSniffer;
+        // The banner is searched for within each chunk on its own, so a banner split across two
+        // reads is not found.
+        this.bufferSize = 65536;
+        this.statusRange = range;
+        this.logger = logger;
+        this.pendingData = new byte[0];
+        this.singleByteBuffer = new byte[1];
+        this.state = StreamState.HANDSHAKE;
+    }
+
+    /**
+     * Any line over 512 characters throws; the message quotes only its first 50 characters.
+     */
+    public static void checkLineLengths(String handshake) throws IOException {
+        TextSequence source = new TextSequence(3, handshake);
+        LambdaDispatcher delimiter = new LambdaDispatcher(0);
+        SplitSequence splitSequence = new SplitSequence(source, true, delimiter);
+        SplitIterator iterator = new SplitIterator(splitSequence);
+        while (iterator.hasNext()) {
+            String line = (String) iterator.next();
+            if (line.length() > 512) {
+                throw new IOException("The server sent a too long line - ".concat(StringUtils.take(50, line)));
+            }
+        }
+    }
+
+    public final boolean hasSuccessStatus(String handshake) {
+        RegexPattern pattern = httpStatusPattern;
+        TextSequence source = RegexPattern.findAll(pattern, handshake);
+        MatchIterator matchIterator = new MatchIterator(source);
+        while (matchIterator.hasNext()) {
+            RegexMatch regexMatch = (RegexMatch) matchIterator.next();
+            String group = regexMatch.result.group();
+            j_2.d("group(...)", group);
+            RegexMatch statusMatch = pattern.find(group);
+            Integer statusCode = null;
+            if (statusMatch != null) {
+                String statusLine = statusMatch.result.group();
+                j_2.d("group(...)", statusLine);
+                // The status code is the second space-separated token of the status line
+                String codeText = (String) CollectionUtils.getOrNull(1, StringUtils.split(statusLine, new String[]{" "}, 0, 6));
+                if (codeText != null) {
+                    String trimmed = StringUtils.trim(codeText).toString();
+                    if (trimmed != null) {
+                        statusCode = IntParser.parseOrNull(trimmed);
+                    }
+                }
+            }
+            if (statusCode != null) {
+                int code = statusCode;
+                cc.a_2 range = this.statusRange;
+                // Both bounds are inclusive; the first matching line in the handshake decides.
+                if (range.k <= code && code <= range.l) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public final void logStatusLines(String handshake) {
+        TextSequence source = RegexPattern.findAll(httpStatusPattern, handshake);
+        MatchIterator matchIterator = new MatchIterator(source);
+        while (matchIterator.hasNext()) {
+            RegexMatch regexMatch = (RegexMatch) matchIterator.next();
+            Logger2 logger = this.logger;
+            if (logger != null) {
+                String group = regexMatch.result.group();
+                j_2.d("group(...)", group);
+                Logger2.log("<b>" + group + "</b>", new Object[0]);
+            }
+        }
+    }
+
+    @Override
+    public final int read() throws IOException {
+        byte[] buffer = this.singleByteBuffer;
+        // Masking with 255 maps a byte of -1 to 255, so it is not mistaken for end of stream.
+        return read(buffer, 0, 1) == -1 ? -1 : buffer[0] & 255;
+    }
+
+    @Override
+    public final int read(byte[] dst, int off, int len) throws IOException {
+        j_2.e("dst", dst);
+        byte[] pendingData = this.pendingData;
+        StreamState state = StreamState.STREAMING;
+        InputStream inputStream = this.source;
+        // Leftover bytes from the banner chunk are always served before the source is read again.
+        if (pendingData.length == 0) {
+            if (this.state == state) {
+                return inputStream.read(dst, off, len);
+            }
+            byte[] buffer = new byte[this.bufferSize];
+            // Drop handshake data until a chunk contains the SSH banner
+            while (true) {
+                int bytesRead = inputStream.read(buffer);
+                if (bytesRead != -1) {
+                    Charset charset = StandardCharsets.ISO_8859_1;
+                    j_2.d("ISO_8859_1", charset);
+                    // ISO-8859-1 maps each byte to exactly one char, so arbitrary binary data can
+                    // be logged without decoding errors.
+                    logStatusLines(new String(buffer, 0, bytesRead, charset));
+                    // The cast means protocolSniffer must be an SshBannerSniffer, or this throws
+                    // ClassCastException.
+                    int bannerIndex = ((SshBannerSniffer) this.protocolSniffer).indexOfBanner(bytesRead, buffer);
+                    if (bannerIndex != -1) {
+                        this.state = state;
+                        // Bytes before the banner are dropped; the banner and everything after it
+                        // become the stream's data.
+                        byte[] remaining = ArrayUtils.copyRange(buffer, bannerIndex, bytesRead);
+                        this.pendingData = remaining;
+                        // When len is smaller than the remainder, the rest stays in pendingData
+                        // for the next call.
+                        int count = Math.min(len, remaining.length);
+                        System.arraycopy(this.pendingData, 0, dst, off, count);
+                        byte[] rest = this.pendingData;
+                        this.pendingData = ArrayUtils.copyRange(rest, count, rest.length);
+                        return count;
+                    }
+                } else {
+                    // End of stream before any banner returns -1 and leaves the state at
+                    // HANDSHAKE.
+                    return -1;
+                }
+            }
+        } else {
+            int count = Math.min(len, pendingData.length);
+            System.arraycopy(this.pendingData, 0, dst, off, count);
+            byte[] rest = this.pendingData;
+            this.pendingData = ArrayUtils.copyRange(rest, count, rest.length);
+            return count;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.proxy;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.os.Binder;
+import android.util.Log;
+
+import androidx.lifecycle.k0_2;
+
+import com.bumptech.glide.f_2;
+
+import tasks.TaskSource;
+
+/**
+ * Completes taskSource exactly once after trying to set or clear the notification delegate.
+ */
+public final class NotificationDelegateSetup implements Runnable {
+
+    public final Context context;
+
+    public final boolean enabled;
+
+    public final TaskSource taskSource;
+
+    public NotificationDelegateSetup(Context context, boolean enabled, TaskSource taskSource) {
+        this.context = context;
+        this.enabled = enabled;
+        this.taskSource = taskSource;
+    }
+
+    @Override
+    public final void run() {
+        TaskSource taskSource = this.taskSource;
+        Context context = this.context;
+        boolean enabled = this.enabled;
+        try {
+            ApplicationInfo applicationInfo = context.getApplicationInfo();
+            int callingUid = Binder.getCallingUid();
+            int appUid = applicationInfo.uid;
+            // Only the app's own uid may change the notification delegate
+            if (callingUid != appUid) {
+                Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
+            } else {
+                // The initialized flag is written before the delegate change, so it stays set even
+                // if that change throws.
+                SharedPreferences.Editor editor = f_2.e(context).edit();
+                editor.putBoolean("proxy_notification_initialized", true);
+                editor.apply();
+                NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+
+                if (enabled) {
+                    k0_2.q(notificationManager);
+                } else if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
+                    k0_2.A(notificationManager);
+                }
+            }
+        } catch (Throwable th) {
+            // Completing before rethrowing means callers waiting on taskSource are released on
+            // failure too.
+            taskSource.complete(null);
+            throw th;
+        }
+        taskSource.complete(null);
+    }
+}

@@ -1,0 +1,33 @@
+package app.proxy;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ParcelCreator;
+
+import maps.LruMap;
+
+import parcelable.AbstractParcelable;
+
+public final class ProxyBundle extends AbstractParcelable {
+
+    public final Bundle data;
+
+    public LruMap session;
+
+    public static final Parcelable.Creator<ProxyBundle> CREATOR = new ParcelCreator(5);
+
+    public ProxyBundle(Bundle bundle) {
+        this.data = bundle;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // The value returned by t must be passed back to u to close the block written around field
+        // 2.
+        int start = g3.b_2.t(parcel, 20293);
+        g3.b_2.l(parcel, 2, this.data);
+        g3.b_2.u(parcel, start);
+    }
+}

@@ -1,0 +1,508 @@
+package app.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.q0_2;
+import androidx.lifecycle.z_2;
+
+import app.async.BaseOperation;
+import app.misc.ServiceMessageLookup;
+
+import app.vpn.dialog.UsernameSyncTask;
+
+import com.core.service.DtInteractionService;
+import com.quatanix.framework.service.QSTileService;
+import com.google.android.gms.internal.measurement.r8_2;
+import com.selnoza.service.HysteriaService;
+import com.maxx2vpn.pro.R;
+
+import config.AppConfig;
+import config.ConfigValue;
+import config.Credentials;
+import config.ServerConfig;
+
+import app.misc.f0_2;
+import app.misc.r1_2;
+import app.misc.v1_2;
+import app.misc.w0;
+
+import tunnel.bridge.m_2;
+
+import hc.d1_2;
+import hc.x_2;
+
+import hysteria.HysteriaSwitchMap;
+
+import interaction.InteractionSwitchMap;
+
+import messages.ServiceMessage;
+
+import model.CheckUserModel;
+
+import repository.ConfigRepository;
+
+import state.AppState;
+
+import storage.CooldownTimer;
+
+import tasks.ViewModelTimerTask;
+
+import tunnel.bridge.CredentialStore;
+
+import util.LabelKeyBuilder;
+
+import viewmodel.AppEnumSwitchMap;
+import viewmodel.SettingsViewModel;
+import viewmodel.SingleEvent;
+
+import java.util.Timer;
+
+import org.json.JSONObject;
+
+import p2.v_2;
+
+import zb.j_2;
+
+/**
+ * One receiver class serves several owners. The kind given at construction decides which type
+ * target must be, and onReceive casts target to it without checking.
+ */
+public final class AppEventReceiver extends BroadcastReceiver {
+
+    public final int kind;
+    public final Object target;
+
+    public AppEventReceiver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public AppEventReceiver(int kind, Object target, boolean flag) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String tileState;
+        int receiverKind = this.kind;
+        // Sent as the interaction reply and compared with the status-flag content. Case 4 may
+        // replace it with "0".
+        String activeFlag = "1";
+        // Used as the check-user JSON when content is absent. Parsing it throws, so the result
+        // stays null.
+        String payload = "";
+        Object owner = this.target;
+        // The kind selects which owner type this receiver serves
+        switch (receiverKind) {
+            case 0:
+                QSTileService tileService = (QSTileService) owner;
+                j_2.e("context", context);
+                j_2.e("intent", intent);
+                // A missing key extra reads as 0.
+                int tileKey = intent.getIntExtra("key", 0);
+                ServiceMessage tileMessage = ServiceMessageLookup.fromValue(tileKey);
+                // Unknown keys give a null message and map to -1, which leaves the tile unchanged.
+                // Example: ordinal 14 maps to case 2, so the tile shows CONNECTING.
+                switch (tileMessage == null ? -1 : ActionSwitchMap.$SwitchMap$messages$ServiceMessage[tileMessage.ordinal()]) {
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 4:
+                        tileState = "CONNECTING";
+                        tileService.stateLabel = tileState;
+                        tileService.updateTile(2);
+                        return;
+                    case 5:
+                    case 6:
+                        tileService.stateLabel = "CONNECTED";
+                        tileService.updateTile(2);
+                        return;
+                    case 7:
+                    case 8:
+                        tileState = "DISCONNECTED";
+                        tileService.stateLabel = tileState;
+                        tileService.updateTile(1);
+                        return;
+                    default:
+                        return;
+                }
+            case 1:
+                v1_2 measurement = (v1_2) owner;
+                // Null intents and null actions are logged and dropped.
+                if (intent == null) {
+                    w0 intentLogger = measurement.p;
+                    v1_2.l(intentLogger);
+                    intentLogger.s.a("App receiver called with null intent");
+                    return;
+                }
+                String action = intent.getAction();
+                if (action == null) {
+                    w0 actionLogger = measurement.p;
+                    v1_2.l(actionLogger);
+                    actionLogger.s.a("App receiver called with null action");
+                    return;
+                }
+                // The hash only preselects a branch and equals confirms it. A hash hit with a
+                // different string falls through to the unknown-action log.
+                int hashCode = action.hashCode();
+                if (hashCode != -1928239649) {
+                    if (hashCode == 1279883384 && action.equals("com.google.android.gms.measurement.BATCHES_AVAILABLE")) {
+                        w0 batchLogger = measurement.p;
+                        v1_2.l(batchLogger);
+                        batchLogger.x.a("[sgtm] App Receiver notified batches are available");
+                        r1_2 batchScheduler = measurement.q;
+                        v1_2.l(batchScheduler);
+                        batchScheduler.x(new z_2(8, this));
+                        return;
+                    }
+                } else if (action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
+                    r8_2.a();
+                    // When this check is false, the trigger notice is dropped without any log
+                    // entry.
+                    if (!measurement.n.y(null, f0_2.Q0)) {
+                        return;
+                    }
+                    w0 triggerLogger = measurement.p;
+                    v1_2.l(triggerLogger);
+                    triggerLogger.x.a("App receiver notified triggers are available");
+                    r1_2 triggerScheduler = measurement.q;
+                    v1_2.l(triggerScheduler);
+                    triggerScheduler.x(new z_2(9, measurement));
+                    return;
+                }
+                w0 unknownLogger = measurement.p;
+                v1_2.l(unknownLogger);
+                unknownLogger.s.a("App receiver called with unknown action");
+                return;
+            case 2:
+                ((BaseOperation) owner).start();
+                return;
+            case 3:
+                SettingsViewModel settingsViewModel = (SettingsViewModel) owner;
+                DeviceSessionManager sessionManager = settingsViewModel.deviceSessionManager;
+                j_2.e("context", context);
+                j_2.e("intent", intent);
+                int viewModelKey = intent.getIntExtra("key", 0);
+                String stringExtra = intent.getStringExtra("content");
+                ServiceMessage viewModelMessage = ServiceMessageLookup.fromValue(viewModelKey);
+                int[] switchMap = AppEnumSwitchMap.$SwitchMap$messages$ServiceMessage;
+                CheckUserModel checkUser = null;
+                // Case numbers here come from AppEnumSwitchMap, not ActionSwitchMap, so the same
+                // message can land on a different case than in the tile branch.
+                switch (viewModelMessage == null ? -1 : switchMap[viewModelMessage.ordinal()]) {
+                    case 1:
+                        settingsViewModel.updateState("CONNECTING");
+                        return;
+                    case 2:
+                        settingsViewModel.connectedEvent.i(new SingleEvent(null));
+                        settingsViewModel.updateState("CONNECTED");
+                        String string = settingsViewModel.preferences.getString("CURRENT_USERNAME_SAVE_IN_SERVER", "");
+                        Credentials credentials = ((CredentialStore) settingsViewModel.credentialStore).load();
+                        ServerConfig serverConfig = ((ConfigRepository) settingsViewModel.configRepository).selectedConfig();
+                        // Use the first non-blank username candidate
+                        String username = "unknown";
+                        // The order sets priority: server username, stored username, server user
+                        // id, stored user id. Null or blank entries are skipped. The server config
+                        // may be null, but the loaded credentials may not.
+                        for (String candidate : kb.i.p(new String[]{serverConfig != null ? serverConfig.username : null, credentials.username, serverConfig != null ? serverConfig.userId : null, credentials.userId})) {
+                            if (candidate != null && !m_2.V(candidate)) {
+                                username = candidate;
+                                break;
+                            }
+                        }
+                        String deviceId = AppState.deviceId;
+                        // Connecting without a device id throws here, before any sync or last-seen
+                        // job is started.
+                        if (deviceId == null) {
+                            j_2.j("deviceId");
+                            throw null;
+                        }
+                        // The sync runs only when the username saved on the server differs from
+                        // the chosen one, so reconnecting as the same user sends nothing.
+                        if (!j_2.a(string, username)) {
+                            x_2.p(q0_2.g(settingsViewModel), oc.d_2.m, null, new UsernameSyncTask(settingsViewModel, deviceId, username, null, 1), 2);
+                        }
+                        Boolean lastSeenEnabled = (Boolean) settingsViewModel.config().getOrDefault("APP_UPDATE_LAST_SEEN_ENABLED", Boolean.FALSE).value;
+                        if (lastSeenEnabled) {
+                            d1_2 activeJob = sessionManager.job;
+                            // Starts the last-seen job only when no job is active, so repeated
+                            // connect messages do not stack jobs.
+                            if (!(activeJob != null && activeJob.a())) {
+                                sessionManager.job = x_2.p(sessionManager.scope, null, null, new LastSeenUpdateTask(sessionManager, null, 1), 3);
+                            }
+                        }
+                        settingsViewModel.onConnected();
+                        Boolean alertSoundEnabled = (Boolean) settingsViewModel.config().getOrDefault("APP_ALERT_SOUND_ENABLED", Boolean.FALSE).value;
+                        if (alertSoundEnabled) {
+                            MediaPlayer player = MediaPlayer.create(context, R.raw.connected);
+                            // create returns null when the player cannot be built, and the sound
+                            // is then skipped.
+                            if (player != null) {
+                                player.start();
+                            }
+                        }
+                        Boolean adsEnabled = (Boolean) settingsViewModel.config().getOrDefault("APP_ADS_ENABLED", Boolean.FALSE).value;
+                        if (adsEnabled) {
+                            LabelKeyBuilder.post(null, settingsViewModel.adEvent);
+                            return;
+                        }
+                        return;
+                    case 3:
+                        settingsViewModel.updateState("CONNECTED");
+                        return;
+                    case 4:
+                        settingsViewModel.updateState("STOPPING");
+                        return;
+                    case 5:
+                    case 6:
+                        settingsViewModel.disconnectedEvent.i(new SingleEvent(null));
+                        settingsViewModel.updateState("DISCONNECTED");
+                        // Cancelling and clearing the job lets the next connect start a fresh one
+                        // instead of finding a stale reference.
+                        d1_2 runningJob = sessionManager.job;
+                        if (runningJob != null) {
+                            runningJob.e(null);
+                        }
+                        sessionManager.job = null;
+                        return;
+                    case 7:
+                        settingsViewModel.updateState("AUTH_FAILED");
+                        settingsViewModel.authFailedEvent.g(new SingleEvent(null));
+                        Boolean errorSoundEnabled = (Boolean) settingsViewModel.config().getOrDefault("APP_ALERT_SOUND_ENABLED", Boolean.FALSE).value;
+                        if (errorSoundEnabled) {
+                            MediaPlayer errorPlayer = MediaPlayer.create(context, R.raw.auth_error);
+                            if (errorPlayer != null) {
+                                errorPlayer.start();
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    case 8:
+                        settingsViewModel.updateState("AUTH");
+                        return;
+                    case 9:
+                        settingsViewModel.updateState("NO_NETWORK");
+                        return;
+                    case 10:
+                        // Status text with no content is ignored rather than posted as null.
+                        if (stringExtra != null) {
+                            d0_2 statusLiveData = settingsViewModel.statusMessage;
+                            statusLiveData.i(stringExtra);
+                            return;
+                        }
+                        return;
+                    case 11:
+                        Boolean airplaneModeEnabled = (Boolean) settingsViewModel.config().getOrDefault("APP_AIRPLANE_MODE", Boolean.FALSE).value;
+                        if (!airplaneModeEnabled) {
+                            return;
+                        }
+                        settingsViewModel.labels.show("LBL_FORCE_AIRPLANE_MODE_TOGGLE");
+                        // A second toggle while airplane mode is active finishes it instead of
+                        // starting another.
+                        if (j_2.a(settingsViewModel.airplaneModeActive.d(), Boolean.TRUE)) {
+                            settingsViewModel.finishAirplaneMode();
+                            return;
+                        }
+                        settingsViewModel.airplaneModeEvent.i(new SingleEvent(Boolean.TRUE));
+                        AppConfig appConfig = settingsViewModel.config();
+                        ConfigValue timeout = appConfig.find("APP_AIRPLANE_MODE_TIMEOUT");
+                        // Timeout is configured in seconds
+                        long delay = (timeout != null ? ((Number) timeout.value).intValue() : 1) * 1000L;
+                        // Example: a timeout of 5 gives 5000 ms, and without the setting the delay
+                        // is 1000 ms. Each toggle creates its own Timer.
+                        new Timer().schedule(new ViewModelTimerTask(1, settingsViewModel), delay);
+                        return;
+                    case 12:
+                        // Only content exactly "1" sets the flag; null or any other text clears
+                        // it.
+                        boolean flag = j_2.a(stringExtra, activeFlag);
+                        settingsViewModel.statusFlag.i(flag);
+                        return;
+                    case 13:
+                        settingsViewModel.reconnectEvent.g(new SingleEvent(null));
+                        return;
+                    case 14:
+                        LabelKeyBuilder.post(null, settingsViewModel.settingsEvent);
+                        return;
+                    case 15:
+                        LabelKeyBuilder.post(null, settingsViewModel.logsEvent);
+                        return;
+                    case 16:
+                        LabelKeyBuilder.post(null, settingsViewModel.aboutEvent);
+                        return;
+                    case 17:
+                        LabelKeyBuilder.post(null, settingsViewModel.updateEvent);
+                        return;
+                    case 18:
+                        settingsViewModel.refreshConfig();
+                        return;
+                    case 19:
+                        LabelKeyBuilder.post(null, settingsViewModel.dialogEvent);
+                        return;
+                    case 20:
+                        // Absent content, invalid JSON, a missing key or a non-integer count all
+                        // leave checkUser null.
+                        try {
+                            if (stringExtra != null) {
+                                payload = stringExtra;
+                            }
+                            JSONObject jSONObject = new JSONObject(payload);
+                            String userName = jSONObject.getString("username");
+                            j_2.d("getString(...)", userName);
+                            String expirationDate = jSONObject.getString("expiration_date");
+                            j_2.d("getString(...)", expirationDate);
+                            int expirationDays = jSONObject.getInt("expiration_days");
+                            int connectionCount = jSONObject.getInt("count_connections");
+                            checkUser = new CheckUserModel(userName, connectionCount, jSONObject.getInt("limit_connections"), expirationDate, expirationDays);
+                        } catch (Exception ignored) {
+                        }
+                        // The event is posted even when parsing failed, and then carries null.
+                        settingsViewModel.checkUserEvent.i(new SingleEvent(checkUser));
+                        return;
+                    case 21:
+                        settingsViewModel.messageEvent.i(new SingleEvent(stringExtra));
+                        return;
+                    case 22:
+                        d0_2 cooldownLiveData = settingsViewModel.cooldownSeconds;
+                        CooldownTimer cooldownTimer = settingsViewModel.cooldownTimer;
+                        // Both values come from the same CooldownTimer, read one after the other.
+                        cooldownLiveData.i(cooldownTimer.readCooldown());
+                        settingsViewModel.cooldownText.i(cooldownTimer.formatRemaining());
+                        return;
+                    default:
+                        return;
+                }
+            case 4:
+                // A null intent uses key -1 instead of the extra's default of 0.
+                int interactionKey = intent != null ? intent.getIntExtra("key", 0) : -1;
+                ServiceMessage interactionMessage = ServiceMessageLookup.fromValue(interactionKey);
+                if ((interactionMessage == null ? -1 : InteractionSwitchMap.$SwitchMap$messages$ServiceMessage[interactionMessage.ordinal()]) == 1) {
+                    ServiceMessage reply = ServiceMessage.MSG_VOICE_INTERACTION;
+                    // Without a context no reply is sent. The reply content is "1" while
+                    // interacting and "0" otherwise.
+                    if (context != null) {
+                        DtInteractionService dtInteractionService = (DtInteractionService) owner;
+                        if (!dtInteractionService.interacting) {
+                            activeFlag = "0";
+                        }
+                        reply.send(context, activeFlag);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                j_2.e("context", context);
+                j_2.e("intent", intent);
+                v2.a_2 tracker = (v2.a_2) owner;
+                // g selects the tracker: 0 follows charging state, 1 battery level, and any other
+                // value storage.
+                switch (tracker.g) {
+                    case 0:
+                        String chargingAction = intent.getAction();
+                        if (chargingAction == null) {
+                            return;
+                        }
+                        v_2.e().a(v2.b_2.a, "Received ".concat(chargingAction));
+                        // Power connected and charging both report TRUE; power disconnected and
+                        // discharging both report FALSE.
+                        switch (chargingAction) {
+                            case "android.intent.action.ACTION_POWER_DISCONNECTED":
+                                tracker.b(Boolean.FALSE);
+                                return;
+                            case "android.os.action.DISCHARGING":
+                                tracker.b(Boolean.FALSE);
+                                return;
+                            case "android.os.action.CHARGING":
+                                tracker.b(Boolean.TRUE);
+                                return;
+                            case "android.intent.action.ACTION_POWER_CONNECTED":
+                                tracker.b(Boolean.TRUE);
+                                return;
+                            default:
+                                return;
+                        }
+                    case 1:
+                        if (intent.getAction() == null) {
+                            return;
+                        }
+                        v_2.e().a(v2.c_2.a, "Received " + intent.getAction());
+                        String batteryAction = intent.getAction();
+                        if (batteryAction != null) {
+                            // The hash picks the candidate string and equals confirms it. Any
+                            // other action is ignored.
+                            switch (batteryAction.hashCode()) {
+                                case -1980154005:
+                                    if (!batteryAction.equals("android.intent.action.BATTERY_OKAY")) {
+                                        return;
+                                    }
+                                    tracker.b(Boolean.TRUE);
+                                    return;
+                                case 490310653:
+                                    if (!batteryAction.equals("android.intent.action.BATTERY_LOW")) {
+                                        return;
+                                    }
+                                    tracker.b(Boolean.FALSE);
+                                    return;
+                                default:
+                                    return;
+                            }
+                        }
+                        return;
+                    default:
+                        if (intent.getAction() == null) {
+                            return;
+                        }
+                        v_2.e().a(v2.i.a, "Received " + intent.getAction());
+                        String storageAction = intent.getAction();
+                        if (storageAction != null) {
+                            // Low storage reports FALSE and storage OK reports TRUE; other actions
+                            // are ignored.
+                            switch (storageAction.hashCode()) {
+                                case -1181163412:
+                                    if (storageAction.equals("android.intent.action.DEVICE_STORAGE_LOW")) {
+                                        tracker.b(Boolean.FALSE);
+                                        return;
+                                    }
+                                    return;
+                                case -730838620:
+                                    if (storageAction.equals("android.intent.action.DEVICE_STORAGE_OK")) {
+                                        tracker.b(Boolean.TRUE);
+                                        return;
+                                    }
+                                    return;
+                                default:
+                                    return;
+                            }
+                        }
+                        return;
+                }
+            // Every kind other than 0 to 5 is treated as the Hysteria service.
+            default:
+                HysteriaService hysteriaService = (HysteriaService) owner;
+                j_2.e("ctx", context);
+                j_2.e("intent", intent);
+                int hysteriaKey = intent.getIntExtra("key", 0);
+                ServiceMessage hysteriaMessage = ServiceMessageLookup.fromValue(hysteriaKey);
+                switch (hysteriaMessage == null ? -1 : HysteriaSwitchMap.$SwitchMap$messages$ServiceMessage[hysteriaMessage.ordinal()]) {
+                    case 1:
+                        // Replies with empty content: running if already up, otherwise starting.
+                        ServiceMessage stateReply = hysteriaService.running ? ServiceMessage.MSG_STATE_RUNNING : ServiceMessage.MSG_STATE_STARTING;
+                        stateReply.send(context, "");
+                        return;
+                    case 2:
+                        int serviceId = HysteriaService.serviceId;
+                        hysteriaService.shutdown();
+                        return;
+                    default:
+                        return;
+                }
+        }
+    }
+}

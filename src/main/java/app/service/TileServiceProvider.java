@@ -1,0 +1,33 @@
+package app.service;
+
+import com.quatanix.framework.service.QSTileService;
+
+import tile.TileController;
+import tile.TileRepository;
+
+import zb.k_2;
+import zb.r_2;
+
+// Resolves the tile service's dependency selected by index
+public final class TileServiceProvider extends k_2 implements yb.a_2 {
+   public final int index;
+   public final QSTileService service;
+
+   public TileServiceProvider(QSTileService service, int index) {
+      super(0);
+      this.index = index;
+      this.service = service;
+   }
+
+   @Override
+   public final Object a() {
+      // Index 0 yields TileController and every other index yields TileRepository. Each call
+      // resolves again from the service.
+      switch (this.index) {
+         case 0:
+            return com.bumptech.glide.d_2.g(this.service).a(null, null, r_2.a(TileController.class));
+         default:
+            return com.bumptech.glide.d_2.g(this.service).a(null, null, r_2.a(TileRepository.class));
+      }
+   }
+}

@@ -1,0 +1,491 @@
+package app.support
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Build
+import android.os.Looper
+import android.text.InputFilter
+import android.util.Log
+import android.view.MotionEvent
+
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkInfo
+
+import c8.e0_2
+
+import com.google.android.gms.internal.measurement.f5_2
+
+import hc.a0_2
+
+import java.io.BufferedReader
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.ObjectInputStream
+import java.net.Inet4Address
+import java.net.NetworkInterface
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedBufferedChannel
+
+import s.l_2
+
+abstract class BaseClient {
+    open fun buildClient(
+        context: Context,
+        looper: Looper,
+        clientSettings: c9.t_2,
+        token: Any?,
+        callbacks: i6.g_2,
+        failedListener: i6.h_2
+    ): i6.c_2 {
+        // Both listeners are cast to j6.m_2, so arguments of another type throw
+        // ClassCastException.
+        return buildClient(context, looper, clientSettings, token, callbacks as j6.m_2, failedListener as j6.m_2)
+    }
+
+    open fun buildClient(
+        context: Context,
+        looper: Looper,
+        clientSettings: c9.t_2,
+        token: Any?,
+        callbacks: j6.m_2,
+        failedListener: j6.m_2
+    ): i6.c_2 {
+        // valor padrão (quando a subclasse não implementa)
+        throw UnsupportedOperationException("buildClient must be implemented")
+    }
+
+    abstract fun setEnabledInternal(enabled: Boolean)
+    abstract fun setCanceledInternal(canceled: Boolean)
+    abstract fun getFilters(filters: Array<InputFilter>): Array<InputFilter>
+
+    abstract fun writeBytes(data: ByteArray, offset: Int, length: Int)
+
+    companion object {
+        var pdnsdLogger: d6.c_2? = null
+        var pdnsdProcess: Process? = null
+
+        // Finds or creates the "dynamiteLoader" group under parentGroup, then reuses its
+        // "GmsDynamite" thread. A thread is started only when none exists. On SecurityException
+        // the thread found so far is returned, possibly null.
+        private fun getThreadThreadGroup(parentGroup: ThreadGroup?): Thread? {
+            var thread: Thread? = null
+            if (parentGroup != null) {
+                try {
+                    val threadName = "GmsDynamite"
+
+                    val dynamiteLogLoaderThreadGroupName = "dynamiteLoader"
+
+                    var dynamiteLogLoaderThreadGroup: ThreadGroup? = null
+                    val threadGroupArray = arrayOfNulls<ThreadGroup>(parentGroup.activeGroupCount())
+                    parentGroup.enumerate(threadGroupArray)
+                    val groupIt = threadGroupArray.iterator()
+                    while (groupIt.hasNext()) {
+                        val g = groupIt.next()
+                        if (g != null && g.name == dynamiteLogLoaderThreadGroupName) {
+                            dynamiteLogLoaderThreadGroup = g
+                            break
+                        }
+                    }
+
+                    if (dynamiteLogLoaderThreadGroup == null) {
+                        dynamiteLogLoaderThreadGroup = ThreadGroup(parentGroup, dynamiteLogLoaderThreadGroupName)
+                    }
+
+                    val threadArray = arrayOfNulls<Thread>(dynamiteLogLoaderThreadGroup.activeCount())
+                    dynamiteLogLoaderThreadGroup.enumerate(threadArray)
+                    val it = threadArray.iterator()
+                    while (it.hasNext()) {
+                        val t = it.next()
+                        if (t != null && t.name == threadName) {
+                            thread = t
+                            break
+                        }
+                    }
+
+                    // Sem thread existente: cria uma nova no grupo
+                    if (thread == null) {
+                        thread = o3.a_2(dynamiteLogLoaderThreadGroup, threadName)
+                        // The context class loader is cleared before start, so the new thread does
+                        // not keep the caller's loader.
+                        thread.contextClassLoader = null
+                        thread.start()
+                    }
+                } catch (e: SecurityException) {
+                    Log.w("DynamiteLoaderV2CL", "Failed to enumerate thread/threadgroup ${e.message}")
+                }
+            }
+            return thread
+        }
+
+        fun <E> createChannel(capacity: Int, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<E> =
+            when (capacity) {
+                // With a non-SUSPEND overflow policy, BUFFERED and RENDEZVOUS both become a
+                // conflated channel of size 1 using that policy.
+                Channel.BUFFERED -> if (onBufferOverflow === BufferOverflow.SUSPEND) BufferedChannel(Channel.CHANNEL_DEFAULT_CAPACITY) else ConflatedBufferedChannel(1, onBufferOverflow)
+                Channel.UNLIMITED -> BufferedChannel(Int.MAX_VALUE)
+                Channel.RENDEZVOUS -> if (onBufferOverflow === BufferOverflow.SUSPEND) BufferedChannel(0) else ConflatedBufferedChannel(1, onBufferOverflow)
+                Channel.CONFLATED -> {
+                    // CONFLATED fixes its own policy to DROP_OLDEST, so any other requested policy
+                    // is rejected.
+                    require(onBufferOverflow === BufferOverflow.SUSPEND) { "CONFLATED capacity cannot be used with non-default onBufferOverflow" }
+                    ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST)
+                }
+                else -> {
+                    if (onBufferOverflow === BufferOverflow.SUSPEND) {
+                        BufferedChannel(capacity)
+                    } else {
+                        ConflatedBufferedChannel(capacity, onBufferOverflow)
+                    }
+                }
+            }
+
+        fun toListenableFuture(deferred: a0_2): l_2 {
+            val future = com.bumptech.glide.e_2.q { completer ->
+                deferred.H(e0_2(16, completer))
+            }
+            return future
+        }
+
+        fun deserializeUris(bytes: ByteArray): LinkedHashSet<Constraints.ContentUriTrigger> {
+            val uris = LinkedHashSet<Constraints.ContentUriTrigger>()
+            if (bytes.isEmpty()) return uris
+
+            try {
+                ByteArrayInputStream(bytes).use { bais ->
+                    ObjectInputStream(bais).use { ois ->
+                        val count = ois.readInt()
+                        // Each entry is a UTF string for the URI followed by a boolean for
+                        // descendants, after one leading int count. The set keeps read order and
+                        // drops equal entries.
+                        repeat(count) {
+                            val uriString = ois.readUTF()
+                            val uri = Uri.parse(uriString)
+                            val isTriggeredForDescendants = ois.readBoolean()
+                            uris.add(Constraints.ContentUriTrigger(uri, isTriggeredForDescendants))
+                        }
+                    }
+                }
+            } catch (e: IOException) {
+                // A read failure returns the entries read so far.
+                e.printStackTrace()
+            }
+            return uris
+        }
+
+        fun getLocalIpv4Address(): String {
+            try {
+                val interfaces = NetworkInterface.getNetworkInterfaces()
+                while (interfaces.hasMoreElements()) {
+                    val networkInterface = interfaces.nextElement()
+                    val addresses = networkInterface.inetAddresses
+                    while (addresses.hasMoreElements()) {
+                        val address = addresses.nextElement()
+
+                        // Ignora loopback e aceita apenas IPv4
+                        if (!address.isLoopbackAddress && address is Inet4Address) {
+                            // An address with no host string is skipped, and scanning goes on with
+                            // the next one.
+                            return address.hostAddress ?: continue
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                // ignora exceções
+            }
+            // Returned when no non-loopback IPv4 address exists or when enumeration throws.
+            return "127.0.0.1"
+        }
+
+        fun getNetworkTypeLabel(context: Context): String {
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val info = cm.activeNetworkInfo
+            val type = info?.typeName ?: "UNKNOWN"
+            if (type == "WIFI") return "WIFI"
+
+            // Se não for WIFI, tenta detectar a operadora móvel
+            val info2 = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .activeNetworkInfo
+            val providerName = info2?.extraInfo?.lowercase() ?: ""
+
+            return when {
+                // Matches are substrings of the lowercased extra info, tested in this order with
+                // the first match winning. No active network gives UNKNOWN, and a missing extra
+                // info gives MOBILE.
+                providerName.contains("tim") -> "TIM"
+                providerName.contains("vivo") -> "VIVO"
+                providerName.contains("claro") -> "CLARO"
+                providerName.contains("oi") -> "OI"
+                else -> "MOBILE"
+            }
+        }
+
+        fun startPdnsd(context: Context, hosts: List<String>) {
+            val configTemplate = """
+        global {
+            perm_cache=2048;
+            cache_dir="__CACHE_DIR__";
+            server_port=__SERVER__PORT__;
+            server_ip=__SERVER__HOST__;
+            query_method=tcp_only;
+            min_ttl=15m;
+            max_ttl=1w;
+            timeout=10;
+            daemon=off;
+        }
+        __SERVER__
+        rr {
+            name=localhost;
+            reverse=on;
+            a=127.0.0.1;
+            owner=localhost;
+            soa=localhost,root.localhost,42,86400,900,86400,86400;
+        }
+    """
+
+            // Preenche o bloco "global"
+            val globalConfig = configTemplate
+                .replace("__SERVER__HOST__", "10.10.0.1")
+                .replace("__SERVER__PORT__", "10808")
+                .replace("__CACHE_DIR__", context.filesDir.absolutePath)
+
+            // Para cada DNS na lista, gera um bloco "server"
+            val serverTemplate = """
+        server {
+            label=__LABEL__;
+            ip=__DNS__;
+            port=__PORT__;
+            uptest=none;
+        }
+    """
+
+            // Servers are spliced in only after __SERVER__HOST__ and __SERVER__PORT__ are filled,
+            // because __SERVER__ is a prefix of both and replacing it first would corrupt them.
+            // Hosts become labels s1, s2, … in list order, all on port 53; an empty list leaves no
+            // server block.
+            val servers = hosts.mapIndexed { index, dns ->
+                serverTemplate
+                    .replace("__LABEL__", "s${index + 1}")
+                    .replace("__DNS__", dns)
+                    .replace("__PORT__", "53")
+                    .trimIndent()
+            }.joinToString("\n")
+
+            // Junta tudo
+            val finalConfig = globalConfig.replace("__SERVER__", servers).trimIndent()
+
+            // Caminho do arquivo
+            val configFile = File(context.filesDir, "pdnsd.conf")
+            // The config is rewritten on every start, replacing any earlier file.
+            configFile.writeText(finalConfig)
+
+            // Cria o arquivo de cache
+            val cacheFile = File(context.filesDir, "pdnsd.cache")
+            // An existing cache file is left as it is, so the cached data survives restarts.
+            if (!cacheFile.exists()) {
+                cacheFile.createNewFile()
+            }
+
+            // --- Executar o binário ---
+
+            // 1. Obter o caminho do arquivo de configuração
+            val configFilePath = configFile.absolutePath
+
+            // 2. Criar um objeto File para o binário
+            val binaryFile = File(context.applicationInfo.nativeLibraryDir, "libpdnsd.so")
+
+            // Fails before anything is launched if the bundled binary is absent.
+            if (!binaryFile.exists()) {
+                throw FileNotFoundException("Binary file not found: ${binaryFile.absolutePath}")
+            }
+
+            // 3. Montar o comando de execução, incluindo o argumento "-c"
+            val command = listOf(
+                binaryFile.absolutePath,
+                "-v9",
+                "-c",
+                configFilePath // The path to the config file
+            )
+
+            // stderr is merged into stdout, so one reader drains both streams. Otherwise the child
+            // could block once an unread pipe fills.
+            pdnsdProcess = ProcessBuilder(command)
+                .redirectErrorStream(true)
+                .directory(context.filesDir)
+                .start()
+
+            // Lines are read and discarded until end of stream, which comes when the process
+            // exits. The process is read from the companion property when the block runs.
+            pdnsdLogger = f5_2.E("Pdnsd-Logger", {
+                try {
+                    val reader = BufferedReader(InputStreamReader(pdnsdProcess!!.inputStream))
+                    var line: String?
+                    while (true) {
+                        line = reader.readLine()
+                        if (line == null) {
+                            break
+                        }
+                    }
+                } catch (e: Exception) {
+                    // leitura encerrada
+                }
+            }, 23)
+        }
+
+        fun isFromSource(event: MotionEvent, source: Int): Boolean {
+            // All bits of source must be present. For example, event source 0x5002 with source
+            // 0x1002 gives true.
+            return (event.source and source) == source
+        }
+
+        fun toOutOfQuotaPolicy(int: Int): OutOfQuotaPolicy {
+            return when (int) {
+                0 -> OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
+                1 -> OutOfQuotaPolicy.DROP_WORK_REQUEST
+                else -> throw IllegalArgumentException("Could not convert $int to OutOfQuotaPolicy")
+            }
+        }
+
+        // This mapping and toWorkState must stay exact inverses, so a value converted one way
+        // converts back to the same state.
+        fun stateToInt(state: WorkInfo.State): Int {
+            return when (state) {
+                WorkInfo.State.ENQUEUED -> 0
+                WorkInfo.State.RUNNING -> 1
+                WorkInfo.State.SUCCEEDED -> 2
+                WorkInfo.State.FAILED -> 3
+                WorkInfo.State.BLOCKED -> 4
+                WorkInfo.State.CANCELLED -> 5
+            }
+        }
+
+        fun toWorkState(int: Int): WorkInfo.State {
+            return when (int) {
+                0 -> WorkInfo.State.ENQUEUED
+                1 -> WorkInfo.State.RUNNING
+                2 -> WorkInfo.State.SUCCEEDED
+                3 -> WorkInfo.State.FAILED
+                4 -> WorkInfo.State.BLOCKED
+                5 -> WorkInfo.State.CANCELLED
+                else -> throw IllegalArgumentException("Could not convert $int to State")
+            }
+        }
+
+        fun getThemeResourceId(context: Context, index: Int): Int {
+            var theme : TypedArray = context.obtainStyledAttributes(
+                android.R.style.Animation_Activity,
+                intArrayOf(index)
+            )
+            // Index 0 refers to the single requested attribute. The result is -1 when it resolves
+            // to no resource, and the array is recycled after the read.
+            var colorTertiaryResId = theme.getResourceId(0, -1)
+            theme.recycle()
+            return colorTertiaryResId
+        }
+
+        @Suppress("DEPRECATION")
+        fun toBackoffPolicy(int: Int): BackoffPolicy {
+            return when (int) {
+                0 -> BackoffPolicy.EXPONENTIAL
+                1 -> BackoffPolicy.LINEAR
+                else -> throw IllegalArgumentException(
+                    "Could not convert $int to BackoffPolicy")
+            }
+        }
+
+        fun toNetworkType(int: Int): NetworkType {
+            return when (int) {
+                0 -> NetworkType.NOT_REQUIRED
+                1 -> NetworkType.CONNECTED
+                2 -> NetworkType.UNMETERED
+                3 -> NetworkType.NOT_ROAMING
+                4 -> NetworkType.METERED
+                5 -> {
+                    // Value 5 converts only on API 30 and above and is rejected below it.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        NetworkType.TEMPORARILY_UNMETERED
+                    } else {
+                        throw IllegalArgumentException("Could not convert $int to NetworkType")
+                    }
+                }
+                else -> throw IllegalArgumentException("Could not convert $int to NetworkType")
+            }
+        }
+
+        fun deserializeIntArrays(bytes: ByteArray): y2.e_2 {
+            // Below API level 28 the data is not read; return an instance wrapping null.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                return y2.e_2(null)
+            }
+
+            // Empty input: return an instance wrapping null.
+            if (bytes.isEmpty()) {
+                return y2.e_2(null)
+            }
+
+            ByteArrayInputStream(bytes).use { bais ->
+                ObjectInputStream(bais).use { ois ->
+                    val numTriggerIds = ois.readInt()
+                    // The format is an int count followed by that many ints, once for trigger IDs
+                    // and then once for job IDs. A negative count throws, and stream errors are
+                    // not caught here.
+                    val triggerIds = IntArray(numTriggerIds) { ois.readInt() }
+
+                    val numJobIds = ois.readInt()
+                    val jobIds = IntArray(numJobIds) { ois.readInt() }
+
+                    // The arrays are read trigger IDs first, but passed job IDs first.
+                    return y2.f_2.c(jobIds, triggerIds)
+                }
+            }
+        }
+
+        var dynamiteThread: Thread? = null
+        var dynamiteClassLoader: ClassLoader? = null
+
+        @Synchronized
+        fun getDynamiteClassLoader(): ClassLoader? {
+            if (dynamiteClassLoader == null) {
+                val mainLooper = Looper.getMainLooper()
+                // The value held here is the thread found or started in the main looper's thread
+                // group, not a group.
+                val threadGroup = if (dynamiteThread == null) {
+                    val threadGroup = mainLooper!!.thread.threadGroup
+                    if (threadGroup != null) {
+                        val tc = Void::class.java
+                        synchronized(tc) {
+                            dynamiteThread = getThreadThreadGroup(threadGroup)
+                        }
+                    }
+                    dynamiteThread
+                } else {
+                    dynamiteThread
+                }
+
+                // A null result is not kept as a value, so the next call repeats the lookup. It
+                // reuses dynamiteThread once one is set.
+                dynamiteClassLoader = null
+                if (threadGroup != null) {
+                    synchronized(threadGroup) {
+                        try {
+                            dynamiteClassLoader = threadGroup.contextClassLoader
+                        } catch (e: SecurityException) {
+                            Log.w("DynamiteLoaderV2CL", "Failed to get thread context classloader ${e.message}")
+                        }
+                    }
+                }
+            }
+            return dynamiteClassLoader
+        }
+    }
+}

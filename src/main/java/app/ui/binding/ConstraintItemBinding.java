@@ -1,0 +1,235 @@
+package app.ui.binding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.f5_2;
+import com.maxx2vpn.pro.R;
+
+import java.util.List;
+
+import adapters.ViewAdapters;
+import callback.OptionListener;
+import callback.ViewCallback;
+import config.AppConfig;
+import config.ConfigValue;
+import config.LocalizedStrings;
+import config.LocalizedText;
+import recycler.RecyclerBindings;
+import util.ColorParser;
+import viewmodel.AppConfigViewModel;
+import viewmodel.SettingsViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Same logger card as the linear variant, but the root is a ConstraintLayout. Dirty bits: 1 log
+ * list, 2 app config, 4 strings, 8 config model, 16 text model, 32 settings model, 64 first bind.
+ */
+public final class ConstraintItemBinding extends LoggerBinding implements ViewCallback {
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags = -1L;
+    public final OptionListener callback;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.header, 6);
+    }
+
+    public ConstraintItemBinding(View view) {
+        // The header id takes slot 6 of the 7-slot array. Slots 0 to 5 are the views cast in the
+        // private constructor.
+        this(view, s0.h_2.D(view, 7, viewIdMap));
+    }
+
+    // Receives the views mapped from the layout so they can be handed to the super constructor.
+    private ConstraintItemBinding(View view, Object[] varArgs) {
+        // A slot holding a view of a different type fails construction with a ClassCastException.
+        super(view, (ImageView) varArgs[2], (ImageView) varArgs[4], (RecyclerView) varArgs[5], (CardView) varArgs[1], (TextView) varArgs[3]);
+        View view5 = (View) varArgs[6];
+        icon.setTag(null);
+        badge.setTag(null);
+        recyclerView.setTag(null);
+        card.setTag(null);
+        ((ConstraintLayout) varArgs[0]).setTag(null);
+        title.setTag(null);
+        K(view);
+        callback = new OptionListener(this, 1);
+        synchronized (this) {
+            // Only the first-bind bit is set here. Every mask in z() contains 64, so the first
+            // pass binds everything.
+            dirtyFlags = 64L;
+        }
+        G();
+    }
+
+    @Override
+    public final boolean B() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean E(int id, int field, Object object) {
+        // Ids 0 to 2 are the log list, app config and localized strings, matching z(). Only field
+        // 0 sets a bit; anything else returns false.
+        switch (id) {
+            case 0:
+                d0_2 observableList = (d0_2) object;
+                if (field == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 1;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                d0_2 appConfig = (d0_2) object;
+                if (field == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 2;
+                    }
+                    return true;
+                }
+                return false;
+            case 2:
+                d0_2 stringLocalizedStrings = (d0_2) object;
+                if (field == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 4;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setAppConfigViewModel(AppConfigViewModel viewModel) {
+        appConfigViewModel = viewModel;
+        synchronized (this) {
+            // Bit 8 is in masks 74 and 105: colours are recomputed and the list is rebound with
+            // the new model.
+            dirtyFlags |= 8;
+        }
+        q(1);
+        G();
+    }
+
+    @Override
+    public final void setSettingsViewModel(SettingsViewModel viewModel) {
+        settingsViewModel = viewModel;
+        synchronized (this) {
+            // Bit 32 is only in mask 105, so only the list is rebound.
+            dirtyFlags |= 32;
+        }
+        q(6);
+        G();
+    }
+
+    @Override
+    public final void setTextViewModel(TextViewModel viewModel) {
+        textViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 16;
+        }
+        q(7);
+        G();
+    }
+
+    @Override
+    public final void onCallback(int position) {
+        SettingsViewModel viewModel = settingsViewModel;
+        if (viewModel != null) {
+            viewModel.logEntries.clear();
+        }
+    }
+
+    @Override
+    public final void z() {
+        long dirtyFlags;
+        // Snapshot and reset under the lock, so updates that arrive during the pass are kept for
+        // the next one.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        AppConfigViewModel model = appConfigViewModel;
+        TextViewModel textModel = textViewModel;
+        SettingsViewModel settingsModel = settingsViewModel;
+        List settings = null;
+        int iconColorInt;
+        int cardBackground;
+        int labelTitle;
+        // The 107 test is implied by the 74 test. When 74 is clear the zero colours are never
+        // written, because the apply block uses the same mask.
+        if ((dirtyFlags & 107) != 0 && (dirtyFlags & 74) != 0) {
+            d0_2 observable = model != null ? model.appConfigLiveData : null;
+            L(1, observable);
+            AppConfig appConfig = observable != null ? (AppConfig) observable.d() : null;
+            ConfigValue iconValue = appConfig != null ? appConfig.get("APP_ICON_COLOR") : null;
+            ConfigValue cardValue = appConfig != null ? appConfig.get("APP_DIALOG_LOGGER_COLOR") : null;
+            ConfigValue textV1 = appConfig != null ? appConfig.get("APP_TEXT_COLOR") : null;
+            String iconSetup = iconValue != null ? (String) iconValue.value : null;
+            String txtSetup = cardValue != null ? (String) cardValue.value : null;
+            String text1V1 = textV1 != null ? (String) textV1.value : null;
+            // Any missing link in model, LiveData, config or key leaves the string null and the
+            // fallback colour string applies.
+            iconColorInt = ColorParser.parse(iconSetup, "#FFFFFF");
+            cardBackground = ColorParser.parse(txtSetup, "#080e16c7");
+            labelTitle = ColorParser.parse(text1V1, "#FFFFFF");
+        } else {
+            labelTitle = 0;
+            iconColorInt = 0;
+            cardBackground = 0;
+        }
+        CharSequence titleValue = null;
+        if ((dirtyFlags & 84) != 0) {
+            d0_2 observable = textModel != null ? textModel.textLiveData : null;
+            L(2, observable);
+            LocalizedStrings strings = observable != null ? (LocalizedStrings) observable.d() : null;
+            // The resource string is the fallback for a missing LBL_RECORD entry. With no strings
+            // at all the title becomes null.
+            LocalizedText titleV = strings != null ? strings.get("LBL_RECORD", title.getResources().getString(R.string.logger_title)) : null;
+            titleValue = titleV != null ? titleV.getText() : null;
+        }
+        if ((dirtyFlags & 105) != 0) {
+            d0_2 listLiveData = settingsModel != null ? settingsModel.logEntriesLiveData : null;
+            L(0, listLiveData);
+            settings = listLiveData != null ? (List) listLiveData.d() : null;
+        }
+        // First pass only: click callback, background setup for icon and badge, and a transparent
+        // title background.
+        if ((64 & dirtyFlags) != 0) {
+            ViewAdapters.setOnClick(icon, callback);
+            ViewAdapters.applyBackground(icon);
+            ViewAdapters.applyBackground(badge);
+            title.setBackground(new ColorDrawable(0));
+        }
+        if ((dirtyFlags & 74) != 0) {
+            ViewAdapters.setIconColor(icon, iconColorInt);
+            ViewAdapters.setIconColor(badge, iconColorInt);
+            card.setCardBackgroundColor(cardBackground);
+            title.setTextColor(labelTitle);
+        }
+        if ((dirtyFlags & 105) != 0) {
+            RecyclerBindings.bindItems(recyclerView, model, settings);
+        }
+        if ((dirtyFlags & 84) != 0) {
+            f5_2.B(title, titleValue);
+        }
+    }
+}

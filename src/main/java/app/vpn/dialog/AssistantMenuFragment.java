@@ -1,0 +1,187 @@
+package app.vpn.dialog;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.dispatch.DispatchFunction;
+import app.ui.binding.DialogMenuBinding;
+import com.maxx2vpn.pro.R;
+import f1.t0;
+import ui.LiveDataObserver;
+import viewmodel.AppConfigViewModel;
+import viewmodel.SettingsViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Menu with seven option rows. The inflated layout is shown inside a FullWidthDialog, which is
+ * built in H and kept in the dialog field.
+ */
+public final class AssistantMenuFragment extends f1.u_2 {
+    public FullWidthDialog dialog;
+    public DialogMenuBinding binding;
+    public final Object stateViewModel;
+    public final Object eventViewModel;
+    public final Object settingsViewModel;
+
+    /**
+     * Index 0, 1 and 2 pick the DependencyProvider3 case behind each view model field. The values
+     * are read through getValue() only in H.
+     */
+    public AssistantMenuFragment() {
+        jb.d_2 mode = jb.d_2.NONE;
+        this.stateViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 0));
+        this.eventViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 1));
+        this.settingsViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 2));
+    }
+
+    @Override
+    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        zb.j_2.e("inflater", layoutInflater);
+        int bindingId = DialogMenuBinding.BINDING_ID;
+        // The view is inflated without a parent. The same root is later passed to the dialog's
+        // setContentView.
+        DialogMenuBinding menuBinding = (DialogMenuBinding) s0.c_2.a(layoutInflater, R.layout.dialog_menu, null);
+        this.binding = menuBinding;
+        zb.j_2.b(menuBinding);
+        View view = menuBinding.e;
+        zb.j_2.d("getRoot(...)", view);
+        return view;
+    }
+
+    @Override
+    public final void H(View view) {
+        zb.j_2.e("view", view);
+        DialogMenuBinding menuBinding = this.binding;
+        if (menuBinding != null) {
+            AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((jb.c_2) this.stateViewModel).getValue();
+            // Every variant runs the same steps: store the view model, set dirty bit 8 under the
+            // binding's own lock, then call q(1) and G().
+            switch (menuBinding.variant) {
+                case 0:
+                    menuBinding.appConfigViewModel = appConfigViewModel;
+                    // Locking on the binding keeps this bit update atomic with any other code that
+                    // locks the binding while changing dirtyFlags.
+                    synchronized (menuBinding) {
+                        menuBinding.dirtyFlags |= 8L;
+                    }
+                    menuBinding.q(1);
+                    menuBinding.G();
+                    break;
+                default:
+                    menuBinding.appConfigViewModel = appConfigViewModel;
+                    synchronized (menuBinding) {
+                        menuBinding.dirtyFlags |= 8L;
+                    }
+                    menuBinding.q(1);
+                    menuBinding.G();
+                    break;
+            }
+            TextViewModel textViewModel = (TextViewModel) ((jb.c_2) this.eventViewModel).getValue();
+            // Same steps for the text view model, but with dirty bit 4 and q(7).
+            switch (menuBinding.variant) {
+                case 0:
+                    menuBinding.textViewModel = textViewModel;
+                    synchronized (menuBinding) {
+                        menuBinding.dirtyFlags |= 4L;
+                    }
+                    menuBinding.q(7);
+                    menuBinding.G();
+                    break;
+                default:
+                    menuBinding.textViewModel = textViewModel;
+                    synchronized (menuBinding) {
+                        menuBinding.dirtyFlags |= 4L;
+                    }
+                    menuBinding.q(7);
+                    menuBinding.G();
+                    break;
+            }
+            menuBinding.J(p());
+        }
+        // If the binding is null here, the dialog is created but never gets content. It is not
+        // stored, and no event or click wiring follows.
+        FullWidthDialog fullWidthDialog = new FullWidthDialog(M());
+        DialogMenuBinding rootBinding = this.binding;
+        if (rootBinding != null) {
+            View root = rootBinding.e;
+            if (root != null) {
+                fullWidthDialog.setContentView(root);
+                this.dialog = fullWidthDialog;
+                // Menu events are handled by DispatchFunction case 8 with this fragment, using the
+                // same owner p() that the binding uses.
+                androidx.lifecycle.d0_2 menuEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).menuEvents;
+                t0 lifecycleOwner = p();
+                DispatchFunction dispatch = new DispatchFunction(8, this);
+                menuEvents.e(lifecycleOwner, new LiveDataObserver(dispatch, 4));
+                // Each option is null-checked on its own, so a missing row does not stop the
+                // others from being wired.
+                DialogMenuBinding firstBinding = this.binding;
+                if (firstBinding != null) {
+                    View firstOption = firstBinding.firstOption;
+                    if (firstOption != null) {
+                        // Options first to seventh get indices 0 to 6 in order. Changing an index
+                        // changes which FragmentClickListener case that row runs.
+                        firstOption.setOnClickListener(new FragmentClickListener(this, 0));
+                    }
+                }
+                DialogMenuBinding secondBinding = this.binding;
+                if (secondBinding != null) {
+                    View secondOption = secondBinding.secondOption;
+                    if (secondOption != null) {
+                        secondOption.setOnClickListener(new FragmentClickListener(this, 1));
+                    }
+                }
+                DialogMenuBinding thirdBinding = this.binding;
+                if (thirdBinding != null) {
+                    View thirdOption = thirdBinding.thirdOption;
+                    if (thirdOption != null) {
+                        thirdOption.setOnClickListener(new FragmentClickListener(this, 2));
+                    }
+                }
+                DialogMenuBinding fourthBinding = this.binding;
+                if (fourthBinding != null) {
+                    View fourthOption = fourthBinding.fourthOption;
+                    if (fourthOption != null) {
+                        fourthOption.setOnClickListener(new FragmentClickListener(this, 3));
+                    }
+                }
+                DialogMenuBinding fifthBinding = this.binding;
+                if (fifthBinding != null) {
+                    View fifthOption = fifthBinding.fifthOption;
+                    if (fifthOption != null) {
+                        fifthOption.setOnClickListener(new FragmentClickListener(this, 4));
+                    }
+                }
+                DialogMenuBinding sixthBinding = this.binding;
+                if (sixthBinding != null) {
+                    View sixthOption = sixthBinding.sixthOption;
+                    if (sixthOption != null) {
+                        sixthOption.setOnClickListener(new FragmentClickListener(this, 5));
+                    }
+                }
+                DialogMenuBinding seventhBinding = this.binding;
+                if (seventhBinding != null) {
+                    View seventhOption = seventhBinding.seventhOption;
+                    if (seventhOption != null) {
+                        seventhOption.setOnClickListener(new FragmentClickListener(this, 6));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void z() {
+        // M is set first. The dialog is cancelled only if it exists and is showing.
+        this.M = true;
+        Dialog dialog = this.dialog;
+        if (dialog != null && dialog.isShowing()) {
+            Dialog shownDialog = this.dialog;
+            if (shownDialog != null) {
+                shownDialog.cancel();
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.vpn.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.dispatch.DispatchFunction;
+import app.ui.binding.DialogBinding;
+import com.maxx2vpn.pro.R;
+import f1.t0;
+import ui.LiveDataObserver;
+import viewmodel.AppConfigViewModel;
+
+/**
+ * Shows the shared dialog layout in a MessageDialog that the user cannot cancel. App config
+ * updates are sent to DispatchFunction case 6.
+ */
+public final class CheckUserDialogFragment extends f1.u_2 {
+    public MessageDialog dialog;
+    public DialogBinding binding;
+    public final Object stateViewModel;
+    public final Object settingsViewModel;
+
+    public CheckUserDialogFragment() {
+        jb.d_2 mode = jb.d_2.NONE;
+        this.stateViewModel = q6.a_2.e(mode, new StateViewModelGetter(this, 0));
+        this.settingsViewModel = q6.a_2.e(mode, new StateViewModelGetter(this, 1));
+    }
+
+    @Override
+    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        zb.j_2.e("inflater", layoutInflater);
+        int bindingId = DialogBinding.BINDING_ID;
+        DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
+        this.binding = dialogBinding;
+        // A null binding gives a null view, which is passed to the check on the next line.
+        View view = dialogBinding != null ? dialogBinding.e : null;
+        zb.j_2.b(view);
+        return view;
+    }
+
+    @Override
+    public final void H(View view) {
+        zb.j_2.e("view", view);
+        DialogBinding dialogBinding = this.binding;
+        Object stateLazy = this.stateViewModel;
+        if (dialogBinding != null) {
+            // The view model is applied only when a binding exists. The MessageDialog below is
+            // built from the binding either way.
+            dialogBinding.setViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
+            dialogBinding.J(p());
+        }
+        Context context = M();
+        DialogBinding currentBinding = this.binding;
+        zb.j_2.b(currentBinding);
+        this.dialog = new MessageDialog(context, currentBinding);
+        // Content mode is shown right after construction, before cancelling is turned off.
+        this.dialog.showContent();
+        MessageDialog messageDialog = this.dialog;
+        if (messageDialog != null) {
+            // Back presses and outside touches no longer cancel the dialog. Only code can close
+            // it.
+            messageDialog.setCancelable(false);
+        }
+        androidx.lifecycle.d0_2 appConfigLiveData = ((AppConfigViewModel) ((jb.c_2) stateLazy).getValue()).appConfigLiveData;
+        t0 lifecycleOwner = p();
+        DispatchFunction dispatch = new DispatchFunction(6, this);
+        appConfigLiveData.e(lifecycleOwner, new LiveDataObserver(dispatch, 2));
+    }
+
+    @Override
+    public final void z() {
+        // M is set first. The dialog is cancelled only if it exists and is showing.
+        this.M = true;
+        Dialog dialog = this.dialog;
+        if (dialog != null && dialog.isShowing()) {
+            Dialog shownDialog = this.dialog;
+            if (shownDialog != null) {
+                shownDialog.cancel();
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.vpn.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.datastore.preferences.protobuf.k1_2;
+
+import com.maxx2vpn.pro.R;
+
+import app.ui.binding.DialogBinding;
+import app.ui.common.LiveDataObserver;
+import viewmodel.AppConfigViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Yes/no dialog for clearing app data. Its clear-data event wipes settings and the key store entry
+ * and restarts the app, as handled in AppResetHandler.
+ */
+public final class ClearDataDialogFragment extends f1.u_2 {
+    public final Object dialogModel;
+    public final Object keyStore;
+    public MessageDialog dialog;
+    public DialogBinding binding;
+    public final Object vpnStateModel;
+    public final Object settingsStore;
+    public ClearDataDialogFragment() {
+        // The MMKV store and key store use SYNCHRONIZED mode. The view models use NONE.
+        jb.d_2 mode = jb.d_2.SYNCHRONIZED;
+        this.dialogModel = q6.a_2.e(jb.d_2.NONE, new DependencyLazy(this, 2));
+        this.vpnStateModel = q6.a_2.e(jb.d_2.NONE, new DependencyLazy(this, 3));
+        this.settingsStore = q6.a_2.e(mode, new DependencyLazy(this, 0));
+        this.keyStore = q6.a_2.e(mode, new DependencyLazy(this, 1));
+    }
+    @Override
+    public final void H(View view) {
+        // A null binding only skips view-model wiring. zb.j_2.b below still requires the binding
+        // before the dialog is built.
+        DialogBinding dialogBinding = this.binding;
+        if (dialogBinding != null) {
+            dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue());
+            dialogBinding.J(p());
+        }
+        Context contextM = M();
+        DialogBinding dialogBinding2 = this.binding;
+        zb.j_2.b(dialogBinding2);
+        MessageDialog messageDialog = new MessageDialog(contextM, dialogBinding2);
+        messageDialog.setSuccessButton(new DelegatingClickListener(this, 1, messageDialog));
+        DismissClickListener cancelListener = new DismissClickListener(messageDialog, 1);
+        View view2 = messageDialog.binding.cancelButton;
+        zb.j_2.b(view2);
+        k1_2.j(view2, true);
+        view2.setOnClickListener(cancelListener);
+        // Assigned before the observers are registered, so AppResetHandler finds a dialog when the
+        // first values arrive.
+        this.dialog = messageDialog;
+        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).clearDataEvent.e(p(), new LiveDataObserver(new AppResetHandler(this, 0), 2));
+        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).localizedStrings.e(p(), new LiveDataObserver(new AppResetHandler(this, 1), 2));
+        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).showClearDataEvent.e(p(), new LiveDataObserver(new AppResetHandler(this, 2), 2));
+    }
+    @Override
+    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
+        this.binding = dialogBinding;
+        zb.j_2.b(dialogBinding);
+        View view = dialogBinding.e;
+        return view;
+    }
+    @Override
+    public final void z() {
+        // Only a dialog that is showing is cancelled.
+        this.M = true;
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            if (!dialog.isShowing()) {
+                dialog = null;
+            }
+            if (dialog != null) {
+                dialog.cancel();
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.vpn.dialog;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.maxx2vpn.pro.R;
+
+import app.ui.binding.DialogConfigBinding;
+import app.ui.common.LiveDataObserver;
+import app.ui.listener.ViewListener;
+import viewmodel.AppConfigViewModel;
+import viewmodel.CategoryViewModel;
+import viewmodel.SettingsViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Full-width dialog hosting the config layout. Category events show and dismiss it, clearing app
+ * data closes it, and its scroll position is read back from preferences each time H runs.
+ */
+public final class ConfigDialogFragment extends f1.u_2 {
+    public DialogConfigBinding binding;
+    public FullWidthDialog dialog;
+    public final Object vpnStateModel;
+    public final Object settingsModel;
+    public final Object configModel;
+    public final Object dialogModel;
+    public ConfigDialogFragment() {
+        jb.d_2 mode = jb.d_2.NONE;
+        this.configModel = q6.a_2.e(mode, new ConfigLazyInjector(this, 0));
+        this.vpnStateModel = q6.a_2.e(mode, new ConfigLazyInjector(this, 1));
+        this.dialogModel = q6.a_2.e(mode, new ConfigLazyInjector(this, 2));
+        this.settingsModel = q6.a_2.e(mode, new ConfigLazyInjector(this, 3));
+    }
+    @Override
+    public final void H(View view) {
+        DialogConfigBinding configBinding = this.binding;
+        if (configBinding != null) {
+            configBinding.setCategoryViewModel((CategoryViewModel) ((jb.c_2) this.configModel).getValue());
+            configBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue());
+            configBinding.setSettingsViewModel((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue());
+            configBinding.setTextViewModel((TextViewModel) ((jb.c_2) this.dialogModel).getValue());
+            configBinding.J(p());
+        }
+        // The dialog is created even if the binding is null. It is kept and wired only when the
+        // binding and its root view exist; otherwise this.dialog stays null and no observers are
+        // registered.
+        FullWidthDialog fullWidthDialog = new FullWidthDialog(M());
+        DialogConfigBinding configBinding2 = this.binding;
+        if (configBinding2 != null) {
+            View view2 = configBinding2.e;
+            if (view2 != null) {
+                fullWidthDialog.setContentView(view2);
+                // The observers below are registered only after this assignment, which
+                // ConfigDialogToggle's null checks rely on.
+                this.dialog = fullWidthDialog;
+                // Restores the last saved scroll position of the list
+                SharedPreferences sharedPreferences = L().getSharedPreferences("scroll_position", 0);
+                // Missing keys default to 0, which is the top-left of the list.
+                int scrollX = sharedPreferences.getInt("scroll_position_x", 0);
+                int scrollY = sharedPreferences.getInt("scroll_position_y", 0);
+                DialogConfigBinding configBinding3 = this.binding;
+                if (configBinding3 != null) {
+                    View view3 = configBinding3.scrollView;
+                    if (view3 != null) {
+                        // Posting defers the scroll until after the content view is set.
+                        // ScrollRestoreTask checks the binding again at that point.
+                        view3.post(new ScrollRestoreTask(this, scrollX, scrollY));
+                    }
+                }
+                DialogConfigBinding configBinding4 = this.binding;
+                if (configBinding4 != null) {
+                    NestedScrollView view4 = configBinding4.scrollView;
+                    if (view4 != null) {
+                        view4.setOnScrollChangeListener(new ViewListener(8, this));
+                    }
+                }
+                ((CategoryViewModel) ((jb.c_2) this.configModel).getValue()).showDialogEvent.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 0), 3));
+                ((CategoryViewModel) ((jb.c_2) this.configModel).getValue()).dismissDialogEvent.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 1), 3));
+                ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).clearDataEvent.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 2), 3));
+            }
+        }
+    }
+    @Override
+    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Inflated without a parent, since the view is placed into the FullWidthDialog in H.
+        DialogConfigBinding configBinding = (DialogConfigBinding) s0.c_2.a(layoutInflater, R.layout.dialog_config, null);
+        this.binding = configBinding;
+        zb.j_2.b(configBinding);
+        View view = configBinding.e;
+        return view;
+    }
+    @Override
+    public final void z() {
+        // Only a dialog that is showing is cancelled.
+        this.M = true;
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            if (!dialog.isShowing()) {
+                dialog = null;
+            }
+            if (dialog != null) {
+                dialog.cancel();
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.vpn.dialog;
+
+import com.google.android.gms.internal.measurement.a4_2;
+
+import viewmodel.AppConfigViewModel;
+import viewmodel.CategoryViewModel;
+import viewmodel.SettingsViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Lazy initializer for ConfigDialogFragment. Kind 0 gives the CategoryViewModel, 1 the
+ * AppConfigViewModel, 2 the TextViewModel and any other kind the SettingsViewModel, each through
+ * a4_2.o with the fragment as owner.
+ */
+public final class ConfigLazyInjector extends zb.k_2 implements yb.a_2 {
+    public final int kind;
+    public final ConfigDialogFragment owner;
+
+    public ConfigLazyInjector(ConfigDialogFragment owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a() {
+
+        switch (kind) {
+            case 0:
+                zb.e_2 category = zb.r_2.a(CategoryViewModel.class);
+                return a4_2.o(owner, null, category, null);
+            case 1:
+                zb.e_2 vpnState = zb.r_2.a(AppConfigViewModel.class);
+                return a4_2.o(owner, null, vpnState, null);
+            case 2:
+                zb.e_2 textVm = zb.r_2.a(TextViewModel.class);
+                return a4_2.o(owner, null, textVm, null);
+
+            default:
+                zb.e_2 settings = zb.r_2.a(SettingsViewModel.class);
+                return a4_2.o(owner, null, settings, null);
+        }
+    }
+}

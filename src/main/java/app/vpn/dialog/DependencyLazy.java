@@ -1,0 +1,45 @@
+package app.vpn.dialog;
+
+import com.google.android.gms.internal.measurement.a4_2;
+import com.tencent.mmkv.MMKV;
+
+import app.security.KeyStoreManager;
+import viewmodel.AppConfigViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Lazy initializer for ClearDataDialogFragment. Kind 0 gives the MMKV store and kind 1 the
+ * KeyStoreManager, both from com.bumptech.glide.d_2.g. Kind 2 gives the TextViewModel and any
+ * other kind the AppConfigViewModel, both through a4_2.o.
+ */
+public final class DependencyLazy extends zb.k_2 implements yb.a_2 {
+    public final int kind;
+    public final ClearDataDialogFragment owner;
+
+    public DependencyLazy(ClearDataDialogFragment owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a() {
+        int kind = this.kind;
+        ClearDataDialogFragment clearFragment = owner;
+        switch (kind) {
+            case 0:
+                return com.bumptech.glide.d_2.g(clearFragment).a(null, null, zb.r_2.a(MMKV.class));
+
+            case 1:
+                return com.bumptech.glide.d_2.g(clearFragment).a(null, null, zb.r_2.a(KeyStoreManager.class));
+
+            case 2:
+                zb.e_2 c = zb.r_2.a(TextViewModel.class);
+                return a4_2.o(clearFragment, null, c, null);
+
+            default:
+                zb.e_2 vs = zb.r_2.a(AppConfigViewModel.class);
+                return a4_2.o(clearFragment, null, vs, null);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.vpn.dialog;
+
+import com.google.android.gms.internal.measurement.a4_2;
+
+import functions.ContinuationAction;
+import runtime.ClassRef;
+import runtime.ClassRefs;
+import runtime.FunctionBase;
+import viewmodel.AppConfigViewModel;
+import viewmodel.SettingsViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Lazy factory for LogDialogFragment; kind 0 gives AppConfigViewModel, 1 TextViewModel, any other
+ * value SettingsViewModel.
+ */
+public final class DependencyProvider1 extends FunctionBase implements ContinuationAction {
+    public final LogDialogFragment owner;
+    public final int kind;
+
+    public DependencyProvider1(LogDialogFragment owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The field settingsViewModel holds kind 1 (TextViewModel) and logViewModel kind 2
+        // (SettingsViewModel).
+        switch (this.kind) {
+            case 0:
+                ClassRef kClass2 = ClassRefs.of(AppConfigViewModel.class);
+                return a4_2.o(owner, null, kClass2, null);
+            case 1:
+                ClassRef kClass1 = ClassRefs.of(TextViewModel.class);
+                return a4_2.o(owner, null, kClass1, null);
+            default:
+                ClassRef kClass = ClassRefs.of(SettingsViewModel.class);
+                return a4_2.o(owner, null, kClass, null);
+        }
+    }
+}

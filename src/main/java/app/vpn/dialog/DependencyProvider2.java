@@ -1,0 +1,50 @@
+package app.vpn.dialog;
+
+import com.core.ads.NoAdsProvider;
+import com.google.android.gms.internal.measurement.a4_2;
+
+import functions.ContinuationAction;
+import runtime.ClassRef;
+import runtime.ClassRefs;
+import runtime.FunctionBase;
+import storage.CooldownTimer;
+import viewmodel.AppConfigViewModel;
+import viewmodel.SettingsViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Lazy factory for SettingsDialogFragment; kinds 0 and 1 look up NoAdsProvider and CooldownTimer
+ * by class, 2 to 4 give view models.
+ */
+public final class DependencyProvider2 extends FunctionBase implements ContinuationAction {
+    public final SettingsDialogFragment owner;
+    public final int kind;
+
+    public DependencyProvider2(SettingsDialogFragment owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // In the fragment, mainViewModel is kind 0 (NoAdsProvider), hotspotViewModel kind 1
+        // (CooldownTimer), settingsViewModel kind 3 (TextViewModel) and logViewModel kind 4
+        // (SettingsViewModel); values above 4 also give SettingsViewModel.
+        switch (this.kind) {
+            case 0:
+                return com.bumptech.glide.d_2.g(owner).a(null, null, ClassRefs.of(NoAdsProvider.class));
+            case 1:
+                return com.bumptech.glide.d_2.g(owner).a(null, null, ClassRefs.of(CooldownTimer.class));
+            case 2:
+                ClassRef vmKClass1 = ClassRefs.of(AppConfigViewModel.class);
+                return a4_2.o(owner, null, vmKClass1, null);
+            case 3:
+                ClassRef vmKClass2 = ClassRefs.of(TextViewModel.class);
+                return a4_2.o(owner, null, vmKClass2, null);
+            default:
+                ClassRef vmKClass3 = ClassRefs.of(SettingsViewModel.class);
+                return a4_2.o(owner, null, vmKClass3, null);
+        }
+    }
+}

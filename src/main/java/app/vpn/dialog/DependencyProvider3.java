@@ -1,0 +1,43 @@
+package app.vpn.dialog;
+
+import com.google.android.gms.internal.measurement.a4_2;
+
+import functions.ContinuationAction;
+import runtime.ClassRef;
+import runtime.ClassRefs;
+import runtime.FunctionBase;
+import viewmodel.AppConfigViewModel;
+import viewmodel.SettingsViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Lazy factory for AssistantMenuFragment; kind 0 gives AppConfigViewModel, 1 TextViewModel, any
+ * other value SettingsViewModel.
+ */
+public final class DependencyProvider3 extends FunctionBase implements ContinuationAction {
+    public final AssistantMenuFragment owner;
+    public final int kind;
+
+    public DependencyProvider3(AssistantMenuFragment owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // FragmentClickListener casts stateViewModel to AppConfigViewModel and settingsViewModel
+        // to SettingsViewModel, so those must use kind 0 and kind 2 or higher.
+        switch (this.kind) {
+            case 0:
+                ClassRef vmKClass1 = ClassRefs.of(AppConfigViewModel.class);
+                return a4_2.o(owner, null, vmKClass1, null);
+            case 1:
+                ClassRef vmKClass2 = ClassRefs.of(TextViewModel.class);
+                return a4_2.o(owner, null, vmKClass2, null);
+            default:
+                ClassRef vmKClass3 = ClassRefs.of(SettingsViewModel.class);
+                return a4_2.o(owner, null, vmKClass3, null);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.vpn.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.core.hotspot.service.HotSpotService;
+
+import app.parcel.LazyValue;
+import compat.ContextHelper;
+import livedata.LiveDataUtils;
+import viewmodel.AppConfigViewModel;
+import viewmodel.SingleEvent;
+import viewmodel.SettingsViewModel;
+
+/**
+ * One listener for AssistantMenuFragment buttons; kinds 0 to 2 act and return, the others pick an
+ * AppConfigViewModel field to toggle.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AssistantMenuFragment fragment;
+
+    public FragmentClickListener(AssistantMenuFragment fragment, int mode) {
+        this.kind = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        androidx.lifecycle.d0_2 liveData;
+
+        switch (this.kind) {
+            case 0:
+                Dialog d = fragment.dialog;
+                // dialog can be null before the fragment creates it; the click is then ignored.
+                if (d != null) {
+                    d.dismiss();
+                }
+                return;
+            case 1:
+                Context ctx = fragment.getContext();
+                // A null context skips the action entirely.
+                if (ctx != null) {
+                    // isRunning alone chooses stop or start; both requests go through
+                    // startForegroundService.
+                    if (HotSpotService.isRunning) {
+                        Intent intent = new Intent(ctx, HotSpotService.class);
+                        intent.setAction("HOTSPOT_STOP_SERVICE");
+                        ContextHelper.startForegroundService(ctx, intent);
+                    } else {
+                        Intent intent = new Intent(ctx, HotSpotService.class);
+                        intent.setAction("HOTSPOT_START_SERVICE");
+                        // Only the start request carries a port, fixed at 5578.
+                        intent.putExtra("PROXY_SERVER_PORT_KEY", 5578);
+                        ContextHelper.startForegroundService(ctx, intent);
+                    }
+                }
+                return;
+            case 2:
+                Object settings = fragment.settingsViewModel;
+                SingleEvent shouldStart = (SingleEvent) ((SettingsViewModel) ((LazyValue) settings).getValue()).runningEvent.d();
+                // A null result or a false event counts as not running, so the click starts.
+                if (shouldStart != null && (Boolean) shouldStart.content) {
+                    ((SettingsViewModel) ((LazyValue) settings).getValue()).stop();
+                } else {
+                    ((SettingsViewModel) ((LazyValue) settings).getValue()).runningEvent.i(new SingleEvent(Boolean.TRUE));
+                }
+                return;
+            case 3:
+                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataJ;
+                break;
+            case 4:
+                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataK;
+                break;
+            case 5:
+                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataI;
+                break;
+            default:
+                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataC;
+                break;
+        }
+        // Kinds 3 to 5 and every other value end here.
+        LiveDataUtils.toggle(null, liveData);
+    }
+}

@@ -1,0 +1,36 @@
+package app.vpn.dialog;
+
+import com.google.android.gms.internal.measurement.a4_2;
+
+import viewmodel.AppConfigViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Lazy initializer for VpnPermissionDialogFragment. Kind 0 yields the AppConfigViewModel and any
+ * other kind the TextViewModel, both resolved through a4_2.o with the fragment as owner.
+ */
+public final class LazyViewModelInit extends zb.k_2 implements yb.a_2 {
+    public final int kind;
+    public final VpnPermissionDialogFragment owner;
+
+    public LazyViewModelInit(VpnPermissionDialogFragment owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a() {
+        int kind = this.kind;
+        VpnPermissionDialogFragment vpnFragment = owner;
+        switch (kind) {
+            case 0:
+                zb.e_2 appConfig = zb.r_2.a(AppConfigViewModel.class);
+                return a4_2.o(vpnFragment, null, appConfig, null);
+
+            default:
+                zb.e_2 text = zb.r_2.a(TextViewModel.class);
+                return a4_2.o(vpnFragment, null, text, null);
+        }
+    }
+}

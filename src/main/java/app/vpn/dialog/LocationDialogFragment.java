@@ -1,0 +1,169 @@
+package app.vpn.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.maxx2vpn.pro.R;
+
+import api.ApiSettings;
+import api.NoApiOptions;
+import app.parcel.LazyMode;
+import app.parcel.LazyValue;
+import app.proxy.LocationResultHandler;
+import app.ui.binding.DialogBinding;
+import callbacks.ResultCallback;
+import databind.BindingInflater;
+import delegates.LazyDelegates;
+import fragment.BaseFragment;
+import fragment.ResultLauncher;
+import fragment.ViewLifecycleOwner;
+import host.HostActivity;
+import listeners.CallbackObserver;
+import location.LocationClient;
+import result.ResultRef;
+import runtime.NullChecks;
+import state.AppState;
+import viewmodel.AppConfigViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Location dialog: binds its layout to view models and, on request, hands a location result with
+ * the stored deviceId to LocationResultHandler.
+ */
+public final class LocationDialogFragment extends BaseFragment {
+
+    public MessageDialog dialog;
+    public DialogBinding binding;
+    public final Object viewModel;
+    public final Object locationViewModel;
+    public final Object deviceViewModel;
+    public final Object settingsViewModel;
+    public final ResultLauncher permissionLauncher;
+
+
+    public LocationDialogFragment() {
+
+        // viewModel is kind 2 (AppConfigViewModel) and locationViewModel kind 3 (TextViewModel);
+        // the casts in onViewCreated depend on this.
+        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider0(this, 2));
+
+        this.locationViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider0(this, 3));
+
+        // deviceViewModel holds kind 0 (DeviceService) and settingsViewModel kind 1 (MMKV).
+        this.deviceViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider0(this, 0));
+
+        this.settingsViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider0(this, 1));
+
+        // Registered at construction, before any view exists.
+        Object launcher = registerForResult(new ResultCallback(9, this), new AppState(1));
+        this.permissionLauncher = (ResultLauncher) launcher;
+    }
+
+ 
+
+    @Override
+    public void onViewCreated(View view) {
+        NullChecks.checkParameter("view", view);
+
+        DialogBinding dialogBinding = this.binding;
+
+        // binding is set only in onCreateView; throw null makes sure this path never continues.
+        if (dialogBinding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+
+        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue());
+        dialogBinding.setConfigViewModel(vm);
+        dialogBinding.setLifecycleOwner(getViewLifecycleOwner());
+
+        Context context = requireContext();
+
+        // The dialog takes the binding inflated in onCreateView, so onCreateView must have run
+        // first.
+        this.dialog = new MessageDialog(context, this.binding);
+        this.dialog.showContent();
+
+
+        androidx.lifecycle.d0_2 liveDataD = ((TextViewModel) ((LazyValue) this.locationViewModel).getValue()).text;
+        ViewLifecycleOwner p = getViewLifecycleOwner();
+
+        // LocationCallbacks kind 0 handles text; kind 1, below, handles locationRequest.
+        LocationCallbacks observer = new LocationCallbacks(this, 0);
+        CallbackObserver textObserver = new CallbackObserver(observer, 5);
+        liveDataD.e(p, textObserver);
+
+
+        androidx.lifecycle.d0_2 liveDataH = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue()).locationRequest;
+        ViewLifecycleOwner p2 = getViewLifecycleOwner();
+        LocationCallbacks observer2 = new LocationCallbacks(this, 1);
+        CallbackObserver locationObserver = new CallbackObserver(observer2, 5);
+        liveDataH.e(p2, locationObserver);
+    }
+
+    /**
+     * Needs AppState.deviceId and a dialog from onViewCreated, otherwise it throws before any
+     * request.
+     */
+    public final void requestLocation() {
+        String str = AppState.deviceId;
+
+        if (str == null) {
+            NullChecks.throwUninitialized("deviceId");
+            throw null;
+        }
+
+        HostActivity activity = requireActivity();
+
+        LocationClient client = new LocationClient(activity, activity, LocationClient.API, NoApiOptions.INSTANCE, ApiSettings.DEFAULT);
+        Dialog dialog = this.dialog;
+
+        if (dialog == null) {
+            NullChecks.throwUninitialized("dialog");
+            throw null;
+        }
+
+        // Closed before the request, so it stays closed even when the request throws.
+        dialog.dismiss();
+
+        // A revoked permission is only logged; no result handler runs then.
+        try {
+            client.execute(new ResultRef(23)).addOnSuccess(new LocationResultHandler(this, 4, str));
+        } catch (SecurityException e) {
+            Log.e("LOCATION", "Location permission revoked", e);
+        }
+    }
+
+    @Override 
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.checkParameter("inflater", inflater);
+
+        int i = DialogBinding.CLASS_MARKER;
+
+        // Inflated without the container; the same root is later given to MessageDialog.
+        DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(inflater,  R.layout.dialog,(ViewGroup) null);
+        NullChecks.checkExpression("inflate(...)",dialogBinding);
+
+        this.binding = dialogBinding;
+
+        View view = dialogBinding.root;
+        NullChecks.checkExpression("getRoot(...)", view);
+
+        return view;
+    }
+
+    @Override 
+    public void onStop() {
+        // Only a created and showing dialog is dismissed; before onViewCreated, dialog is still
+        // null.
+        superCalled = true;
+        Dialog dialog = this.dialog;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

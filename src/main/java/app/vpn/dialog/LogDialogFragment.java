@@ -1,0 +1,136 @@
+package app.vpn.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.maxx2vpn.pro.R;
+
+import app.parcel.LazyMode;
+import app.parcel.LazyValue;
+import app.ui.binding.LayoutLoggerBinding;
+import databind.BaseBinding;
+import databind.BindingInflater;
+import delegates.LazyDelegates;
+import app.dispatch.DispatchFunction;
+import fragment.BaseFragment;
+import fragment.ViewLifecycleOwner;
+import listeners.DialogActionListener;
+import listeners.FunctionObserver;
+import runtime.NullChecks;
+import viewmodel.AppConfigViewModel;
+import viewmodel.SettingsViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Shows the logger layout inside a FullWidthDialog, bound to config, text and settings view
+ * models.
+ */
+public final class LogDialogFragment extends BaseFragment {
+    public LayoutLoggerBinding binding;
+    public final Object viewModel;
+    public final Object settingsViewModel;
+    public final Object logViewModel;
+    public FullWidthDialog dialog;
+
+    public LogDialogFragment() {
+
+        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider1(this, 0));
+
+        // settingsViewModel holds kind 1 (TextViewModel) and logViewModel kind 2
+        // (SettingsViewModel); onViewCreated casts them that way.
+        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider1(this, 1));
+
+        this.logViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider1(this, 2));
+    }
+
+ 
+
+    @Override 
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.checkParameter("inflater", inflater);
+
+        int i = LayoutLoggerBinding.CLASS_MARKER;
+
+        // Inflated without the container; the same root later becomes the dialog's content.
+        LayoutLoggerBinding loggerBinding = (LayoutLoggerBinding) BindingInflater.inflate(inflater,  R.layout.layout_logger,(ViewGroup) null);
+        NullChecks.checkExpression("inflate(...)",loggerBinding);
+
+        this.binding = loggerBinding;
+
+        View view = loggerBinding.root;
+        NullChecks.checkExpression("getRoot(...)", view);
+
+        return view;
+    }
+
+  
+    @Override
+    public void onViewCreated(View view) {
+        NullChecks.checkParameter("view", view);
+
+        LayoutLoggerBinding loggerBinding = this.binding;
+
+        // binding comes only from onCreateView; throw null makes sure this path never continues.
+        if (loggerBinding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+
+        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue());
+        loggerBinding.setConfigViewModel(vm);
+
+        SettingsViewModel vm2 = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue());
+        loggerBinding.setSettingsViewModel(vm2);
+
+        TextViewModel vm3 = ((TextViewModel) ((LazyValue) this.settingsViewModel).getValue());
+        loggerBinding.setTextViewModel(vm3);
+        loggerBinding.setLifecycleOwner(getViewLifecycleOwner());
+
+        Context context = requireContext();
+        // Its content is the root inflated in onCreateView, so that must have run first.
+        FullWidthDialog dialog = new FullWidthDialog(context);
+        BaseBinding rootBinding = this.binding;
+        if (rootBinding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        View root = rootBinding.root;
+        NullChecks.checkExpression("getRoot(...)", root);
+        dialog.setContentView(root);
+
+        LayoutLoggerBinding loggerBinding2 = this.binding;
+        if (loggerBinding2 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+
+        // btnClose acts on this dialog through DialogActionListener kind 2; the field is stored
+        // only after this wiring.
+        loggerBinding2.btnClose.setOnClickListener(new DialogActionListener(dialog, 2));
+        this.dialog = dialog;
+
+        // Log updates go to DispatchFunction kind 7 on this fragment, tied to the view lifecycle
+        // owner.
+        androidx.lifecycle.d0_2 liveDataT = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue()).logs;
+        ViewLifecycleOwner p = getViewLifecycleOwner();
+
+        DispatchFunction dispatchFunc = new DispatchFunction(7, this);
+        FunctionObserver logObserver = new FunctionObserver(dispatchFunc, 3);
+        liveDataT.e(p, logObserver);
+    }
+
+    @Override
+    public void onStop() {
+        superCalled = true;
+        Dialog dialog = this.dialog;
+
+        // cancel runs any cancel listener before dismissing; a missing or hidden dialog is left
+        // alone.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.cancel();
+        }
+    }
+}

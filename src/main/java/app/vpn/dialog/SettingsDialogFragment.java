@@ -1,0 +1,114 @@
+package app.vpn.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.maxx2vpn.pro.R;
+
+import app.parcel.LazyMode;
+import app.parcel.LazyValue;
+import app.ui.binding.DialogBinding;
+import databind.BindingInflater;
+import delegates.LazyDelegates;
+import app.dispatch.DispatchFunction;
+import fragment.BaseFragment;
+import fragment.ViewLifecycleOwner;
+import listeners.FunctionObserver;
+import runtime.NullChecks;
+import viewmodel.AppConfigViewModel;
+import viewmodel.SettingsViewModel;
+
+/**
+ * Settings dialog: binding and dialog are created in onCreateView and onViewCreated and released
+ * in onDestroyView.
+ */
+public final class SettingsDialogFragment extends BaseFragment {
+    public DialogBinding binding;
+    public final Object viewModel;
+    public final Object settingsViewModel;
+    public final Object logViewModel;
+    public final Object mainViewModel;
+    public final Object hotspotViewModel;
+    public MessageDialog dialog;
+
+    public SettingsDialogFragment() {
+
+        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider2(this, 2));
+
+        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider2(this, 3));
+
+        this.logViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider2(this, 4));
+
+        this.mainViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider2(this, 0));
+
+        this.hotspotViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider2(this, 1));
+    }
+
+ 
+    @Override 
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.checkParameter("inflater", inflater);
+
+        int i = DialogBinding.CLASS_MARKER;
+
+        DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(inflater,  R.layout.dialog,container);
+        this.binding = dialogBinding;
+        // Checked after the assignment, so a null inflate result throws with binding already null.
+        NullChecks.checkNotNull(dialogBinding);
+
+        View view = dialogBinding.root;
+        NullChecks.checkExpression("getRoot(...)", view);
+
+        return view;
+    }
+
+
+
+    @Override
+    public void onViewCreated(View view) {
+        NullChecks.checkParameter("view", view);
+
+        DialogBinding dialogBinding = this.binding;
+        NullChecks.checkNotNull(dialogBinding);
+
+        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue());
+        dialogBinding.setConfigViewModel(vm);
+        dialogBinding.setLifecycleOwner(getViewLifecycleOwner());
+
+        Context context = requireContext();
+
+        // Same instance as above; nothing between clears it.
+        DialogBinding dialogBinding2 = this.binding;
+        NullChecks.checkNotNull(dialogBinding2);
+        this.dialog = new MessageDialog(context, dialogBinding2);
+        // logViewModel is kind 4, the SettingsViewModel; its messageEvent goes to DispatchFunction
+        // kind 5.
+        androidx.lifecycle.d0_2 liveDataC = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue()).messageEvent;
+        ViewLifecycleOwner p = getViewLifecycleOwner();
+
+        DispatchFunction dispatchFunc = new DispatchFunction(5, this);
+        FunctionObserver messageObserver = new FunctionObserver(dispatchFunc, 1);
+        liveDataC.e(p,messageObserver);
+    }
+
+    @Override 
+    public void onDestroyView() {
+        superCalled = true;
+        Dialog dialog = this.dialog;
+        // dialog is created only in onViewCreated, so reaching here without it throws.
+        if (dialog == null) {
+            NullChecks.throwUninitialized("dialog");
+            throw null;
+        }
+        if (dialog.isShowing()) {
+            // cancel, not dismiss, so any cancel listener runs.
+            dialog.cancel();
+        }
+        // Cleared so the destroyed view is not held; the next onCreateView sets it again.
+        this.binding = null;
+    }
+
+}

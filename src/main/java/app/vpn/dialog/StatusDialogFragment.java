@@ -1,0 +1,108 @@
+package app.vpn.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.dispatch3.DispatchFunction;
+import app.ui.binding.DialogBinding;
+import com.maxx2vpn.pro.R;
+import f1.t0;
+import java.util.concurrent.atomic.AtomicBoolean;
+import ui.EventObserver;
+import viewmodel.AppConfigViewModel;
+import viewmodel.SettingsViewModel;
+
+/**
+ * Status dialog with its buttons hidden. One AtomicBoolean is shared by the app config observer
+ * and the status event handler.
+ */
+public final class StatusDialogFragment extends f1.u_2 {
+    public MessageDialog dialog;
+    public DialogBinding binding;
+    public final Object stateViewModel;
+    public final Object settingsViewModel;
+
+    public StatusDialogFragment() {
+        jb.d_2 mode = jb.d_2.NONE;
+        this.stateViewModel = q6.a_2.e(mode, new ViewModelGetter(this, 0));
+        this.settingsViewModel = q6.a_2.e(mode, new ViewModelGetter(this, 1));
+    }
+
+    @Override
+    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        zb.j_2.e("inflater", layoutInflater);
+        int bindingId = DialogBinding.BINDING_ID;
+        DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
+        zb.j_2.d("inflate(...)", dialogBinding);
+        this.binding = dialogBinding;
+        View view = dialogBinding.e;
+        zb.j_2.d("getRoot(...)", view);
+        return view;
+    }
+
+    @Override
+    public final void H(View view) {
+        zb.j_2.e("view", view);
+        Context context = M();
+        DialogBinding dialogBinding = this.binding;
+        // y must have set the binding before this runs; if not, `throw null` raises a
+        // NullPointerException.
+        if (dialogBinding == null) {
+            zb.j_2.j("binding");
+            throw null;
+        }
+        this.dialog = new MessageDialog(context, dialogBinding);
+        this.dialog.showContent();
+        MessageDialog messageDialog = this.dialog;
+        if (messageDialog == null) {
+            zb.j_2.j("dialog");
+            throw null;
+        }
+        // 8 is View.GONE. The button container takes no space, so this dialog shows no buttons.
+        messageDialog.binding.buttonContainer.setVisibility(8);
+        DialogBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            zb.j_2.j("binding");
+            throw null;
+        }
+        Object stateLazy = this.stateViewModel;
+        currentBinding.setViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
+        currentBinding.J(p());
+        // The flag starts true, and the same instance goes to AtomicFlagAction case 1 and
+        // DispatchFunction case 2. Both observers therefore share one flag.
+        AtomicBoolean atomicBoolean = new AtomicBoolean(true);
+        androidx.lifecycle.d0_2 appConfigLiveData = ((AppConfigViewModel) ((jb.c_2) stateLazy).getValue()).appConfigLiveData;
+        t0 lifecycleOwner = p();
+        AtomicFlagAction flagAction = new AtomicFlagAction(atomicBoolean, 1);
+        // The app config observer is registered before the status event observer.
+        appConfigLiveData.e(lifecycleOwner, new EventObserver(flagAction, 6));
+        androidx.lifecycle.d0_2 statusEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).statusEvents;
+        t0 lifecycleOwner2 = p();
+        DispatchFunction dispatch = new DispatchFunction(atomicBoolean, 2, this);
+        statusEvents.e(lifecycleOwner2, new EventObserver(dispatch, 6));
+    }
+
+    @Override
+    public final void D() {
+        // resetStatus runs on every call to D, right after M is set.
+        this.M = true;
+        ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).resetStatus();
+    }
+
+    @Override
+    public final void z() {
+        this.M = true;
+        Dialog dialog = this.dialog;
+        if (dialog != null && dialog.isShowing()) {
+            Dialog shownDialog = this.dialog;
+            if (shownDialog == null) {
+                zb.j_2.j("dialog");
+                throw null;
+            }
+            shownDialog.cancel();
+        }
+    }
+}

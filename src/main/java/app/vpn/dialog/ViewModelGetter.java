@@ -1,0 +1,34 @@
+package app.vpn.dialog;
+
+import com.google.android.gms.internal.measurement.a4_2;
+import viewmodel.AppConfigViewModel;
+import viewmodel.SettingsViewModel;
+
+/**
+ * Supplies StatusDialogFragment's view models through a4_2.o with the owner. Index 0 gives
+ * AppConfigViewModel and any other index gives SettingsViewModel.
+ */
+public final class ViewModelGetter extends zb.k_2 implements yb.a_2 {
+    public final int index;
+    public final StatusDialogFragment owner;
+
+    public ViewModelGetter(StatusDialogFragment statusDialogFragment, int index) {
+        super(0);
+        this.index = index;
+        this.owner = statusDialogFragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.index) {
+            case 0: {
+                zb.e_2 viewModelClass = zb.r_2.a(AppConfigViewModel.class);
+                return a4_2.o(this.owner, null, viewModelClass, null);
+            }
+            default: {
+                zb.e_2 viewModelClass = zb.r_2.a(SettingsViewModel.class);
+                return a4_2.o(this.owner, null, viewModelClass, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.vpn.dialog;
+
+import com.google.android.gms.internal.measurement.a4_2;
+import viewmodel.AppConfigViewModel;
+import viewmodel.SettingsViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Supplies VoiceAssistantDialogFragment's view models through a4_2.o with the owner. Index 0 gives
+ * AppConfigViewModel, 1 gives TextViewModel, and any other index gives SettingsViewModel, matching
+ * the constructor order.
+ */
+public final class ViewModelsGetter extends zb.k_2 implements yb.a_2 {
+    public final int index;
+    public final VoiceAssistantDialogFragment owner;
+
+    public ViewModelsGetter(VoiceAssistantDialogFragment voiceAssistantDialogFragment, int index) {
+        super(0);
+        this.index = index;
+        this.owner = voiceAssistantDialogFragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.index) {
+            case 0: {
+                zb.e_2 viewModelClass = zb.r_2.a(AppConfigViewModel.class);
+                return a4_2.o(this.owner, null, viewModelClass, null);
+            }
+            case 1: {
+                zb.e_2 viewModelClass = zb.r_2.a(TextViewModel.class);
+                return a4_2.o(this.owner, null, viewModelClass, null);
+            }
+            default: {
+                zb.e_2 viewModelClass = zb.r_2.a(SettingsViewModel.class);
+                return a4_2.o(this.owner, null, viewModelClass, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.vpn.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.binding.DialogBinding;
+import callback.ResultCallback;
+import com.maxx2vpn.pro.R;
+import f1.t0;
+import message.AppMessage;
+import ui.EventObserver;
+import viewmodel.AppConfigViewModel;
+import viewmodel.SettingsViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Asks the user to make the app the voice assistant. It uses the shared dialog layout in a
+ * MessageDialog and opens voice input settings through permissionLauncher.
+ */
+public final class VoiceAssistantDialogFragment extends f1.u_2 {
+    public MessageDialog dialog;
+    public DialogBinding binding;
+    public final Object stateViewModel;
+    public final Object textViewModel;
+    public final Object settingsViewModel;
+    public final f1.o_2 permissionLauncher;
+
+    public VoiceAssistantDialogFragment() {
+        jb.d_2 mode = jb.d_2.NONE;
+        this.stateViewModel = q6.a_2.e(mode, new ViewModelsGetter(this, 0));
+        this.textViewModel = q6.a_2.e(mode, new ViewModelsGetter(this, 1));
+        this.settingsViewModel = q6.a_2.e(mode, new ViewModelsGetter(this, 2));
+        f.a_2 resultContract = new f.a_2(2);
+        // The launcher is created once, with ResultCallback case 10 and contract f.a_2(2).
+        // VoiceAssistantObserver case 2 uses it.
+        this.permissionLauncher = (f1.o_2) K(new ResultCallback(10, this), resultContract);
+    }
+
+    @Override
+    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        zb.j_2.e("inflater", layoutInflater);
+        int bindingId = DialogBinding.BINDING_ID;
+        DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
+        zb.j_2.d("inflate(...)", dialogBinding);
+        this.binding = dialogBinding;
+        View view = dialogBinding.e;
+        zb.j_2.d("getRoot(...)", view);
+        return view;
+    }
+
+    @Override
+    public final void H(View view) {
+        zb.j_2.e("view", view);
+        DialogBinding dialogBinding = this.binding;
+        if (dialogBinding == null) {
+            zb.j_2.j("binding");
+            throw null;
+        }
+        Object stateLazy = this.stateViewModel;
+        dialogBinding.setViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
+        dialogBinding.J(p());
+        Context context = M();
+        DialogBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            zb.j_2.j("binding");
+            throw null;
+        }
+        this.dialog = new MessageDialog(context, currentBinding);
+        // Content mode is set at construction. The observers below fill in the title, text and
+        // success button.
+        this.dialog.showContent();
+        androidx.lifecycle.d0_2 textLiveData = ((TextViewModel) ((jb.c_2) this.textViewModel).getValue()).textLiveData;
+        t0 lifecycleOwner = p();
+        // All four observers use EventObserver mode 7 and VoiceAssistantObserver cases 0 to 3 in
+        // this order. The case numbers must match that class's switch.
+        EventObserver observer = new EventObserver(new VoiceAssistantObserver(this, 0), 7);
+        textLiveData.e(lifecycleOwner, observer);
+        AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((jb.c_2) stateLazy).getValue();
+        androidx.lifecycle.d0_2 assistantDialogEvent = appConfigViewModel.assistantDialogEvent;
+        t0 lifecycleOwner2 = p();
+        EventObserver observer2 = new EventObserver(new VoiceAssistantObserver(this, 1), 7);
+        assistantDialogEvent.e(lifecycleOwner2, observer2);
+        AppConfigViewModel appConfigViewModel2 = (AppConfigViewModel) ((jb.c_2) stateLazy).getValue();
+        androidx.lifecycle.d0_2 voiceSettingsEvent = appConfigViewModel2.voiceSettingsEvent;
+        t0 lifecycleOwner3 = p();
+        EventObserver observer3 = new EventObserver(new VoiceAssistantObserver(this, 2), 7);
+        voiceSettingsEvent.e(lifecycleOwner3, observer3);
+        androidx.lifecycle.d0_2 assistantEnabled = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).assistantEnabled;
+        t0 lifecycleOwner4 = p();
+        EventObserver observer4 = new EventObserver(new VoiceAssistantObserver(this, 3), 7);
+        assistantEnabled.e(lifecycleOwner4, observer4);
+        // The message is sent only after every observer is registered. If m() returns null, it is
+        // skipped and the method returns.
+        AppMessage message = AppMessage.MSG_VOICE_INTERACTION;
+        Context activityContext = m();
+        if (activityContext == null) {
+            return;
+        }
+        message.send(activityContext);
+    }
+
+    @Override
+    public final void z() {
+        // M is set first. The dialog is cancelled only if it exists and is showing.
+        this.M = true;
+        Dialog dialog = this.dialog;
+        if (dialog != null && dialog.isShowing()) {
+            Dialog shownDialog = this.dialog;
+            if (shownDialog == null) {
+                zb.j_2.j("dialog");
+                throw null;
+            }
+            shownDialog.cancel();
+        }
+    }
+}

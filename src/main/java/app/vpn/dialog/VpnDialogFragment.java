@@ -1,0 +1,92 @@
+package app.vpn.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.maxx2vpn.pro.R;
+
+import app.task.CancellableTask;
+import app.ui.binding.DialogBinding;
+import app.ui.common.LiveDataObserver;
+import app.util.TaskHolder;
+import viewmodel.AppConfigViewModel;
+import viewmodel.SettingsViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Dialog fragment driven by check-user state. It observes app config, localized strings, and the
+ * loading, result, error and dismiss streams of SettingsViewModel. Dependencies are read through
+ * getValue on the objects built in the constructor.
+ */
+public final class VpnDialogFragment extends f1.u_2 {
+    public final Object vpnStateModel;
+    public MessageDialog dialog;
+    public DialogBinding binding;
+    public final Object settingsModel;
+    public final Object dialogModel;
+    public boolean cancelable = true;
+    /**
+     * A cancels this task and its job, so a pending dismiss cannot act after teardown.
+     */
+    public final TaskHolder dismissHandler = new TaskHolder(new CancellableTask());
+    public VpnDialogFragment() {
+        jb.d_2 mode = jb.d_2.NONE;
+        this.vpnStateModel = q6.a_2.e(mode, new CheckUserViewModelGetter(this, 0));
+        this.dialogModel = q6.a_2.e(mode, new CheckUserViewModelGetter(this, 1));
+        this.settingsModel = q6.a_2.e(mode, new CheckUserViewModelGetter(this, 2));
+    }
+    @Override
+    public final void A() {
+        // Drops the binding, marks the task cancelled, cancels its job if one exists, and cancels
+        // the dialog so it does not outlive the fragment.
+        this.M = true;
+        this.binding = null;
+        CancellableTask task = (CancellableTask) this.dismissHandler.task;
+        task.cancelled = true;
+        hd.m_2 job = (hd.m_2) task.job;
+        if (job != null) {
+            job.c();
+        }
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            dialog.cancel();
+        }
+    }
+    /**
+     * Registers all six observers first, then builds the dialog from the binding inflated in y.
+     */
+    @Override
+    public final void H(View view) {
+        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).appConfigLiveData.e(p(), new LiveDataObserver(new CheckUserObserver(this, 0), 1));
+        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).localizedStrings.e(p(), new LiveDataObserver(new CheckUserObserver(this, 1), 1));
+        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserLoading.e(p(), new LiveDataObserver(new CheckUserObserver(this, 2), 1));
+        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserResult.e(p(), new LiveDataObserver(new CheckUserObserver(this, 3), 1));
+        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserError.e(p(), new LiveDataObserver(new CheckUserObserver(this, 4), 1));
+        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserDismiss.e(p(), new LiveDataObserver(new CheckUserObserver(this, 5), 1));
+        DialogBinding dialogBinding = this.binding;
+        // The binding is non-null only between y and A, and this check enforces that before use.
+        zb.j_2.b(dialogBinding);
+        dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue());
+        dialogBinding.J(p());
+        Context contextM = M();
+        DialogBinding dialogBinding2 = this.binding;
+        zb.j_2.b(dialogBinding2);
+        // The dialog wraps the fragment's own inflated binding, so it shows the view created in y
+        // rather than a new one.
+        MessageDialog messageDialog = new MessageDialog(contextM, dialogBinding2);
+        messageDialog.binding.successButton.setVisibility(8);
+        messageDialog.setOnDismissListener(new DismissListener(0, this));
+        this.dialog = messageDialog;
+    }
+    @Override
+    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, viewGroup);
+        this.binding = dialogBinding;
+        zb.j_2.b(dialogBinding);
+        View view = dialogBinding.e;
+        return view;
+    }
+}

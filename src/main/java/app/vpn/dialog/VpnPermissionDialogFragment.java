@@ -1,0 +1,68 @@
+package app.vpn.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.maxx2vpn.pro.R;
+
+import app.ui.binding.DialogBinding;
+import app.ui.common.LiveDataObserver;
+import viewmodel.AppConfigViewModel;
+import viewmodel.TextViewModel;
+
+/**
+ * Dialog shown when VPN permission is denied. Its texts come from localized strings, and its
+ * open-settings event leads to the system VPN settings screen.
+ */
+public final class VpnPermissionDialogFragment extends f1.u_2 {
+    public final Object vpnViewModel;
+    public MessageDialog dialog;
+    public DialogBinding binding;
+    public final Object dialogModel;
+    public VpnPermissionDialogFragment() {
+        jb.d_2 mode = jb.d_2.NONE;
+        this.vpnViewModel = q6.a_2.e(mode, new LazyViewModelInit(this, 0));
+        this.dialogModel = q6.a_2.e(mode, new LazyViewModelInit(this, 1));
+    }
+    @Override
+    public final void H(View view) {
+        // Used without a null check, so H relies on y having run first.
+        DialogBinding dialogBinding = this.binding;
+        dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue());
+        dialogBinding.J(p());
+        Context contextM = M();
+        DialogBinding dialogBinding2 = this.binding;
+        MessageDialog messageDialog = new MessageDialog(contextM, dialogBinding2);
+        messageDialog.showContent();
+        // Assigned before the observers are registered, because handler kinds 0 and 1 dereference
+        // owner.dialog without a null check.
+        this.dialog = messageDialog;
+        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).localizedStrings.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 0), 8));
+        ((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue()).vpnPermissionDeniedEvent.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 1), 8));
+        ((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue()).openVpnSettingsEvent.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 2), 8));
+    }
+    @Override
+    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Inflated without a parent, since the view ends up inside the MessageDialog built in H.
+        DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
+        this.binding = dialogBinding;
+        View view = dialogBinding.e;
+        return view;
+    }
+    @Override
+    public final void z() {
+        // Only a dialog that is showing is cancelled. A hidden one is left as it is.
+        this.M = true;
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                Dialog dialog2 = this.dialog;
+                dialog2.cancel();
+                return;
+            }
+        }
+    }
+}

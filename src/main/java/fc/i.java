@@ -1,0 +1,549 @@
+package fc;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LocalSocket;
+import android.net.LocalSocketAddress;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+
+import app.proxy.a0_2;
+
+import com.google.android.gms.internal.measurement.a4_2;
+import com.selnoza.service.HysteriaService;
+import com.maxx2vpn.pro.R;
+import com.taldalio.service.SshVpnService;
+import com.taldalio.service.SshVpnServiceManager;
+
+import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.InterruptedIOException;
+import java.io.OutputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import kd.b0_2;
+import kd.x_2;
+
+import p2.e0_2;
+import p2.v_2;
+
+/**
+ * Runs one of several bodies selected by k, with l as the target and m as the argument. Kinds 0 to
+ * 12 are listed; any other value runs the default body.
+ */
+public final class i implements yb.a_2 {
+    public final int k;
+    public final Object l;
+    public final Object m;
+
+    public i(Object target, int kind, Object argument) {
+        this.k = kind;
+        this.l = target;
+        this.m = argument;
+    }
+
+    @Override
+    public final Object a() {
+        try {
+            switch (k) {
+                case 0: {
+                    return ((k_2)this.l).a((CharSequence)this.m);
+                }
+
+                case 1: {
+                    Context context = (Context)this.l;
+                    Intent intent = (Intent)this.m;
+                    SshVpnServiceManager manager = SshVpnServiceManager.INSTANCE;
+                    b0.b_2.e(context, intent);
+                    return jb.p_2.a;
+                }
+
+                case 2: {
+                    y3.o_2 state = (y3.o_2)this.l;
+                    String url = (String)this.m;
+                    String body;
+                    // When state.k is set, no request is made and the result is an empty body.
+                    if (state.k) {
+                        body = "";
+                    } else {
+                        a0_2 request = new a0_2(7);
+                        zb.j_2.e("url", url);
+                        String preparedUrl;
+                        if (t_2.H(url, "ws:", true)) {
+                            String rest = url.substring(3);
+                            zb.j_2.d("substring(...)", rest);
+                            preparedUrl = "http:" + rest;
+                        } else if (t_2.H(url, "wss:", true)) {
+                            String rest = url.substring(4);
+                            zb.j_2.d("substring(...)", rest);
+                            preparedUrl = "https:" + rest;
+                        } else {
+                            preparedUrl = url;
+                        }
+                        zb.j_2.e("<this>", preparedUrl);
+                        dd.n_2 builder = new dd.n_2();
+                        builder.c(null, preparedUrl);
+                        request.m = builder.a();
+
+                        aa.f_2 wrapped = new aa.f_2(request);
+                        dd.s_2 client = (dd.s_2)state.l;
+                        client.getClass();
+                        hd.m_2 call = new hd.m_2(client, wrapped);
+                        // The call is stored on state before it runs, so anything holding state
+                        // can reach the in-flight call.
+                        state.m = call;
+
+                        // A call may run only once; a second execution throws.
+                        if (!call.o.compareAndSet(false, true)) {
+                            throw new IllegalStateException("Already Executed");
+                        }
+
+                        call.n.h();
+                        nd.f_2 platform = nd.f_2.a;
+                        call.p = nd.f_2.a.h();
+
+                        dd.v_2 response;
+                        try {
+                            a0_2 dispatcher = (a0_2)client.a;
+                            synchronized (dispatcher) {
+                                ((ArrayDeque)dispatcher.n).add(call);
+                            }
+                            response = call.e();
+                        } catch (Throwable error) {
+                            // The call is passed to g on the failure path here and on the normal
+                            // path below, after it has been added to the dispatcher's queue.
+                            call.k.a.g(call);
+                            throw error;
+                        }
+                        client.a.g(call);
+
+                        dd.x_2 responseBody = response.q;
+                        ud.g_2 source = responseBody.g();
+                        try {
+                            body = source.P(ed.f_2.f(source, g3.b_2.d(responseBody.e())));
+                        } catch (Throwable error) {
+                            // If reading fails, a failure while closing is passed to e0_2.b with
+                            // the original error, and the original is rethrown.
+                            try {
+                                source.close();
+                            } catch (Throwable closeError) {
+                                e0_2.b(error, closeError);
+                            }
+                            throw error;
+                        }
+                        source.close();
+                    }
+                    return body;
+                }
+
+                case 3: {
+                    kd.p_2 connection = (kd.p_2)this.l;
+                    x_2 stream = (x_2)this.m;
+                    try {
+                        connection.k.e(stream);
+                    } catch (Exception error) {
+                        // Only IOException from the listener is handled here; any other exception
+                        // propagates unchanged.
+                        if (!(error instanceof IOException)) {
+                            throw error;
+                        }
+                        nd.f_2 platform = nd.f_2.a;
+                        nd.f_2.a.j("Http2Connection.Listener failure for " + connection.m, 4, error);
+                        try {
+                            kd.b_2 transportError = kd.b_2.PROTOCOL_ERROR;
+                            // The stream is closed with PROTOCOL_ERROR; an IOException from that
+                            // close is dropped, while other exceptions propagate.
+                            stream.d(transportError, (IOException)error);
+                        } catch (Exception ex) {
+                            if (!(ex instanceof IOException)) {
+                                throw ex;
+                            }
+                        }
+                    }
+                    return jb.p_2.a;
+                }
+
+                case 4: {
+                    kd.o_2 listener = (kd.o_2)this.l;
+                    b0_2 settings = (b0_2)this.m;
+                    zb.q_2 ref = new zb.q_2();
+                    kd.p_2 connection = listener.l;
+                    long totalBytes = 0L;
+                    x_2[] streams = null;
+
+                    // Both locks are taken in the order G, then connection. G stays held while the
+                    // merged settings are passed to G.a, after the connection lock is released.
+                    synchronized (connection.G) {
+                        synchronized (connection) {
+                            b0_2 oldSettings = connection.B;
+                            b0_2 newSettings = new b0_2();
+                            // A fresh object is filled from the old settings and then from the
+                            // incoming ones, so the object previously held in connection.B is not
+                            // modified.
+                            newSettings.b(oldSettings);
+                            newSettings.b(settings);
+                            ref.k = newSettings;
+                            // Difference in a() between merged and old settings, e.g. 65535 before
+                            // and 131070 after gives 65535. Every open stream's o is shifted by
+                            // it.
+                            totalBytes = (long)newSettings.a() - (long)oldSettings.a();
+                            // Streams are copied to an array only when the difference is nonzero,
+                            // so they can be updated after both locks are released.
+                            if (totalBytes != 0L && !connection.l.isEmpty()) {
+                                Collection values = connection.l.values();
+                                streams = (x_2[])values.toArray(new x_2[0]);
+                            }
+                            b0_2 merged = (b0_2)ref.k;
+                            zb.j_2.e("<set-?>", merged);
+                            connection.B = merged;
+                            // Kind 5 is queued on connection.t while the lock is held and receives
+                            // the same ref holding the merged settings.
+                            gd.c_2.b(connection.t, connection.m + " onSettings", new i(connection, 5, ref));
+                        }
+                        try {
+                            b0_2 current = (b0_2)ref.k;
+                            connection.G.a(current);
+                        } catch (IOException error) {
+                            kd.b_2 transportError = kd.b_2.PROTOCOL_ERROR;
+                            // A write failure while holding G fails the whole connection, with
+                            // PROTOCOL_ERROR for both codes.
+                            connection.a(transportError, transportError, error);
+                        }
+                    }
+
+                    if (streams != null) {
+                        for (x_2 stream : streams) {
+                            synchronized (stream) {
+                                // Each stream is updated under its own lock. Waiters are woken
+                                // only when the difference is positive; e.g. -1000 shrinks o
+                                // without waking anyone.
+                                stream.o = stream.o + totalBytes;
+                                if (totalBytes > 0L) {
+                                    stream.notifyAll();
+                                }
+                            }
+                        }
+                    }
+                    return jb.p_2.a;
+                }
+
+                case 5: {
+                    kd.p_2 connection = (kd.p_2)this.l;
+                    zb.q_2 ref = (zb.q_2)this.m;
+                    b0_2 current = (b0_2)ref.k;
+                    connection.k.d(connection, current);
+                    return jb.p_2.a;
+                }
+
+                case 6: {
+                    // Hands the tunnel descriptor to tun2socks over a local socket, retrying with a growing delay.
+                    SshVpnService service = (SshVpnService)this.l;
+                    FileDescriptor descriptor = (FileDescriptor)this.m;
+                    jb.p_2 done = jb.p_2.a;
+                    File filesDir = service.getFilesDir();
+                    File socketFile = new File(filesDir, "sock_path");
+                    String socketPath = socketFile.getAbsolutePath();
+                    int attempt = 0;
+                    while (attempt < 6) {
+                        Exception failure;
+                        try {
+                            LocalSocket client = new LocalSocket();
+                            try {
+                                LocalSocketAddress address = new LocalSocketAddress(socketPath, LocalSocketAddress.Namespace.FILESYSTEM);
+                                client.connect(address);
+                                // The descriptor travels as ancillary data with the next ordinary
+                                // write, so the single byte 42 is what carries it; without a data
+                                // write nothing is passed.
+                                client.setFileDescriptorsForSend(new FileDescriptor[]{ descriptor });
+                                OutputStream stream = client.getOutputStream();
+                                stream.write(42);
+                            } catch (Throwable error) {
+                                a4_2.g(client, error);
+                                throw error;
+                            }
+                            client.close();
+                            return done;
+                        } catch (Exception ex) {
+                            failure = ex;
+                        }
+                        Log.e("Tun2Socks", "Failed to send fd (attempt " + (attempt + 1) + ")", failure);
+                        // Waits 50, 100, 200, 400, 800 and 1600 ms across the six attempts, 3150
+                        // ms in all, including a sleep after the last failure.
+                        long waitMillis = 50L << attempt;
+                        Thread.sleep(waitMillis);
+                        attempt = attempt + 1;
+                    }
+                    // Reached only after all six attempts fail, and returns the same value as a
+                    // successful send, so callers cannot tell the two apart.
+                    return done;
+                }
+
+                case 7: {
+                    da.b_2 listener = (da.b_2)this.l;
+                    ConnectivityManager cm = (ConnectivityManager)this.m;
+                    synchronized (t2.h_2.b) {
+                        Map callbacks = (Map)t2.h_2.c;
+                        callbacks.remove(listener);
+                        // Only the last listener's removal unregisters the shared callback and
+                        // clears d and e.
+                        if (callbacks.isEmpty()) {
+                            v_2.e().a(t2.k_2.a, "NetworkRequestConstraintController unregister shared callback");
+                            cm.unregisterNetworkCallback(t2.h_2.a);
+                            t2.h_2.d = null;
+                            t2.h_2.e = false;
+                        }
+                    }
+                    return jb.p_2.a;
+                }
+
+                case 8: {
+                    u2.b_2 holder = (u2.b_2)this.l;
+                    u2.a_2 listener = (u2.a_2)this.m;
+                    v2.e_2 tracker = holder.a;
+                    tracker.getClass();
+                    synchronized (tracker.c) {
+                        // d() runs only when this call removed the listener and left the set
+                        // empty; removing an absent listener does nothing.
+                        if (tracker.d.remove(listener) && tracker.d.isEmpty()) {
+                            tracker.d();
+                        }
+                    }
+                    return jb.p_2.a;
+                }
+
+                case 9: {
+                    // Follows the Hysteria process output until it reports a failure or the thread is interrupted.
+                    aa.a_2 listener = (aa.a_2)this.l;
+                    i runner = (i)this.m;
+                    try {
+                        Process process = q6.a_2.c;
+                        // With no running process or no output stream, returns without reading
+                        // anything.
+                        if (process == null) {
+                            return jb.p_2.a;
+                        }
+                        InputStream processInput = process.getInputStream();
+                        if (processInput == null) {
+                            return jb.p_2.a;
+                        }
+                        Charset charset = a_2.a;
+                        InputStreamReader reader = new InputStreamReader(processInput, charset);
+                        Closeable closeable = new BufferedReader(reader, 8192);
+                        try {
+                            ec.h_2 lineSequence = new ec.h_2(5, closeable);
+                            Iterator iterator = new ec.a_2(lineSequence).iterator();
+                            while (iterator.hasNext()) {
+                                String line = (String)iterator.next();
+                                Log.v("HYSTERIA", line);
+                                // Checked before "connected", so a failure line goes to the
+                                // listener and stops reading without calling runner.
+                                if (m_2.L(line, "failed to initialize client", true)) {
+                                    listener.j(line);
+                                    break;
+                                }
+                                if (m_2.L(line, "connected", true)) {
+                                    // Runs on every line containing "connected", so runner may be
+                                    // invoked more than once.
+                                    runner.a();
+                                }
+                                // Interruption is checked only after a line arrives; a blocked
+                                // read ends through InterruptedIOException, which is logged below.
+                                if (Thread.interrupted()) {
+                                    break;
+                                }
+                            }
+                        } catch (Throwable error) {
+                            a4_2.g(closeable, error);
+                            throw error;
+                        }
+                        closeable.close();
+                    } catch (InterruptedIOException interrupted) {
+                        Log.i("HYSTERIA", "Hysteria thread interrupted");
+                    } catch (Exception error) {
+                        // Any other failure is printed and not rethrown, so the thread ends
+                        // quietly.
+                        error.printStackTrace();
+                    }
+                    return jb.p_2.a;
+                }
+
+                case 10: {
+                    // Same handoff as kind 6, but taking the files directory from any Context. It
+                    // returns the same value whether or not a send succeeded.
+                    Context context = (Context)this.l;
+                    FileDescriptor descriptor = (FileDescriptor)this.m;
+                    File filesDir = context.getFilesDir();
+                    File socketFile = new File(filesDir, "sock_path");
+                    String socketPath = socketFile.getAbsolutePath();
+                    int attempt = 0;
+                    while (attempt < 6) {
+                        Exception failure;
+                        try {
+                            LocalSocket client = new LocalSocket();
+                            try {
+                                LocalSocketAddress address = new LocalSocketAddress(socketPath, LocalSocketAddress.Namespace.FILESYSTEM);
+                                client.connect(address);
+                                client.setFileDescriptorsForSend(new FileDescriptor[]{ descriptor });
+                                OutputStream stream = client.getOutputStream();
+                                stream.write(42);
+                            } catch (Throwable error) {
+                                a4_2.g(client, error);
+                                throw error;
+                            }
+                            client.close();
+                            break;
+                        } catch (Exception ex) {
+                            failure = ex;
+                        }
+                        Log.e("Tun2Socks", "Failed to send fd (attempt " + (attempt + 1) + ")", failure);
+                        long waitMillis = 50L << attempt;
+                        Thread.sleep(waitMillis);
+                        attempt = attempt + 1;
+                    }
+                    return jb.p_2.a;
+                }
+
+                case 11: {
+                    HysteriaService service = (HysteriaService)this.l;
+                    v9.a_2 parameters = (v9.a_2)this.m;
+                    m4.b_2 logger = service.logger;
+                    try {
+                        ParcelFileDescriptor descriptor = service.vpnInterface;
+                        FileDescriptor fileDescriptor = descriptor == null ? null : descriptor.getFileDescriptor();
+                        // A missing interface throws into the catch below, which logs the message
+                        // and stops the tunnel.
+                        if (fileDescriptor == null) {
+                            throw new IllegalStateException("Failed to get file descriptor");
+                        }
+
+                        s6.e_2.n(service, parameters.j);
+                        wd.a_2.p(service, fileDescriptor, parameters.k);
+
+                        String serverName = parameters.a;
+                        zb.j_2.e("title", serverName);
+                        a0.o_2 overlay = f.a_2.j;
+                        if (overlay != null) {
+                            overlay.e = a0.o_2.c(serverName);
+                            overlay.f = a0.o_2.c("Conectado");
+                            overlay.u.icon = R.drawable.ic_rocket_on;
+                            NotificationManager manager = f.a_2.i_2;
+                            // Notification id 100 is posted only when both overlay and manager
+                            // exist; reposting with the same id replaces the earlier one.
+                            if (manager != null) {
+                                Notification notification = overlay.b();
+                                manager.notify(100, notification);
+                            }
+                        }
+                        m4.a_2.MSG_STATE_START_SUCCESS.b(service, "");
+                        logger.d("LBL_VPN_ESTABLISHED");
+                    } catch (Exception ex) {
+                        String message = ex.getMessage();
+                        // Falls back to a fixed text when the exception carries no message.
+                        if (message == null) {
+                            message = "failed start tunnel";
+                        }
+                        logger.d(message);
+                        service.stopTunnel();
+                    }
+                    return jb.p_2.a;
+                }
+
+                case 12: {
+                    tc.d_2 descriptorElement = (tc.d_2)this.l;
+                    wc.b_2 context = (wc.b_2)this.m;
+                    LinkedHashMap names = new LinkedHashMap();
+                    context.a.getClass();
+                    xc.g_2.e(descriptorElement, context);
+                    int count = descriptorElement.d();
+                    for (int index = 0; index < count; index++) {
+                        Iterable annotations = descriptorElement.i(index);
+                        ArrayList selected = new ArrayList();
+                        Iterator iterator = annotations.iterator();
+                        while (iterator.hasNext()) {
+                            Object current = iterator.next();
+                            if (current instanceof wc.d_2) {
+                                selected.add(current);
+                            }
+                        }
+                        Object matched = null;
+                        // An element counts only when exactly one wc.d_2 annotation is present;
+                        // two or more are treated like none.
+                        if (selected.size() == 1) {
+                            matched = selected.get(0);
+                        }
+                        wc.d_2 annotation = (wc.d_2)matched;
+                        String[] renamedNames = annotation != null ? annotation.names() : null;
+                        if (renamedNames == null) {
+                            continue;
+                        }
+                        for (String name : renamedNames) {
+                            String kind = zb.j_2.a(descriptorElement.c(), tc.e_2.g) ? "enum value" : "property";
+                            // A name already mapped throws rc.d_2, including a name repeated
+                            // within one element's own list.
+                            if (names.containsKey(name)) {
+                                String enumName = descriptorElement.e(index);
+                                Object existingIndex = kb.u_2.f(names, name);
+                                int existing = ((Number)existingIndex).intValue();
+                                String existingName = descriptorElement.e(existing);
+                                String message = "The suggested name '" + name + "' for " + kind + " " + enumName + " is already one of the names for " + kind + " " + existingName + " in " + descriptorElement;
+                                zb.j_2.e("message", message);
+                                throw new rc.d_2(message);
+                            }
+                            names.put(name, index);
+                        }
+                    }
+                    // Returns kb.r_2.k instead of an empty map; otherwise names keep insertion
+                    // order.
+                    if (names.isEmpty()) {
+                        return kb.r_2.k;
+                    }
+                    return names;
+                }
+
+                default: {
+                    q2.v_2 service = (q2.v_2)this.l;
+                    UUID requestId = (UUID)this.m;
+                    v1.q_2 database = service.d;
+                    zb.j_2.d("getWorkDatabase(...)", database);
+                    database.b();
+                    try {
+                        String stringId = requestId.toString();
+                        zb.j_2.d("toString(...)", stringId);
+                        y2.f_2.a(service, stringId);
+                        database.o();
+                    } finally {
+                        // f() runs in finally, so the database is closed out even when y2.f_2.a
+                        // throws. q2.i.b runs only after y2.f_2.a and o() succeed.
+                        database.f();
+                    }
+                    q2.i.b(service.c, service.d, service.f);
+                    return jb.p_2.a;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any throwable, checked ones included, leaves a() unchanged even though a() declares
+            // none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

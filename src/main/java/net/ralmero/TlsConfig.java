@@ -1,0 +1,34 @@
+package net.ralmero;
+
+import app.common.Logger2;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+
+import app.util.Checks;
+
+public final class TlsConfig {
+
+    public final String protocol;
+    public final SSLSocketFactory socketFactory;
+
+    public static final TrustAllManager trustAll = new TrustAllManager();
+
+    /**
+     * The protocol string is only stored; the context below is always requested as "TLS".
+     */
+    public TlsConfig(String tlsVersion, Logger2 logger) throws KeyManagementException, NoSuchAlgorithmException {
+        Checks.checkParameter("tlsVersion", tlsVersion);
+        this.protocol = tlsVersion;
+        SSLContext sslContext = SSLContext.getInstance("TLS");
+        // The platform's default trust managers verify the server's certificate chain.
+        sslContext.init(null, null, new SecureRandom());
+        // Null key managers make the context use the platform defaults for the client key side as
+        // well.
+        this.socketFactory = sslContext.getSocketFactory();
+    }
+}

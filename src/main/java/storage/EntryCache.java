@@ -1,0 +1,12 @@
+package storage;
+
+import java.util.LinkedHashMap;
+
+public abstract class EntryCache {
+
+    /**
+     * One map shared by all users; LinkedHashMap keeps insertion order.
+     */
+    public static final LinkedHashMap entries = new LinkedHashMap<>();
+
+}

@@ -1,0 +1,53 @@
+package viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import appconfig.AppConfigRepository;
+
+import internal.Intrinsics;
+
+/**
+ * Holds app configuration for the UI. The repository must be non-null.
+ */
+public final class AppConfigViewModel extends ViewModel {
+
+    public final AppConfigRepository appConfigRepository;
+    public final MutableLiveData appConfigLiveData;
+    public final MutableLiveData liveDataC;
+    public final MutableLiveData liveDataD;
+    public final MutableLiveData liveDataE;
+    public final MutableLiveData liveDataF;
+    public final MutableLiveData liveDataG;
+    public final MutableLiveData liveDataH;
+    public final MutableLiveData liveDataI;
+    public final MutableLiveData liveDataJ;
+    public final MutableLiveData liveDataK;
+    public final MutableLiveData liveDataL;
+    public final MutableLiveData liveDataM;
+    public final MutableLiveData liveDataN;
+    public final MutableLiveData liveDataO;
+
+    public AppConfigViewModel(AppConfigRepository appConfigRepository) {
+        super();
+        Intrinsics.checkNotNullParameter("appConfigRepository", appConfigRepository);
+        this.appConfigRepository = appConfigRepository;
+    // These holders start with no value, so observers receive nothing until something sets them.
+    this.liveDataC = new MutableLiveData();
+    this.liveDataD = new MutableLiveData();
+    this.liveDataE = new MutableLiveData();
+    this.liveDataF = new MutableLiveData();
+    this.liveDataG = new MutableLiveData();
+    this.liveDataH = new MutableLiveData();
+    this.liveDataI = new MutableLiveData();
+    this.liveDataJ = new MutableLiveData();
+    this.liveDataK = new MutableLiveData();
+    this.liveDataL = new MutableLiveData();
+    this.liveDataM = new MutableLiveData();
+    this.liveDataN = new MutableLiveData();
+    this.liveDataO = new MutableLiveData();
+        // Seeded with the repository's current value at construction, so observers get a
+        // configuration at once without waiting for a set.
+        this.appConfigLiveData = new MutableLiveData(AppConfigRepository.current(appConfigRepository).value);
+    }
+}

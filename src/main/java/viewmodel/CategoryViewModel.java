@@ -1,0 +1,72 @@
+package viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app0.App;
+import app0.hidden.Hidden0;
+
+import category.CategoryRepository;
+
+import internal.Intrinsics;
+
+import repository.CdnRepository;
+import repository.ConfigRepository;
+
+public final class CategoryViewModel extends ViewModel {
+    public final CategoryRepository categoryRepository;
+    public final ConfigRepository configRepository;
+    public final CdnRepository cdnRepository;
+    public final MutableLiveData liveDataE;
+    public final MutableLiveData liveDataF;
+    public final MutableLiveData liveDataG;
+    public final MutableLiveData liveDataH;
+    public final MutableLiveData liveDataI;
+    public final MutableLiveData liveDataJ;
+    public final MutableLiveData liveDataK;
+    public final MutableLiveData liveDataL;
+    public final MutableLiveData liveDataM;
+
+    // The methods below are implemented in native code registered here.
+    static {
+        // Runs once when the class initializes, which precedes any instance. Registration is
+        // therefore done before d() to h() can be called.
+        App.registerNativesForClass(2, CategoryViewModel.class);
+        Hidden0.special_clinit_2_60(CategoryViewModel.class);
+    }
+
+    /**
+     * All three repositories must be non-null. The nine LiveData holders start without a value.
+     */
+    public CategoryViewModel(CategoryRepository categoryRepository, ConfigRepository configRepository, CdnRepository cdnRepository) {
+        super();
+        Intrinsics.checkNotNullParameter("categoryRepository", categoryRepository);
+        Intrinsics.checkNotNullParameter("configRepository", configRepository);
+        Intrinsics.checkNotNullParameter("cdnRepository", cdnRepository);
+        this.categoryRepository = categoryRepository;
+        this.configRepository = configRepository;
+        this.cdnRepository = cdnRepository;
+    this.liveDataE = new MutableLiveData();
+    this.liveDataF = new MutableLiveData();
+    this.liveDataG = new MutableLiveData();
+    this.liveDataH = new MutableLiveData();
+    this.liveDataI = new MutableLiveData();
+    this.liveDataJ = new MutableLiveData();
+    this.liveDataK = new MutableLiveData();
+    this.liveDataL = new MutableLiveData();
+    this.liveDataM = new MutableLiveData();
+    }
+
+    /**
+     * Declared native. Calling it without a successful registration throws UnsatisfiedLinkError.
+     */
+    public final native void d();
+
+    public final native void e();
+
+    public final native void f();
+
+    public final native void g();
+
+    public final native void h(int position);
+}

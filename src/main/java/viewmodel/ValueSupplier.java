@@ -1,0 +1,28 @@
+package viewmodel;
+
+import appconfig.AppConfigRepository;
+
+import repository.TextRepository;
+
+public final class ValueSupplier implements functions.ContinuationAction_ {
+
+    public final int kind;
+    public final SettingsViewModel owner;
+    public ValueSupplier(SettingsViewModel settingsViewModel, int i) {
+        this.kind = i;
+        this.owner = settingsViewModel;
+    }
+            @Override
+            public final Object invoke() {
+             // kind 0 yields TextRepository's current value, and any other kind
+             // AppConfigRepository's. Both are read fresh on every invoke.
+             switch (kind) {
+                case 0: {
+                        return TextRepository.current(owner.textRepository).value;
+                    }
+                default: {
+                        return AppConfigRepository.current(owner.appConfigRepository).value;
+                    }
+                 }
+        }
+}
