@@ -2,7 +2,7 @@ package model;
 
 import androidx.datastore.preferences.protobuf.SharedHelpers;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import internal.Intrinsics;
 
@@ -15,11 +15,11 @@ import java.util.Set;
 
 import labels.LabelKeyBuilder;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import org.json.JSONObject;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable snapshot of one user's connection count, connection limit and expiry. equals, hashCode
@@ -51,7 +51,7 @@ public final class CheckUserModel {
 
         // Placeholders are replaced one after another. A value that itself contains another
         // placeholder's text can therefore be substituted again by a later entry.
-        Set entrySet = MapUtils.mapOf(new Pair[]{
+        Set entrySet = MapsKt.mapOf(new Pair[]{
             new Pair("{username}", this.username),
             new Pair("{count_connections}", String.format(locale, fmtA, Arrays.copyOf(new Object[]{Integer.valueOf(this.countConnection)}, 1))),
             new Pair("{limit_connections}", String.format(locale, fmtA, Arrays.copyOf(new Object[]{Integer.valueOf(this.limitConnection)}, 1))),
@@ -62,7 +62,7 @@ public final class CheckUserModel {
         Iterator it = entrySet.iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            message = StringUtils.replace((String) message, (String) entry.getKey(), (String) entry.getValue(), false);
+            message = StringsKt.replace((String) message, (String) entry.getKey(), (String) entry.getValue(), false);
         }
 
  return message; }

@@ -1,6 +1,6 @@
 package net.ralmero;
 
-import app.common.Logger2;
+import logging.Logger2;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -15,6 +15,7 @@ public final class TlsConfig {
 
     public final String protocol;
     public final SSLSocketFactory socketFactory;
+    public final Logger2 logger;
 
     public static final TrustAllManager trustAll = new TrustAllManager();
 
@@ -24,6 +25,7 @@ public final class TlsConfig {
     public TlsConfig(String tlsVersion, Logger2 logger) throws KeyManagementException, NoSuchAlgorithmException {
         Checks.checkParameter("tlsVersion", tlsVersion);
         this.protocol = tlsVersion;
+        this.logger = logger;
         SSLContext sslContext = SSLContext.getInstance("TLS");
         // The platform's default trust managers verify the server's certificate chain.
         sslContext.init(null, null, new SecureRandom());

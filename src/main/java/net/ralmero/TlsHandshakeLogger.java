@@ -1,7 +1,5 @@
 package net.ralmero;
 
-import app.common.Logger2;
-
 import javax.net.ssl.HandshakeCompletedEvent;
 import javax.net.ssl.HandshakeCompletedListener;
 
@@ -16,10 +14,10 @@ public final class TlsHandshakeLogger implements HandshakeCompletedListener {
     public final void handshakeCompleted(HandshakeCompletedEvent event) {
         TlsConfig tlsConfig = this.tlsConfig;
         synchronized (tlsConfig) {
-            Logger2.log(
+            tlsConfig.logger.log(
                     "LBL_TLS_VERSION",
                     new Object[]{event.getSession().getProtocol()});
-            Logger2.log(
+            tlsConfig.logger.log(
                     "LBL_TLS_ALGORITHM",
                     new Object[]{event.getSession().getCipherSuite()});
         }

@@ -1,0 +1,25 @@
+package net.ralmero;
+
+import static org.junit.Assert.assertEquals;
+
+import javax.net.ssl.HandshakeCompletedEvent;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocket;
+import logging.Logger2;
+import org.junit.Test;
+
+public class TlsHandshakeLoggerTest {
+    @Test
+    public void logsTheHandshakeThroughTheConfigsLogger() throws Exception {
+        TlsConfig config = new TlsConfig("example.com", new Logger2());
+        SSLSocket socket = (SSLSocket) config.socketFactory.createSocket();
+        SSLSession session = SSLContext.getDefault().createSSLEngine().getSession();
+        int before = Logger2.lines.size();
+
+        new TlsHandshakeLogger(config).handshakeCompleted(new HandshakeCompletedEvent(socket, session));
+
+        assertEquals("LBL_TLS_VERSION " + session.getProtocol(), Logger2.lines.get(before));
+        assertEquals("LBL_TLS_ALGORITHM " + session.getCipherSuite(), Logger2.lines.get(before + 1));
+    }
+}

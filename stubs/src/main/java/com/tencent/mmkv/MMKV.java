@@ -1,0 +1,29 @@
+package com.tencent.mmkv;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the MMKV key-value store (its native library can't run here), under the shrunk
+ * member names the files call: k is the default store, c reads an int with its default, g writes
+ * one. Values live in memory for the life of the process.
+ */
+public final class MMKV {
+    private static final MMKV defaultStore = new MMKV();
+
+    private final Map<String, Object> values = new ConcurrentHashMap<>();
+
+    public static MMKV k() {
+        return defaultStore;
+    }
+
+    public int c(int defaultValue, String key) {
+        Object value = values.get(key);
+        return value instanceof Integer ? (Integer) value : defaultValue;
+    }
+
+    public boolean g(int value, String key) {
+        values.put(key, value);
+        return true;
+    }
+}
