@@ -12,29 +12,24 @@ import app.data.DeviceRepository;
 import app.data.LogRepository;
 import app.data.NetworkRepository;
 import app.data.PreferenceRepository;
-import app.functions.Function2;
-import app.logging.Logger2;
 import app.message.MessageBus;
 import app.message.MessageDispatcher;
 import app.monitor.MonitorService;
 import app.network.ApiClient;
 import app.network.SessionStore;
-import app.params.ParameterList;
 import app.rpc.CallOptions;
 import app.rpc.Interceptors;
 import app.rpc.RpcChannel;
 import app.rpc.RpcInterceptor;
 import app.runtime.Intrinsics;
-import app.runtime.Reflection;
-import app.scope.DependencyScope;
 import app.service.DeviceSessionManager;
 import app.service.ServiceCoordinator;
 import app.settings.SettingsRepository;
 import app.settings.SettingsStorage;
 import app.stub.StubOptions;
 import app.stub.StubType;
+import viewmodel.AppConfigViewModel;
 import viewmodel.LogViewModel;
-import app.viewmodel.MainViewModel;
 import viewmodel.SettingsViewModel;
 
 import com.core.ads.NoAdsProvider;
@@ -42,6 +37,14 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import logging.Logger2;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Dependency definitions; {@code kind} selects which instance is created.
@@ -64,8 +67,8 @@ public final class AppDefinitions implements Function2 {
         // fails with ClassCastException before any check runs.
         switch (this.kind) {
             case 0: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$single", scope);
                 Intrinsics.checkParameter("it", parameters);
                 LinkedHashMap entries = EntryCache.entries;
@@ -76,59 +79,59 @@ public final class AppDefinitions implements Function2 {
                 return (t == null) ? new NoAdsProvider() : t;
             }
             case 1: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$single", scope);
                 Intrinsics.checkParameter("it", parameters);
                 return new CooldownTimer();
             }
             case 2: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$single", scope);
                 Intrinsics.checkParameter("it", parameters);
                 return new ConfigDefaults();
             }
             case 3: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$single", scope);
                 Intrinsics.checkParameter("it", parameters);
                 // All seven dependencies are looked up by class alone, with no qualifier, so each
                 // must be resolvable from this scope.
                 return new ServiceCoordinator(
-                        (Context) scope.get(null, null, Reflection.classOf(Context.class)),
-                        (ApiClient) scope.get(null, null, Reflection.classOf(ApiClient.class)),
-                        (DeviceRepository) scope.get(null, null, Reflection.classOf(DeviceRepository.class)),
-                        (MonitorService) scope.get(null, null, Reflection.classOf(MonitorService.class)),
-                        (NetworkRepository) scope.get(null, null, Reflection.classOf(NetworkRepository.class)),
-                        (SettingsRepository) scope.get(null, null, Reflection.classOf(SettingsRepository.class)),
-                        (PreferenceRepository) scope.get(null, null, Reflection.classOf(PreferenceRepository.class)));
+                        (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                        (ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null),
+                        (DeviceRepository) scope.get(Reflection.getOrCreateKotlinClass(DeviceRepository.class), null, null),
+                        (MonitorService) scope.get(Reflection.getOrCreateKotlinClass(MonitorService.class), null, null),
+                        (NetworkRepository) scope.get(Reflection.getOrCreateKotlinClass(NetworkRepository.class), null, null),
+                        (SettingsRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null),
+                        (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null));
             }
             case 4: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$single", scope);
                 Intrinsics.checkParameter("it", parameters);
                 // The channel and the interceptor are passed separately here, while case 6 applies
                 // the interceptor to the channel itself.
                 return new ApiClient(
-                        (RpcChannel) scope.get(null, null, Reflection.classOf(RpcChannel.class)),
-                        (RpcInterceptor) scope.get(null, null, Reflection.classOf(RpcInterceptor.class)));
+                        (RpcChannel) scope.get(Reflection.getOrCreateKotlinClass(RpcChannel.class), null, null),
+                        (RpcInterceptor) scope.get(Reflection.getOrCreateKotlinClass(RpcInterceptor.class), null, null));
             }
             case 5: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$single", scope);
                 Intrinsics.checkParameter("it", parameters);
-                return new SettingsStorage((Context) scope.get(null, null, Reflection.classOf(Context.class)));
+                return new SettingsStorage((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             }
             case 6: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$single", scope);
                 Intrinsics.checkParameter("it", parameters);
-                RpcChannel channel = (RpcChannel) scope.get(null, null, Reflection.classOf(RpcChannel.class));
+                RpcChannel channel = (RpcChannel) scope.get(Reflection.getOrCreateKotlinClass(RpcChannel.class), null, null);
                 // Calls made through the stub are marked as blocking, and the stub below receives
                 // these same options.
                 CallOptions dispatcher = CallOptions.DEFAULT.withOption(StubOptions.STUB_TYPE, StubType.BLOCKING);
@@ -136,76 +139,76 @@ public final class AppDefinitions implements Function2 {
                 // Only the one resolved RpcInterceptor wraps the channel, and the stub is given
                 // the wrapped channel, never the raw one.
                 RpcChannel intercepted = Interceptors.intercept(channel,
-                        Arrays.asList(new RpcInterceptor[]{(RpcInterceptor) scope.get(null, null, Reflection.classOf(RpcInterceptor.class))}));
+                        Arrays.asList(new RpcInterceptor[]{(RpcInterceptor) scope.get(Reflection.getOrCreateKotlinClass(RpcInterceptor.class), null, null)}));
                 return new BlockingApiStub(intercepted, dispatcher);
             }
             case 7: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$single", scope);
                 Intrinsics.checkParameter("it", parameters);
                 return new SettingsRepository(
-                        (BlockingApiStub) scope.get(null, null, Reflection.classOf(BlockingApiStub.class)),
-                        (MMKV) scope.get(null, null, Reflection.classOf(MMKV.class)),
-                        (SettingsStorage) scope.get(null, null, Reflection.classOf(SettingsStorage.class)),
-                        (ConfigDefaults) scope.get(null, null, Reflection.classOf(ConfigDefaults.class)));
+                        (BlockingApiStub) scope.get(Reflection.getOrCreateKotlinClass(BlockingApiStub.class), null, null),
+                        (MMKV) scope.get(Reflection.getOrCreateKotlinClass(MMKV.class), null, null),
+                        (SettingsStorage) scope.get(Reflection.getOrCreateKotlinClass(SettingsStorage.class), null, null),
+                        (ConfigDefaults) scope.get(Reflection.getOrCreateKotlinClass(ConfigDefaults.class), null, null));
             }
             case 8: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 // The view-model cases 8, 10 and 11 check their first argument under the name
                 // $this$viewModel, and every other case uses $this$single.
                 Intrinsics.checkParameter("$this$viewModel", scope);
                 Intrinsics.checkParameter("it", parameters);
-                return new SettingsViewModel((SettingsRepository) scope.get(null, null, Reflection.classOf(SettingsRepository.class)));
+                return new AppConfigViewModel((SettingsRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
             }
             case 9: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$single", scope);
                 Intrinsics.checkParameter("it", parameters);
                 return new MessageBus();
             }
             case 10: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$viewModel", scope);
                 Intrinsics.checkParameter("it", parameters);
                 // Needs ten dependencies, including Application rather than Context, so all of
                 // them must be defined before this view model is requested.
-                return new MainViewModel(
-                        (Application) scope.get(null, null, Reflection.classOf(Application.class)),
-                        (MMKV) scope.get(null, null, Reflection.classOf(MMKV.class)),
-                        (PreferenceRepository) scope.get(null, null, Reflection.classOf(PreferenceRepository.class)),
-                        (SettingsRepository) scope.get(null, null, Reflection.classOf(SettingsRepository.class)),
-                        (NetworkRepository) scope.get(null, null, Reflection.classOf(NetworkRepository.class)),
-                        (LogRepository) scope.get(null, null, Reflection.classOf(LogRepository.class)),
-                        (ApiClient) scope.get(null, null, Reflection.classOf(ApiClient.class)),
-                        (DeviceSessionManager) scope.get(null, null, Reflection.classOf(DeviceSessionManager.class)),
-                        (CooldownTimer) scope.get(null, null, Reflection.classOf(CooldownTimer.class)),
-                        (MessageDispatcher) scope.get(null, null, Reflection.classOf(MessageDispatcher.class)));
+                return new SettingsViewModel(
+                        (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
+                        (MMKV) scope.get(Reflection.getOrCreateKotlinClass(MMKV.class), null, null),
+                        (PreferenceRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferenceRepository.class), null, null),
+                        (SettingsRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null),
+                        (NetworkRepository) scope.get(Reflection.getOrCreateKotlinClass(NetworkRepository.class), null, null),
+                        (LogRepository) scope.get(Reflection.getOrCreateKotlinClass(LogRepository.class), null, null),
+                        (ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null),
+                        (DeviceSessionManager) scope.get(Reflection.getOrCreateKotlinClass(DeviceSessionManager.class), null, null),
+                        (CooldownTimer) scope.get(Reflection.getOrCreateKotlinClass(CooldownTimer.class), null, null),
+                        (MessageDispatcher) scope.get(Reflection.getOrCreateKotlinClass(MessageDispatcher.class), null, null));
             }
             case 11: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$viewModel", scope);
                 Intrinsics.checkParameter("it", parameters);
-                return new LogViewModel((LogRepository) scope.get(null, null, Reflection.classOf(LogRepository.class)));
+                return new LogViewModel((LogRepository) scope.get(Reflection.getOrCreateKotlinClass(LogRepository.class), null, null));
             }
             case 12: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$single", scope);
                 Intrinsics.checkParameter("it", parameters);
                 return new Logger2();
             }
             // This case is reached for every kind outside 0 to 12, not only for 13.
             default: {
-                DependencyScope scope = (DependencyScope) $this$single;
-                ParameterList parameters = (ParameterList) it;
+                Scope scope = (Scope) $this$single;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$single", scope);
                 Intrinsics.checkParameter("it", parameters);
-                return new SessionStore((MMKV) scope.get(null, null, Reflection.classOf(MMKV.class)));
+                return new SessionStore((MMKV) scope.get(Reflection.getOrCreateKotlinClass(MMKV.class), null, null));
             }
         }
     }

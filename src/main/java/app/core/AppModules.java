@@ -1,17 +1,18 @@
 package app.core;
 
-import app.collections.ArrayConversions;
-import app.definition.BeanDefinition;
-import app.definition.BeanKind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 import app.dispatch2.LambdaDispatcher;
-import app.factory.NewInstanceFactory;
-import app.factory.SingletonFactory;
-import app.module.DefinitionModule;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
 import app.network.ApiClient;
-import app.qualifier.Qualifier;
-import app.registry.ScopeRegistry;
-import app.runtime.ClassRef;
-import app.runtime.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import viewmodel.LogViewModel;
 
 import com.google.android.gms.internal.measurement.j4;
@@ -32,30 +33,30 @@ public abstract class AppModules {
     // Builds the application's dependency modules.
     static {
         LambdaDispatcher first = new LambdaDispatcher(11);
-        DefinitionModule[] modules = new DefinitionModule[7];
-        first.invoke(modules[0] = new DefinitionModule());
-        new LambdaDispatcher(12).invoke(modules[1] = new DefinitionModule());
-        new LambdaDispatcher(13).invoke(modules[2] = new DefinitionModule());
-        new LambdaDispatcher(14).invoke(modules[3] = new DefinitionModule());
-        DefinitionModule apiModule = modules[4] = new DefinitionModule();
+        Module[] modules = new Module[7];
+        first.invoke(modules[0] = new Module());
+        new LambdaDispatcher(12).invoke(modules[1] = new Module());
+        new LambdaDispatcher(13).invoke(modules[2] = new Module());
+        new LambdaDispatcher(14).invoke(modules[3] = new Module());
+        Module apiModule = modules[4] = new Module();
         AppDefinitions apiDefinition = new AppDefinitions(4);
-        ClassRef apiType = Reflection.classOf(ApiClient.class);
-        Qualifier rootQualifier = ScopeRegistry.rootQualifier;
-        BeanKind singleton = BeanKind.Singleton;
-        // Singleton kind with a SingletonFactory, so the ApiClient built by AppDefinitions case 4
+        KClass apiType = Reflection.getOrCreateKotlinClass(ApiClient.class);
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind singleton = Kind.Singleton;
+        // Singleton kind with a SingleInstanceFactory, so the ApiClient built by AppDefinitions case 4
         // is shared.
-        BeanDefinition apiBean = new BeanDefinition(rootQualifier, apiType, apiDefinition, singleton);
-        DefinitionModule.register(apiModule, j4.k(apiType, null, rootQualifier), new SingletonFactory(apiBean));
-        DefinitionModule logModule = modules[5] = new DefinitionModule();
+        BeanDefinition apiBean = new BeanDefinition(rootQualifier, apiType, null, apiDefinition, singleton, CollectionsKt.emptyList());
+        apiModule.saveMapping(j4.k(apiType, null, rootQualifier), new SingleInstanceFactory(apiBean), false);
+        Module logModule = modules[5] = new Module();
         AppDefinitions logDefinition = new AppDefinitions(11);
-        ClassRef logType = Reflection.classOf(LogViewModel.class);
-        BeanKind factory = BeanKind.Factory;
-        // Factory kind with a NewInstanceFactory, matching AppDefinitions case 11 for
+        KClass logType = Reflection.getOrCreateKotlinClass(LogViewModel.class);
+        Kind factory = Kind.Factory;
+        // Factory kind with a FactoryInstanceFactory, matching AppDefinitions case 11 for
         // LogViewModel.
-        BeanDefinition logBean = new BeanDefinition(rootQualifier, logType, logDefinition, factory);
-        DefinitionModule.register(logModule, j4.k(logType, null, rootQualifier), new NewInstanceFactory(logBean));
-        new LambdaDispatcher(15).invoke(modules[6] = new DefinitionModule());
-        definitions = ArrayConversions.toList(modules);
+        BeanDefinition logBean = new BeanDefinition(rootQualifier, logType, null, logDefinition, factory, CollectionsKt.emptyList());
+        logModule.saveMapping(j4.k(logType, null, rootQualifier), new FactoryInstanceFactory(logBean), false);
+        new LambdaDispatcher(15).invoke(modules[6] = new Module());
+        definitions = ArraysKt.toList(modules);
     }
 
 }

@@ -5,8 +5,6 @@ import app.dispatch.Payload;
 
 import android.util.Log;
 
-import logging.Logger;
-
 import com.core.ads.NoAdsProvider;
 import com.google.android.gms.internal.measurement.j4;
 import com.taldalio.service.SshVpnServiceManager;
@@ -17,7 +15,7 @@ import names.NameId;
 import text.StringMatch;
 import text.TextUtils;
 
-import flow.ConnectableSource;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import sentinel.NullSentinel;
 
@@ -27,94 +25,95 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 
-import base.Unit;
-import base.UnreachableException;
+import kotlin.Unit;
+import kotlin.KotlinNothingValueException;
 
-import elements.Source;
+import kotlin.coroutines.CoroutineContext;
 
-import work.BackoffPolicy;
-import work.Constraints;
-import work.NetworkType;
-import work.OutOfQuotaPolicy;
-import work.WorkData;
-import work.WorkState;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
 
 import config.AppConstants;
 import app.core.AppDefinitions;
 
-import definition.BeanDefinition;
-import definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import registry.QualifierHolder;
 
-import instance.FactoryInstanceFactory;
-import instance.SingleInstanceFactory;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import module.Module;
+import org.koin.core.module.Module;
 
 import inject.IndexedLambda;
 
 import app.service.DeviceSessionManager;
-import session.SessionService;
+import app.service.ServiceCoordinator;
 
-import analytics.AnalyticsRepository;
-import analytics.AnalyticsService;
+import tile.TileController;
+import tile.TileRepository;
 
 import storage.CooldownTimer;
 
-import settings.SettingsRepository;
-import settings.SettingsStore;
+import repository.TextRepository;
+import app.config.ConfigDefaults;
 
 import viewmodel.AppConfigViewModel;
 import viewmodel.CategoryViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
 
-import cdn.CdnRepository;
-import cdn.ConfigStore;
+import app.settings.SettingsRepository;
+import app.settings.SettingsStorage;
 
-import proxy.ProxyRepository;
+import app.api.BlockingApiStub;
 
-import server.ServerListRepository;
-import server.ServerProfile;
-import server.ServerRepository;
-import server.ServerSelector;
+import repository.ConfigRepository;
+import app.providers.ServerDefaultsProvider;
+import logging.Logger2;
+import category.CategoryRepository;
 
-import profile.ProfileRepository;
-import profile.ProfileStore;
+import app.data.DeviceRepository;
+import app.data.PreferenceRepository;
 
-import logs.LogRepository;
+import app.data.LogRepository;
 
-import tunnel.ConnectionInfo;
-import tunnel.TunnelConfig;
-import tunnel.TunnelMetrics;
-import tunnel.TunnelState;
+import app.data.NetworkRepository;
+import app.rpc.RpcChannel;
+import app.service.ConnectionService;
+import app.network.SessionStore;
 
-import routing.RoutingRules;
+import app.rpc.RpcInterceptor;
 
-import subscription.SubscriptionRepository;
+import app.monitor.MonitorService;
 
-import update.UpdateChecker;
+import app.security.KeyStoreManager;
 
-import state.AppStateHolder;
+import app.message.MessageDispatcher;
 
 import events.AppEvent;
 
 import options.TunnelSettings;
 
-import storage.CorruptionException;
+import androidx.datastore.core.CorruptionException;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import network.NetworkRequest;
+import androidx.work.impl.utils.NetworkRequestCompat;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Intrinsics;
-import lang.KClass;
-import lang.Reflection;
+import internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import codec.ByteCodec;
 
@@ -122,8 +121,8 @@ import collections.IntList;
 
 import columns.ColumnIndexes;
 
-import sqlite.Connection;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import app.support.BaseClient;
 
@@ -195,14 +194,14 @@ public final class LambdaDispatcher implements Function1 {
                     Intrinsics.checkNotNullParameter("it", it);
                     // Passes an empty argument array, so the string is the only thing handed to
                     // the logger.
-                    Logger.log(it, new Object[0]);
+                    manager.getListener().log(it, new Object[0]);
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    Source it = (Source) argument;
+                    CoroutineContext.Element it = (CoroutineContext.Element) argument;
                     // Returns null for every Source that is not a ConnectableSource, including a
                     // null argument, because instanceof is false for null.
-                    return it instanceof ConnectableSource ? (ConnectableSource) it : null;
+                    return it instanceof CoroutineDispatcher ? (CoroutineDispatcher) it : null;
                 }
                 case 7: {
                     Map.Entry it = (Map.Entry) argument;
@@ -257,50 +256,50 @@ public final class LambdaDispatcher implements Function1 {
                     // A Singleton BeanDefinition is always handed to SingleInstanceFactory. The
                     // Kind given to BeanDefinition and the instance factory wrapping it must
                     // agree.
-                    BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, definition, kind);
-                    module.register(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     IndexedLambda definition2 = new IndexedLambda(27);
                     Kind kind2 = Kind.Singleton;
                     Qualifier rootQualifier2 = QualifierHolder.ROOT;
                     KClass type2 = Reflection.getOrCreateKotlinClass(DeviceSessionManager.class);
-                    BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, definition2, kind2);
-                    module.register(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
+                    BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
                     IndexedLambda definition3 = new IndexedLambda(28);
                     Kind kind3 = Kind.Singleton;
                     Qualifier rootQualifier3 = QualifierHolder.ROOT;
-                    KClass type3 = Reflection.getOrCreateKotlinClass(AnalyticsRepository.class);
-                    BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, definition3, kind3);
-                    module.register(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
+                    KClass type3 = Reflection.getOrCreateKotlinClass(TileController.class);
+                    BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, null, definition3, kind3, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
                     IndexedLambda definition4 = new IndexedLambda(29);
                     Kind kind4 = Kind.Singleton;
                     Qualifier rootQualifier4 = QualifierHolder.ROOT;
-                    KClass type4 = Reflection.getOrCreateKotlinClass(AnalyticsService.class);
-                    BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, definition4, kind4);
-                    module.register(j4.k(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
+                    KClass type4 = Reflection.getOrCreateKotlinClass(TileRepository.class);
+                    BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, null, definition4, kind4, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
                     AppDefinitions definition5 = new AppDefinitions(0);
                     Kind kind5 = Kind.Singleton;
                     Qualifier rootQualifier5 = QualifierHolder.ROOT;
                     KClass type5 = Reflection.getOrCreateKotlinClass(NoAdsProvider.class);
-                    BeanDefinition beanDef5 = new BeanDefinition(rootQualifier5, type5, definition5, kind5);
-                    module.register(j4.k(type5, null, rootQualifier5), new SingleInstanceFactory(beanDef5), false);
+                    BeanDefinition beanDef5 = new BeanDefinition(rootQualifier5, type5, null, definition5, kind5, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type5, null, rootQualifier5), new SingleInstanceFactory(beanDef5), false);
                     AppDefinitions definition6 = new AppDefinitions(1);
                     Kind kind6 = Kind.Singleton;
                     Qualifier rootQualifier6 = QualifierHolder.ROOT;
                     KClass type6 = Reflection.getOrCreateKotlinClass(CooldownTimer.class);
-                    BeanDefinition beanDef6 = new BeanDefinition(rootQualifier6, type6, definition6, kind6);
-                    module.register(j4.k(type6, null, rootQualifier6), new SingleInstanceFactory(beanDef6), false);
+                    BeanDefinition beanDef6 = new BeanDefinition(rootQualifier6, type6, null, definition6, kind6, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type6, null, rootQualifier6), new SingleInstanceFactory(beanDef6), false);
                     AppDefinitions definition7 = new AppDefinitions(2);
                     Kind kind7 = Kind.Singleton;
                     Qualifier rootQualifier7 = QualifierHolder.ROOT;
-                    KClass type7 = Reflection.getOrCreateKotlinClass(SettingsStore.class);
-                    BeanDefinition beanDef7 = new BeanDefinition(rootQualifier7, type7, definition7, kind7);
-                    module.register(j4.k(type7, null, rootQualifier7), new SingleInstanceFactory(beanDef7), false);
+                    KClass type7 = Reflection.getOrCreateKotlinClass(ConfigDefaults.class);
+                    BeanDefinition beanDef7 = new BeanDefinition(rootQualifier7, type7, null, definition7, kind7, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type7, null, rootQualifier7), new SingleInstanceFactory(beanDef7), false);
                     AppDefinitions definition8 = new AppDefinitions(3);
                     Kind kind8 = Kind.Singleton;
                     Qualifier rootQualifier8 = QualifierHolder.ROOT;
-                    KClass type8 = Reflection.getOrCreateKotlinClass(SessionService.class);
-                    BeanDefinition beanDef8 = new BeanDefinition(rootQualifier8, type8, definition8, kind8);
-                    module.register(j4.k(type8, null, rootQualifier8), new SingleInstanceFactory(beanDef8), false);
+                    KClass type8 = Reflection.getOrCreateKotlinClass(ServiceCoordinator.class);
+                    BeanDefinition beanDef8 = new BeanDefinition(rootQualifier8, type8, null, definition8, kind8, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type8, null, rootQualifier8), new SingleInstanceFactory(beanDef8), false);
                     return Unit.INSTANCE;
                 }
                 case 12: {
@@ -309,29 +308,29 @@ public final class LambdaDispatcher implements Function1 {
                     AppDefinitions definition = new AppDefinitions(5);
                     Kind kind = Kind.Singleton;
                     Qualifier rootQualifier = QualifierHolder.ROOT;
-                    KClass type = Reflection.getOrCreateKotlinClass(ConfigStore.class);
-                    BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, definition, kind);
-                    module.register(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    KClass type = Reflection.getOrCreateKotlinClass(SettingsStorage.class);
+                    BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     AppDefinitions definition2 = new AppDefinitions(6);
                     Kind kind2 = Kind.Singleton;
                     Qualifier rootQualifier2 = QualifierHolder.ROOT;
-                    KClass type2 = Reflection.getOrCreateKotlinClass(ProxyRepository.class);
-                    BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, definition2, kind2);
-                    module.register(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
+                    KClass type2 = Reflection.getOrCreateKotlinClass(BlockingApiStub.class);
+                    BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
                     AppDefinitions definition3 = new AppDefinitions(7);
                     Kind kind3 = Kind.Singleton;
                     Qualifier rootQualifier3 = QualifierHolder.ROOT;
-                    KClass type3 = Reflection.getOrCreateKotlinClass(CdnRepository.class);
-                    BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, definition3, kind3);
-                    module.register(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
+                    KClass type3 = Reflection.getOrCreateKotlinClass(SettingsRepository.class);
+                    BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, null, definition3, kind3, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
                     AppDefinitions definition4 = new AppDefinitions(8);
                     Kind kind4 = Kind.Factory;
                     Qualifier rootQualifier4 = QualifierHolder.ROOT;
                     KClass type4 = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
-                    BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, definition4, kind4);
+                    BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, null, definition4, kind4, CollectionsKt.emptyList());
                     // The Factory kind is paired with FactoryInstanceFactory. Across modes 11 to
                     // 15, only the ViewModel types are registered this way.
-                    module.register(j4.k(type4, null, rootQualifier4), new FactoryInstanceFactory(beanDef4), false);
+                    module.saveMapping(j4.k(type4, null, rootQualifier4), new FactoryInstanceFactory(beanDef4), false);
                     return Unit.INSTANCE;
                 }
                 case 13: {
@@ -340,80 +339,80 @@ public final class LambdaDispatcher implements Function1 {
                     AppDefinitions definition = new AppDefinitions(12);
                     Kind kind = Kind.Singleton;
                     Qualifier rootQualifier = QualifierHolder.ROOT;
-                    KClass type = Reflection.getOrCreateKotlinClass(ServerRepository.class);
-                    BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, definition, kind);
-                    module.register(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    KClass type = Reflection.getOrCreateKotlinClass(Logger2.class);
+                    BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     // This is IndexedLambda(12), not AppDefinitions(12) as used just above. The
                     // two classes number their definitions separately, so equal numbers do not
                     // refer to the same thing.
                     IndexedLambda definition2 = new IndexedLambda(12);
                     Kind kind2 = Kind.Singleton;
                     Qualifier rootQualifier2 = QualifierHolder.ROOT;
-                    KClass type2 = Reflection.getOrCreateKotlinClass(ServerProfile.class);
-                    BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, definition2, kind2);
-                    module.register(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
+                    KClass type2 = Reflection.getOrCreateKotlinClass(ServerDefaultsProvider.class);
+                    BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
                     IndexedLambda definition3 = new IndexedLambda(13);
                     Kind kind3 = Kind.Singleton;
                     Qualifier rootQualifier3 = QualifierHolder.ROOT;
-                    KClass type3 = Reflection.getOrCreateKotlinClass(ProfileStore.class);
-                    BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, definition3, kind3);
-                    module.register(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
+                    KClass type3 = Reflection.getOrCreateKotlinClass(PreferenceRepository.class);
+                    BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, null, definition3, kind3, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
                     IndexedLambda definition4 = new IndexedLambda(14);
                     Kind kind4 = Kind.Singleton;
                     Qualifier rootQualifier4 = QualifierHolder.ROOT;
                     KClass type4 = Reflection.getOrCreateKotlinClass(LogRepository.class);
-                    BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, definition4, kind4);
-                    module.register(j4.k(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
+                    BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, null, definition4, kind4, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
                     IndexedLambda definition5 = new IndexedLambda(15);
                     Kind kind5 = Kind.Singleton;
                     Qualifier rootQualifier5 = QualifierHolder.ROOT;
-                    KClass type5 = Reflection.getOrCreateKotlinClass(ServerListRepository.class);
-                    BeanDefinition beanDef5 = new BeanDefinition(rootQualifier5, type5, definition5, kind5);
-                    module.register(j4.k(type5, null, rootQualifier5), new SingleInstanceFactory(beanDef5), false);
+                    KClass type5 = Reflection.getOrCreateKotlinClass(ConfigRepository.class);
+                    BeanDefinition beanDef5 = new BeanDefinition(rootQualifier5, type5, null, definition5, kind5, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type5, null, rootQualifier5), new SingleInstanceFactory(beanDef5), false);
                     IndexedLambda definition6 = new IndexedLambda(16);
                     Kind kind6 = Kind.Singleton;
                     Qualifier rootQualifier6 = QualifierHolder.ROOT;
-                    KClass type6 = Reflection.getOrCreateKotlinClass(ServerSelector.class);
-                    BeanDefinition beanDef6 = new BeanDefinition(rootQualifier6, type6, definition6, kind6);
-                    module.register(j4.k(type6, null, rootQualifier6), new SingleInstanceFactory(beanDef6), false);
+                    KClass type6 = Reflection.getOrCreateKotlinClass(CategoryRepository.class);
+                    BeanDefinition beanDef6 = new BeanDefinition(rootQualifier6, type6, null, definition6, kind6, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type6, null, rootQualifier6), new SingleInstanceFactory(beanDef6), false);
                     IndexedLambda definition7 = new IndexedLambda(17);
                     Kind kind7 = Kind.Singleton;
                     Qualifier rootQualifier7 = QualifierHolder.ROOT;
-                    KClass type7 = Reflection.getOrCreateKotlinClass(ProfileRepository.class);
-                    BeanDefinition beanDef7 = new BeanDefinition(rootQualifier7, type7, definition7, kind7);
-                    module.register(j4.k(type7, null, rootQualifier7), new SingleInstanceFactory(beanDef7), false);
+                    KClass type7 = Reflection.getOrCreateKotlinClass(DeviceRepository.class);
+                    BeanDefinition beanDef7 = new BeanDefinition(rootQualifier7, type7, null, definition7, kind7, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type7, null, rootQualifier7), new SingleInstanceFactory(beanDef7), false);
                     IndexedLambda definition8 = new IndexedLambda(18);
                     Kind kind8 = Kind.Singleton;
                     Qualifier rootQualifier8 = QualifierHolder.ROOT;
-                    KClass type8 = Reflection.getOrCreateKotlinClass(ConnectionInfo.class);
-                    BeanDefinition beanDef8 = new BeanDefinition(rootQualifier8, type8, definition8, kind8);
-                    module.register(j4.k(type8, null, rootQualifier8), new SingleInstanceFactory(beanDef8), false);
+                    KClass type8 = Reflection.getOrCreateKotlinClass(NetworkRepository.class);
+                    BeanDefinition beanDef8 = new BeanDefinition(rootQualifier8, type8, null, definition8, kind8, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type8, null, rootQualifier8), new SingleInstanceFactory(beanDef8), false);
                     IndexedLambda definition9 = new IndexedLambda(19);
                     Kind kind9 = Kind.Singleton;
                     Qualifier rootQualifier9 = QualifierHolder.ROOT;
-                    KClass type9 = Reflection.getOrCreateKotlinClass(RoutingRules.class);
-                    BeanDefinition beanDef9 = new BeanDefinition(rootQualifier9, type9, definition9, kind9);
-                    module.register(j4.k(type9, null, rootQualifier9), new SingleInstanceFactory(beanDef9), false);
+                    KClass type9 = Reflection.getOrCreateKotlinClass(RpcInterceptor.class);
+                    BeanDefinition beanDef9 = new BeanDefinition(rootQualifier9, type9, null, definition9, kind9, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type9, null, rootQualifier9), new SingleInstanceFactory(beanDef9), false);
                     IndexedLambda definition10 = new IndexedLambda(20);
                     Kind kind10 = Kind.Singleton;
                     Qualifier rootQualifier10 = QualifierHolder.ROOT;
-                    KClass type10 = Reflection.getOrCreateKotlinClass(TunnelConfig.class);
-                    BeanDefinition beanDef10 = new BeanDefinition(rootQualifier10, type10, definition10, kind10);
-                    module.register(j4.k(type10, null, rootQualifier10), new SingleInstanceFactory(beanDef10), false);
+                    KClass type10 = Reflection.getOrCreateKotlinClass(RpcChannel.class);
+                    BeanDefinition beanDef10 = new BeanDefinition(rootQualifier10, type10, null, definition10, kind10, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type10, null, rootQualifier10), new SingleInstanceFactory(beanDef10), false);
                     AppDefinitions definition11 = new AppDefinitions(13);
                     Kind kind11 = Kind.Singleton;
                     Qualifier rootQualifier11 = QualifierHolder.ROOT;
-                    KClass type11 = Reflection.getOrCreateKotlinClass(TunnelState.class);
-                    BeanDefinition beanDef11 = new BeanDefinition(rootQualifier11, type11, definition11, kind11);
-                    module.register(j4.k(type11, null, rootQualifier11), new SingleInstanceFactory(beanDef11), false);
+                    KClass type11 = Reflection.getOrCreateKotlinClass(SessionStore.class);
+                    BeanDefinition beanDef11 = new BeanDefinition(rootQualifier11, type11, null, definition11, kind11, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type11, null, rootQualifier11), new SingleInstanceFactory(beanDef11), false);
                     // Registered last even though its index, 11, is lower than the indices above.
                     // Nothing here depends on index order.
                     IndexedLambda definition12 = new IndexedLambda(11);
                     Kind kind12 = Kind.Factory;
                     Qualifier rootQualifier12 = QualifierHolder.ROOT;
                     KClass type12 = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
-                    BeanDefinition beanDef12 = new BeanDefinition(rootQualifier12, type12, definition12, kind12);
-                    module.register(j4.k(type12, null, rootQualifier12), new FactoryInstanceFactory(beanDef12), false);
+                    BeanDefinition beanDef12 = new BeanDefinition(rootQualifier12, type12, null, definition12, kind12, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type12, null, rootQualifier12), new FactoryInstanceFactory(beanDef12), false);
                     return Unit.INSTANCE;
                 }
                 case 14: {
@@ -422,33 +421,33 @@ public final class LambdaDispatcher implements Function1 {
                     IndexedLambda definition = new IndexedLambda(21);
                     Kind kind = Kind.Singleton;
                     Qualifier rootQualifier = QualifierHolder.ROOT;
-                    KClass type = Reflection.getOrCreateKotlinClass(SettingsRepository.class);
-                    BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, definition, kind);
-                    module.register(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    KClass type = Reflection.getOrCreateKotlinClass(TextRepository.class);
+                    BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     IndexedLambda definition2 = new IndexedLambda(22);
                     Kind kind2 = Kind.Singleton;
                     Qualifier rootQualifier2 = QualifierHolder.ROOT;
-                    KClass type2 = Reflection.getOrCreateKotlinClass(SubscriptionRepository.class);
-                    BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, definition2, kind2);
-                    module.register(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
+                    KClass type2 = Reflection.getOrCreateKotlinClass(MonitorService.class);
+                    BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
                     IndexedLambda definition3 = new IndexedLambda(23);
                     Kind kind3 = Kind.Singleton;
                     Qualifier rootQualifier3 = QualifierHolder.ROOT;
-                    KClass type3 = Reflection.getOrCreateKotlinClass(UpdateChecker.class);
-                    BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, definition3, kind3);
-                    module.register(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
+                    KClass type3 = Reflection.getOrCreateKotlinClass(KeyStoreManager.class);
+                    BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, null, definition3, kind3, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
                     IndexedLambda definition4 = new IndexedLambda(24);
                     Kind kind4 = Kind.Singleton;
                     Qualifier rootQualifier4 = QualifierHolder.ROOT;
-                    KClass type4 = Reflection.getOrCreateKotlinClass(TunnelMetrics.class);
-                    BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, definition4, kind4);
-                    module.register(j4.k(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
+                    KClass type4 = Reflection.getOrCreateKotlinClass(ConnectionService.class);
+                    BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, null, definition4, kind4, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
                     IndexedLambda definition5 = new IndexedLambda(25);
                     Kind kind5 = Kind.Factory;
                     Qualifier rootQualifier5 = QualifierHolder.ROOT;
                     KClass type5 = Reflection.getOrCreateKotlinClass(TextViewModel.class);
-                    BeanDefinition beanDef5 = new BeanDefinition(rootQualifier5, type5, definition5, kind5);
-                    module.register(j4.k(type5, null, rootQualifier5), new FactoryInstanceFactory(beanDef5), false);
+                    BeanDefinition beanDef5 = new BeanDefinition(rootQualifier5, type5, null, definition5, kind5, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type5, null, rootQualifier5), new FactoryInstanceFactory(beanDef5), false);
                     return Unit.INSTANCE;
                 }
                 case 15: {
@@ -457,15 +456,15 @@ public final class LambdaDispatcher implements Function1 {
                     AppDefinitions definition = new AppDefinitions(9);
                     Kind kind = Kind.Singleton;
                     Qualifier rootQualifier = QualifierHolder.ROOT;
-                    KClass type = Reflection.getOrCreateKotlinClass(AppStateHolder.class);
-                    BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, definition, kind);
-                    module.register(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    KClass type = Reflection.getOrCreateKotlinClass(MessageDispatcher.class);
+                    BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     AppDefinitions definition2 = new AppDefinitions(10);
                     Kind kind2 = Kind.Factory;
                     Qualifier rootQualifier2 = QualifierHolder.ROOT;
                     KClass type2 = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-                    BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, definition2, kind2);
-                    module.register(j4.k(type2, null, rootQualifier2), new FactoryInstanceFactory(beanDef2), false);
+                    BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
+                    module.saveMapping(j4.k(type2, null, rootQualifier2), new FactoryInstanceFactory(beanDef2), false);
                     return Unit.INSTANCE;
                 }
                 case 16: {
@@ -517,17 +516,17 @@ public final class LambdaDispatcher implements Function1 {
                     Intrinsics.checkNotNullParameter("config", config);
                     // Always throws once config passes the null check, so this mode never returns
                     // a value.
-                    throw new UnreachableException();
+                    throw new KotlinNothingValueException();
                 }
                 case 24: {
-                    Statement statement = (Statement) argument;
+                    SQLiteStatement statement = (SQLiteStatement) argument;
                     Intrinsics.checkNotNullParameter("it", statement);
                     // Advances one row and reports whether a row was there. The statement is not
                     // closed here; the caller owns it.
                     return Boolean.valueOf(statement.step());
                 }
                 case 25: {
-                    Statement statement = (Statement) argument;
+                    SQLiteStatement statement = (SQLiteStatement) argument;
                     Intrinsics.checkNotNullParameter("statement", statement);
                     IntList workIds = new IntList();
                     while (statement.step()) {
@@ -538,11 +537,11 @@ public final class LambdaDispatcher implements Function1 {
                     return j4.a(workIds);
                 }
                 case 26: {
-                    Connection _connection = (Connection) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter("_connection", _connection);
                     // DISTINCT makes each work_spec_id appear once, even when several rows share
                     // it. No rows gives an empty list.
-                    Statement statement = _connection.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
+                    SQLiteStatement statement = _connection.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
                     try {
                         ArrayList _tmp = new ArrayList();
                         while (statement.step()) {
@@ -555,9 +554,9 @@ public final class LambdaDispatcher implements Function1 {
                     }
                 }
                 case 27: {
-                    Connection _connection = (Connection) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter("_connection", _connection);
-                    Statement statement = _connection.prepare("DELETE FROM WorkProgress");
+                    SQLiteStatement statement = _connection.prepare("DELETE FROM WorkProgress");
                     try {
                         // A single step runs the DELETE and removes every row of WorkProgress. No
                         // result rows are read.
@@ -568,11 +567,11 @@ public final class LambdaDispatcher implements Function1 {
                     }
                 }
                 case 28: {
-                    Connection _connection = (Connection) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter("_connection", _connection);
                     // Selects only rows with state 0 whose schedule_requested_at is not -1. An
                     // empty match returns an empty list.
-                    Statement statement = _connection.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1");
+                    SQLiteStatement statement = _connection.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1");
                     try {
                         // Column indexes are looked up by name once, before stepping, so the row
                         // loop does not repeat the lookup and does not depend on column order in
@@ -615,13 +614,13 @@ public final class LambdaDispatcher implements Function1 {
                             String tmpId = statement.getText(_columnIndexOfId);
                             // Integer columns read through getLong and cast to int keep only their
                             // low 32 bits.
-                            WorkState tmpState = BaseClient.toWorkState((int) statement.getLong(_columnIndexOfState));
+                            WorkInfo.State tmpState = BaseClient.toWorkState((int) statement.getLong(_columnIndexOfState));
                             String tmpWorkerClassName = statement.getText(_columnIndexOfWorkerClassName);
                             String tmpInputMergerClassName = statement.getText(_columnIndexOfInputMergerClassName);
                             byte[] blob = statement.getBlob(_columnIndexOfInput);
-                            WorkData empty = WorkData.EMPTY;
-                            WorkData tmpInput = ByteCodec.decode(blob);
-                            WorkData tmpOutput = ByteCodec.decode(statement.getBlob(_columnIndexOfOutput));
+                            Data empty = Data.EMPTY;
+                            Data tmpInput = ByteCodec.decode(blob);
+                            Data tmpOutput = ByteCodec.decode(statement.getBlob(_columnIndexOfOutput));
                             long tmpInitialDelay = statement.getLong(_columnIndexOfInitialDelay);
                             long tmpIntervalDuration = statement.getLong(_columnIndexOfIntervalDuration);
                             long tmpFlexDuration = statement.getLong(_columnIndexOfFlexDuration);
@@ -652,14 +651,14 @@ public final class LambdaDispatcher implements Function1 {
                             }
                             Boolean tmpBackoffOnSystemInterruptions = bool;
                             NetworkType tmpRequiredNetworkType = BaseClient.toNetworkType((int) statement.getLong(_columnIndexOfRequiredNetworkType));
-                            NetworkRequest tmpRequiredNetworkRequest = BaseClient.deserializeIntArrays(statement.getBlob(_columnIndexOfRequiredNetworkRequest));
+                            NetworkRequestCompat tmpRequiredNetworkRequest = BaseClient.deserializeIntArrays(statement.getBlob(_columnIndexOfRequiredNetworkRequest));
                             boolean z2 = ((int) statement.getLong(_columnIndexOfRequiresCharging)) != 0;
                             boolean z3 = ((int) statement.getLong(_columnIndexOfRequiresDeviceIdle)) != 0;
                             boolean z4 = ((int) statement.getLong(_columnIndexOfRequiresBatteryNotLow)) != 0;
                             boolean z5 = ((int) statement.getLong(_columnIndexOfRequiresStorageNotLow)) != 0;
                             long tmpTriggerContentUpdateDelay = statement.getLong(_columnIndexOfTriggerContentUpdateDelay);
                             long tmpTriggerMaxContentDelay = statement.getLong(_columnIndexOfTriggerMaxContentDelay);
-                            LinkedHashSet tmpContentUriTriggers = BaseClient.deserializeUriSet(statement.getBlob(_columnIndexOfContentUriTriggers));
+                            LinkedHashSet tmpContentUriTriggers = BaseClient.deserializeUris(statement.getBlob(_columnIndexOfContentUriTriggers));
                             // Constraints is built first because WorkSpec takes it as a single
                             // argument. Both constructors are positional and take several longs in
                             // a row, so swapping two of those arguments still compiles but assigns
@@ -673,11 +672,11 @@ public final class LambdaDispatcher implements Function1 {
                     }
                 }
                 default: {
-                    Connection _connection = (Connection) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter("_connection", _connection);
                     // Same row mapping as mode 28; only the WHERE clause differs. A column or
                     // argument change in one branch has to be repeated in the other.
-                    Statement statement = _connection.prepare("SELECT * FROM workspec WHERE state=1");
+                    SQLiteStatement statement = _connection.prepare("SELECT * FROM workspec WHERE state=1");
                     try {
                         int _columnIndexOfId = ColumnIndexes.getColumnIndex(statement, "id");
                         int _columnIndexOfState = ColumnIndexes.getColumnIndex(statement, "state");
@@ -715,13 +714,13 @@ public final class LambdaDispatcher implements Function1 {
                         ArrayList _tmp = new ArrayList();
                         while (statement.step()) {
                             String tmpId = statement.getText(_columnIndexOfId);
-                            WorkState tmpState = BaseClient.toWorkState((int) statement.getLong(_columnIndexOfState));
+                            WorkInfo.State tmpState = BaseClient.toWorkState((int) statement.getLong(_columnIndexOfState));
                             String tmpWorkerClassName = statement.getText(_columnIndexOfWorkerClassName);
                             String tmpInputMergerClassName = statement.getText(_columnIndexOfInputMergerClassName);
                             byte[] blob2 = statement.getBlob(_columnIndexOfInput);
-                            WorkData empty = WorkData.EMPTY;
-                            WorkData tmpInput = ByteCodec.decode(blob2);
-                            WorkData tmpOutput = ByteCodec.decode(statement.getBlob(_columnIndexOfOutput));
+                            Data empty = Data.EMPTY;
+                            Data tmpInput = ByteCodec.decode(blob2);
+                            Data tmpOutput = ByteCodec.decode(statement.getBlob(_columnIndexOfOutput));
                             long tmpInitialDelay = statement.getLong(_columnIndexOfInitialDelay);
                             long tmpIntervalDuration = statement.getLong(_columnIndexOfIntervalDuration);
                             long tmpFlexDuration = statement.getLong(_columnIndexOfFlexDuration);
@@ -746,14 +745,14 @@ public final class LambdaDispatcher implements Function1 {
                             }
                             Boolean tmpBackoffOnSystemInterruptions2 = bool2;
                             NetworkType tmpRequiredNetworkType2 = BaseClient.toNetworkType((int) statement.getLong(_columnIndexOfRequiredNetworkType));
-                            NetworkRequest tmpRequiredNetworkRequest2 = BaseClient.deserializeIntArrays(statement.getBlob(_columnIndexOfRequiredNetworkRequest));
+                            NetworkRequestCompat tmpRequiredNetworkRequest2 = BaseClient.deserializeIntArrays(statement.getBlob(_columnIndexOfRequiredNetworkRequest));
                             boolean z7 = ((int) statement.getLong(_columnIndexOfRequiresCharging)) != 0;
                             boolean z8 = ((int) statement.getLong(_columnIndexOfRequiresDeviceIdle)) != 0;
                             boolean z9 = ((int) statement.getLong(_columnIndexOfRequiresBatteryNotLow)) != 0;
                             boolean z10 = ((int) statement.getLong(_columnIndexOfRequiresStorageNotLow)) != 0;
                             long tmpTriggerContentUpdateDelay2 = statement.getLong(_columnIndexOfTriggerContentUpdateDelay);
                             long tmpTriggerMaxContentDelay2 = statement.getLong(_columnIndexOfTriggerMaxContentDelay);
-                            LinkedHashSet tmpContentUriTriggers2 = BaseClient.deserializeUriSet(statement.getBlob(_columnIndexOfContentUriTriggers));
+                            LinkedHashSet tmpContentUriTriggers2 = BaseClient.deserializeUris(statement.getBlob(_columnIndexOfContentUriTriggers));
                             Constraints tmpConstraints2 = new Constraints(tmpRequiredNetworkRequest2, tmpRequiredNetworkType2, z7, z8, z9, z10, tmpTriggerContentUpdateDelay2, tmpTriggerMaxContentDelay2, tmpContentUriTriggers2);
                             _tmp.add(new WorkSpec(tmpId, tmpState, tmpWorkerClassName, tmpInputMergerClassName, tmpInput, tmpOutput, tmpInitialDelay, tmpIntervalDuration, tmpFlexDuration, tmpConstraints2, tmpRunAttemptCount, tmpBackoffPolicy, tmpBackoffDelayDuration, tmpLastEnqueueTime, tmpMinimumRetentionDuration, tmpScheduleRequestedAt, z6, tmpOutOfQuotaPolicy, tmpPeriodCount, tmpGeneration, tmpNextScheduleTimeOverride, tmpNextScheduleTimeOverrideGeneration, tmpStopReason, tmpTraceTag, tmpBackoffOnSystemInterruptions2));
                         }
