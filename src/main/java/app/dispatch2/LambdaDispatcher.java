@@ -76,7 +76,7 @@ import app.settings.SettingsStorage;
 import app.api.BlockingApiStub;
 
 import repository.ConfigRepository;
-import app.providers.ServerDefaultsProvider;
+import app.defaults.ServerDefaults;
 import logging.Logger2;
 import category.CategoryRepository;
 
@@ -348,7 +348,7 @@ public final class LambdaDispatcher implements Function1 {
                     IndexedLambda definition2 = new IndexedLambda(12);
                     Kind kind2 = Kind.Singleton;
                     Qualifier rootQualifier2 = QualifierHolder.ROOT;
-                    KClass type2 = Reflection.getOrCreateKotlinClass(ServerDefaultsProvider.class);
+                    KClass type2 = Reflection.getOrCreateKotlinClass(ServerDefaults.class);
                     BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
                     module.saveMapping(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
                     IndexedLambda definition3 = new IndexedLambda(13);

@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * The device's network state.
+ */
+public final class NetworkRepository {
+}

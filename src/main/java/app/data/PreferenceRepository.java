@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * The user's stored preferences.
+ */
+public final class PreferenceRepository {
+}

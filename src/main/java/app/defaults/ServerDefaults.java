@@ -1,0 +1,7 @@
+package app.defaults;
+
+/**
+ * The check-user hosts used when the selected server names none.
+ */
+public final class ServerDefaults {
+}

@@ -1,0 +1,7 @@
+package app.monitor;
+
+/**
+ * Watches the connection for the service coordinator.
+ */
+public final class MonitorService {
+}

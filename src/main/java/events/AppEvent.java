@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Base type of the events the app passes between its parts; the event's class names it.
+ */
+public abstract class AppEvent {
+}

@@ -1,0 +1,7 @@
+package tile;
+
+/**
+ * Turns the VPN on or off from the quick-settings tile.
+ */
+public final class TileController {
+}

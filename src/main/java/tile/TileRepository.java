@@ -1,0 +1,7 @@
+package tile;
+
+/**
+ * The state the quick-settings tile shows.
+ */
+public final class TileRepository {
+}
