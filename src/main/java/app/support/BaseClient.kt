@@ -73,6 +73,7 @@ abstract class BaseClient {
 
     companion object {
         var pdnsdLogger: d6.c_2? = null
+        @JvmField
         var pdnsdProcess: Process? = null
 
         // Finds or creates the "dynamiteLoader" group under parentGroup, then reuses its
@@ -128,6 +129,7 @@ abstract class BaseClient {
             return thread
         }
 
+        @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
         fun <E> createChannel(capacity: Int, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<E> =
             when (capacity) {
                 // With a non-SUSPEND overflow policy, BUFFERED and RENDEZVOUS both become a
@@ -157,6 +159,7 @@ abstract class BaseClient {
             return future
         }
 
+        @JvmStatic
         fun deserializeUris(bytes: ByteArray): LinkedHashSet<Constraints.ContentUriTrigger> {
             val uris = LinkedHashSet<Constraints.ContentUriTrigger>()
             if (bytes.isEmpty()) return uris
@@ -211,7 +214,7 @@ abstract class BaseClient {
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val info = cm.activeNetworkInfo
             val type = info?.typeName ?: "UNKNOWN"
-            if (type == "WIFI") return "WIFI"
+            if (type == "WIFI" || info == null) return type
 
             // Se não for WIFI, tenta detectar a operadora móvel
             val info2 = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
@@ -348,6 +351,7 @@ abstract class BaseClient {
             return (event.source and source) == source
         }
 
+        @JvmStatic
         fun toOutOfQuotaPolicy(int: Int): OutOfQuotaPolicy {
             return when (int) {
                 0 -> OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
@@ -369,6 +373,7 @@ abstract class BaseClient {
             }
         }
 
+        @JvmStatic
         fun toWorkState(int: Int): WorkInfo.State {
             return when (int) {
                 0 -> WorkInfo.State.ENQUEUED
@@ -394,6 +399,7 @@ abstract class BaseClient {
         }
 
         @Suppress("DEPRECATION")
+        @JvmStatic
         fun toBackoffPolicy(int: Int): BackoffPolicy {
             return when (int) {
                 0 -> BackoffPolicy.EXPONENTIAL
@@ -403,6 +409,7 @@ abstract class BaseClient {
             }
         }
 
+        @JvmStatic
         fun toNetworkType(int: Int): NetworkType {
             return when (int) {
                 0 -> NetworkType.NOT_REQUIRED
@@ -422,6 +429,7 @@ abstract class BaseClient {
             }
         }
 
+        @JvmStatic
         fun deserializeIntArrays(bytes: ByteArray): y2.e_2 {
             // Below API level 28 the data is not read; return an instance wrapping null.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
@@ -451,6 +459,7 @@ abstract class BaseClient {
         }
 
         var dynamiteThread: Thread? = null
+        @JvmField
         var dynamiteClassLoader: ClassLoader? = null
 
         @Synchronized

@@ -1,0 +1,15 @@
+package com.bumptech.glide;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Stand-in for a shrunk static-helper holder merged into Glide's package: q is
+ * CallbackToFutureAdapter.getFuture, handed on to androidx concurrent-futures.
+ */
+public final class e_2 {
+    public static <T> ListenableFuture<T> q(CallbackToFutureAdapter.Resolver<T> resolver) {
+        return CallbackToFutureAdapter.getFuture(resolver);
+    }
+}
