@@ -430,15 +430,16 @@ abstract class BaseClient {
         }
 
         @JvmStatic
-        fun deserializeIntArrays(bytes: ByteArray): y2.e_2 {
+        @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
+        fun deserializeIntArrays(bytes: ByteArray): androidx.work.impl.utils.NetworkRequestCompat {
             // Below API level 28 the data is not read; return an instance wrapping null.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                return y2.e_2(null)
+                return androidx.work.impl.utils.NetworkRequestCompat(null)
             }
 
             // Empty input: return an instance wrapping null.
             if (bytes.isEmpty()) {
-                return y2.e_2(null)
+                return androidx.work.impl.utils.NetworkRequestCompat(null)
             }
 
             ByteArrayInputStream(bytes).use { bais ->
