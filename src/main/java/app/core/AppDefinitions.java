@@ -17,7 +17,6 @@ import app.message.MessageDispatcher;
 import app.monitor.MonitorService;
 import app.network.ApiClient;
 import app.network.SessionStore;
-import app.rpc.CallOptions;
 import app.rpc.Interceptors;
 import app.rpc.RpcChannel;
 import app.rpc.RpcInterceptor;
@@ -34,6 +33,8 @@ import viewmodel.SettingsViewModel;
 
 import com.core.ads.NoAdsProvider;
 import com.tencent.mmkv.MMKV;
+
+import io.grpc.CallOptions;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;

@@ -1,17 +1,17 @@
 package app.network;
 
-import io.grpc.Channel;
-import io.grpc.ClientInterceptor;
+import app.rpc.RpcChannel;
+import app.rpc.RpcInterceptor;
 
 /**
  * The backend connection that the services share: the channel and the interceptor that marks
  * each call with this device.
  */
 public final class ApiClient {
-    public final Channel channel;
-    public final ClientInterceptor interceptor;
+    public final RpcChannel channel;
+    public final RpcInterceptor interceptor;
 
-    public ApiClient(Channel channel, ClientInterceptor interceptor) {
+    public ApiClient(RpcChannel channel, RpcInterceptor interceptor) {
         this.channel = channel;
         this.interceptor = interceptor;
     }

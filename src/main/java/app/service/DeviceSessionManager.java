@@ -1,9 +1,12 @@
 package app.service;
 
-import hc.a0_2;
 import hc.f0_2;
-import hc.j1_2;
 import hc.x_2;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import p2.e0_2;
 
@@ -17,24 +20,24 @@ public final class DeviceSessionManager implements ee.a_2 {
      * Holds the last-seen job started and cancelled by the settings receiver; it is null when none
      * runs.
      */
-    public a0_2 job;
+    public Job job;
     public final Object lazySession;
     public final String deviceId;
     public final long timeoutMillis;
-    public final mc.c_2 scope;
+    public final CoroutineScope scope;
 
     /**
      * Throws when AppState.deviceId is unset, so it must be built after the id is known.
      */
     public DeviceSessionManager() {
-        this.lazySession = q6.a_2.e(jb.d_2.SYNCHRONIZED, new ae.a_2(3, this));
+        this.lazySession = q6.a_2.e(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ae.a_2(3, this));
         String str = AppState.deviceId;
         if (str != null) {
             this.deviceId = str;
             // 300000 ms is 5 minutes.
             this.timeoutMillis = 300000L;
-            j1_2 supervisor = x_2.d();
-            oc.e_2 defaultDispatcher = f0_2.a;
+            CompletableJob supervisor = x_2.d();
+            CoroutineDispatcher defaultDispatcher = f0_2.a;
             this.scope = x_2.b(e0_2.o(oc.d_2.m, supervisor));
             return;
         }

@@ -6,9 +6,16 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Stand-in for a shrunk static-helper holder merged into Glide's package: q is
- * CallbackToFutureAdapter.getFuture, handed on to androidx concurrent-futures.
+ * CallbackToFutureAdapter.getFuture, handed on to androidx concurrent-futures; i is the
+ * precondition that a named value is not null.
  */
 public final class e_2 {
+    public static void i(String name, Object value) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+    }
+
     public static <T> ListenableFuture<T> q(CallbackToFutureAdapter.Resolver<T> resolver) {
         return CallbackToFutureAdapter.getFuture(resolver);
     }

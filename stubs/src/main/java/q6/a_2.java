@@ -1,0 +1,21 @@
+package q6;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.context.GlobalContext;
+
+/**
+ * Stand-in for a shrunk holder of library helpers: e is lazy(mode, initializer); c is the Koin
+ * that a Koin component uses, the started global one.
+ */
+public final class a_2 {
+    public static <T> Lazy<T> e(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+
+    public static de.a_2 c(ee.a_2 component) {
+        return new de.a_2(GlobalContext.INSTANCE.get());
+    }
+}
