@@ -53,7 +53,7 @@ import requests.LabelledRequest;
 import requests.PendingRequest;
 
 import results.ParcelHolder;
-import results.PendingAction;
+import androidx.activity.result.IntentSenderRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public final class ParcelCreator implements Parcelable.Creator
             case 17:
                 return new ParcelHolder[size];
             case 18:
-                return new PendingAction[size];
+                return new IntentSenderRequest[size];
             case 19:
                 return new GoogleSignInAccount[size];
             case 20:
@@ -1002,7 +1002,7 @@ public final class ParcelCreator implements Parcelable.Creator
                 Intent intent = (Intent) inParcel.readParcelable(Intent.class.getClassLoader());
                 int flagMask = inParcel.readInt();
                 int flagValues = inParcel.readInt();
-                return new PendingAction(intentSender, intent, flagMask, flagValues);
+                return new IntentSenderRequest(intentSender, intent, flagMask, flagValues);
             }
             case 19:
             {

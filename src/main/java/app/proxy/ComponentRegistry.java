@@ -1,7 +1,7 @@
 package app.proxy;
 
-import app.messaging.model.MessageEntry;
-import app.messaging.model.MessageRecord;
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 
 import fallback.FallbackHandler;
 
@@ -24,11 +24,11 @@ public abstract class ComponentRegistry {
         factories.put(ComponentRegistry.class, ComponentRegistryHandler.INSTANCE);
         factoriesCI.remove(ComponentRegistry.class);
 
-        factories.put(MessageRecord.class, MessageRecordHandler.INSTANCE);
-        factoriesCI.remove(MessageRecord.class);
+        factories.put(MessagingClientEventExtension.class, MessageRecordHandler.INSTANCE);
+        factoriesCI.remove(MessagingClientEventExtension.class);
 
-        factories.put(MessageEntry.class, MessageEntryHandler.INSTANCE);
-        factoriesCI.remove(MessageEntry.class);
+        factories.put(MessagingClientEvent.class, MessageEntryHandler.INSTANCE);
+        factoriesCI.remove(MessagingClientEvent.class);
 
         // Both maps are copied before being handed over. factoriesCI only ever has keys removed,
         // so it is empty here.

@@ -6,15 +6,15 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 
-import maps.LruMap;
+import androidx.collection.ArrayMap;
 
-import parcelable.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ProxyBundle extends AbstractParcelable {
+public final class ProxyBundle extends AbstractSafeParcelable {
 
     public final Bundle data;
 
-    public LruMap session;
+    public ArrayMap session;
 
     public static final Parcelable.Creator<ProxyBundle> CREATOR = new ParcelCreator(5);
 

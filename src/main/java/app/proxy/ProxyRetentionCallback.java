@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import com.bumptech.glide.f_2;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Stores the retention flag only when the awaited task reports success; apply() writes it
  * asynchronously.
  */
-public final class ProxyRetentionCallback implements SuccessListener<Void> {
+public final class ProxyRetentionCallback implements OnSuccessListener<Void> {
 
     public final Context context;
 

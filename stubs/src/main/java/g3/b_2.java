@@ -1,0 +1,27 @@
+package g3;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/**
+ * Stands in for the shrunk static holder g3.b; the members here are Play services'
+ * SafeParcelWriter (t begin object, l write a Bundle field, u finish object) and hand on to it.
+ */
+public final class b_2 {
+    /** The library's private object-header writer: magic id, size to fill in, start returned. */
+    public static int t(Parcel parcel, int magic) {
+        parcel.writeInt(0xFFFF0000 | magic);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    public static void l(Parcel parcel, int id, Bundle value) {
+        SafeParcelWriter.writeBundle(parcel, id, value, false);
+    }
+
+    public static void u(Parcel parcel, int start) {
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+    }
+}
