@@ -35,7 +35,7 @@ public final class a_2 {
         }
 
         public <T> T a(Qualifier qualifier, Function0 parameters, KClass<?> type) {
-            return scope.get(type, qualifier, parameters);
+            return (T) scope.get(type, qualifier, parameters);
         }
     }
 }

@@ -4,7 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stand-in for the Kotlin runtime's null checks under their shrunk names, arguments name first:
- * d checks an expression's value, e a parameter. Each hands on to kotlin.jvm.internal.Intrinsics.
+ * d checks an expression's value, e a parameter, j throws for a lateinit property read before it
+ * was set. Each hands on to kotlin.jvm.internal.Intrinsics.
  */
 public final class j_2 {
     public static void d(String expression, Object value) {
@@ -13,5 +14,9 @@ public final class j_2 {
 
     public static void e(String name, Object value) {
         Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void j(String property) {
+        Intrinsics.throwUninitializedPropertyAccessException(property);
     }
 }
