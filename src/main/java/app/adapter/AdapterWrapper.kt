@@ -19,13 +19,13 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import boundary.BoundaryCasts
 import boundclient.BoundClient
 import boundclient.BoundServiceProxy
-import bufferpool.ArrayCache
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ArrayCache
 import com.bumptech.glide.e_2
 import com.bumptech.glide.load.data.d_2
 import com.bumptech.glide.load.data.j_2
 import contentinfo.ContentInfoCalls
 import contentwrap.Factory
-import encoding.EncodeOptions
+import com.bumptech.glide.load.Options as EncodeOptions
 import encoding.FileEncoder
 import flowstate.MutableState
 import flowsymbols.Symbols
@@ -53,13 +53,13 @@ import modelloading.CachingLoader
 import modelloading.Loader
 import modelloading.LoaderCache
 import modelloading.LoaderFactory
-import modelloading.LoaderRegistry
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import profileinstall.InstallCallback
 import providers.InstanceSource
-import remoteapi.RemoteRequest
+import com.google.android.gms.common.internal.TelemetryData as RemoteRequest
 import remoteapi.RemoteService
 import remoteapi.RemoteServiceProxy
 import remotecalls.RemoteInvocation
@@ -68,7 +68,7 @@ import rpc.ChannelController
 import rpc.ResourcePool
 import rpc.ResourceRegistry
 import rpc.RpcUtil
-import rpc.SafeRunnable
+import io.grpc.internal.LogExceptionRunnable as SafeRunnable
 import rpc.SharedResource
 import rpc.UsageListener
 import sources.SourceProvider

@@ -8,8 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import app.base.HttpVersion;
-import app.base.TintList;
+import androidx.appcompat.widget.TintInfo;
 
 import app.styles.Styleable;
 
@@ -33,16 +32,16 @@ import app.widget.DrawableTint;
 
 import app.view.ImageViewHelper;
 
-import app.res.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.maps.LruMap;
 
-import app.serial.PathElement;
-import app.serial.PathType;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
 
 import app.json.Placeholder;
 
-import app.protocol.ProtocolVersion;
+import io.grpc.okhttp.internal.Protocol;
 
 import app.model.ResponseBody;
 
@@ -102,7 +101,7 @@ public final class HttpBuilder {
 
     public static HttpBuilder parseStatusLine(String statusLine)
             throws ProtocolException {
-        ProtocolVersion version;
+        Protocol version;
         int statusCode;
         int lineStart;
         String statusMessage;
@@ -115,16 +114,16 @@ public final class HttpBuilder {
             }
             int versionChar = statusLine.charAt(7) - '0';
             if (versionChar == 0) {
-                version = ProtocolVersion.HTTP_1_0;
+                version = Protocol.HTTP_1_0;
             } else if (versionChar == 1) {
-                version = ProtocolVersion.HTTP_1_1;
+                version = Protocol.HTTP_1_1;
             } else {
                 throw new ProtocolException("Unexpected status line: " + statusLine);
             }
             // For "HTTP/1.1 200 OK" the code starts at index 9; for "ICY 200 OK" at index 4.
             lineStart = 9;
         } else if (statusLine.startsWith("ICY ")) {
-            version = ProtocolVersion.HTTP_1_0;
+            version = Protocol.HTTP_1_0;
             lineStart = 4;
         } else {
             throw new ProtocolException("Unexpected status line: " + statusLine);
@@ -170,7 +169,7 @@ public final class HttpBuilder {
             if (drawable == null) {
                 int resourceId = typedArray.getResourceId(1, -1);
                 if (resourceId != -1) {
-                    drawable = ResourceCompat.getDrawable(view.getContext(), resourceId);
+                    drawable = AppCompatResources.getDrawable(view.getContext(), resourceId);
                     if (drawable != null) {
                         view.setImageDrawable(drawable);
                     }
@@ -219,7 +218,7 @@ public final class HttpBuilder {
             DrawableHelper.fixDrawable(drawable);
         }
         if (drawable != null) {
-            TintList tint = (TintList) this.extra;
+            TintInfo tint = (TintInfo) this.extra;
             if (tint != null) {
                 DrawableTint.tintDrawable(drawable, tint, view.getDrawableState());
             }
@@ -280,9 +279,9 @@ public final class HttpBuilder {
         // The bound is inclusive, so count is the index of the deepest key, not a size.
         for (int i = 0; i <= this.count; i++) {
             Object key = ((Object[]) this.data)[i];
-            if (key instanceof PathElement) {
-                PathElement pathElement = (PathElement) key;
-                if (Checks.areEqual(pathElement.getKind(), PathType.LIST)) {
+            if (key instanceof SerialDescriptor) {
+                SerialDescriptor pathElement = (SerialDescriptor) key;
+                if (Checks.areEqual(pathElement.getKind(), StructureKind.LIST.INSTANCE)) {
                     // A list index of -1 writes nothing, so "$[2]" appears only once an index is
                     // set.
                     if (((int[]) this.extra)[i] != -1) {
@@ -355,7 +354,7 @@ public final class HttpBuilder {
             case 1:
                 StringBuilder statusLine = new StringBuilder();
                 // Any version other than HTTP_1_0 is written as HTTP/1.1.
-                if (((HttpVersion) this.extra) == HttpVersion.HTTP_1_0) {
+                if (((okhttp3.Protocol) this.extra) == okhttp3.Protocol.HTTP_1_0) {
                     statusLine.append("HTTP/1.0");
                 } else {
                     statusLine.append("HTTP/1.1");
@@ -372,7 +371,7 @@ public final class HttpBuilder {
             case 8:
                 String message = (String) this.data;
                 StringBuilder line = new StringBuilder();
-                line.append((ProtocolVersion) this.extra == ProtocolVersion.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1");
+                line.append((Protocol) this.extra == Protocol.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1");
                 line.append(' ');
                 line.append(this.count);
                 // A null message ends the line after the code; an empty one still adds the space,
