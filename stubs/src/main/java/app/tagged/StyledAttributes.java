@@ -12,6 +12,9 @@ public class StyledAttributes {
     private TintTypedArray tinted;
     public TypedArray array;
 
+    public StyledAttributes() {
+    }
+
     public static StyledAttributes obtain(Context context, AttributeSet attrs, int[] ids, int defStyleAttr) {
         StyledAttributes styled = new StyledAttributes();
         styled.tinted = TintTypedArray.obtainStyledAttributes(context, attrs, ids, defStyleAttr, 0);
