@@ -1,15 +1,24 @@
 package com.bumptech.glide;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Stand-in for a shrunk static-helper holder merged into Glide's package: q is
- * CallbackToFutureAdapter.getFuture, handed on to androidx concurrent-futures.
+ * CallbackToFutureAdapter.getFuture, handed on to androidx concurrent-futures; f and o are Guava's
+ * Preconditions checks with the message first, handed on to Preconditions.
  */
 public final class e_2 {
     public static <T> ListenableFuture<T> q(CallbackToFutureAdapter.Resolver<T> resolver) {
         return CallbackToFutureAdapter.getFuture(resolver);
+    }
+
+    public static void f(String message, boolean condition) {
+        Preconditions.checkArgument(condition, message);
+    }
+
+    public static void o(String message, boolean condition) {
+        Preconditions.checkState(condition, message);
     }
 }
