@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Stage 0 returns the second loaded field, stage 1 the first, and any other stage the third.
  */
-public final class FetchFieldJob extends SuspendLambda implements Function2 {
+public final class FetchFieldJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stage;
     public final LogViewModel owner;
 

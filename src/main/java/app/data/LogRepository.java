@@ -1,7 +1,6 @@
 package app.data;
 
 import com.tencent.mmkv.MMKV;
-import kotlin.Triple;
 
 /**
  * The credentials the user typed on the main screen, kept between runs: username, password and
@@ -14,11 +13,26 @@ public final class LogRepository {
         this.store = store;
     }
 
-    public Triple<String, String, String> load() {
-        return new Triple<>(store.decodeString("username", ""), store.decodeString("password", ""), store.decodeString("uuid", ""));
+    public Entry load() {
+        return new Entry(store.decodeString("username", ""), store.decodeString("password", ""), store.decodeString("uuid", ""));
     }
 
     public void save(String key, String value) {
         store.encode(key, value);
+    }
+
+    /**
+     * The stored username, password and uuid, in that order.
+     */
+    public static final class Entry {
+        public final String first;
+        public final String second;
+        public final String third;
+
+        public Entry(String first, String second, String third) {
+            this.first = first;
+            this.second = second;
+            this.third = third;
+        }
     }
 }

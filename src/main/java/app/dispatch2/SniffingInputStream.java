@@ -136,7 +136,7 @@ public final class SniffingInputStream extends InputStream {
             if (logger != null) {
                 String group = regexMatch.result.group();
                 j_2.d("group(...)", group);
-                Logger2.log("<b>" + group + "</b>", new Object[0]);
+                logger.log("<b>" + group + "</b>", new Object[0]);
             }
         }
     }

@@ -1,6 +1,7 @@
 package hc;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
@@ -17,11 +18,12 @@ import kotlinx.coroutines.SupervisorKt;
  */
 public final class x_2 {
     public static Job p(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
-        return BuildersKt.launch$default(scope, context, start, block, defaults, null);
+        return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                (defaults & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
     }
 
     public static CompletableJob d() {
-        return SupervisorKt.SupervisorJob$default(null, 1, null);
+        return SupervisorKt.SupervisorJob(null);
     }
 
     public static CoroutineScope b(CoroutineContext context) {
