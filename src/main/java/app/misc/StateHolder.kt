@@ -145,7 +145,7 @@ class StateHolder {
 
     @Throws(IOException::class)
     fun commit() {
-        h3.c_2.a(third as h3.c_2, this, false)
+        h3.c_2.a(third as h3.c_2, this, true)
     }
 
     // ----- Connection functions ----- //
@@ -263,7 +263,7 @@ class StateHolder {
     // ----- Request builder functions ----- //
 
     fun setBackoffCriteria() {
-        val policy = p2.a_2.EXPONENTIAL
+        val policy = androidx.work.BackoffPolicy.EXPONENTIAL
         val time = TimeUnit.MINUTES.toMillis(1)
         loaded = true
 

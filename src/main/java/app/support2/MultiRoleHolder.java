@@ -153,7 +153,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
         this.secondary = null;
     }
 
-    public MultiRoleHolder(c.w_2 owner) {
+    public MultiRoleHolder(kotlin.jvm.functions.Function0 owner) {
         this.kind = 4;
         this.primary = new AtomicInteger(0);
         this.secondary = new AtomicBoolean(false);

@@ -18,12 +18,12 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.EditText;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.w0;
 
 import app.misc.a3_2;
 import app.misc.d4_2;
-import app.misc.g1_2;
+import app.misc.StateHolder;
 import app.misc.h1_2;
 import app.misc.h4_2;
 import app.misc.p2_2;
@@ -234,7 +234,11 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
                 // 0 (no authentication) is offered.
                 byte[] reply = {5, -1};
                 while (offset < read) {
-                    offset += pushbackInputStream.read(methods, offset, read - offset);
+                    int n = pushbackInputStream.read(methods, offset, read - offset);
+                    if (n < 0) {
+                        return null;
+                    }
+                    offset += n;
                 }
                 int index = 0;
                 while (true) {
@@ -263,9 +267,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         this.secondary = manager;
     }
 
-    public TaggedHolder(g1_2 session) {
+    public TaggedHolder(StateHolder session) {
         this.kind = 26;
-        id.f_2 connection = (id.f_2) session.e;
+        id.f_2 connection = (id.f_2) session.third;
         this.primary = new hd.f_2(session, connection.e().j());
         this.secondary = new hd.g_2(session, connection.e().b(), -1L, true);
     }
@@ -338,11 +342,11 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     @Override
-    public v0_2 a(Class modelClass) {
+    public ViewModel a(Class modelClass) {
         oe.b_2 scope = (oe.b_2) this.primary;
         s3.x_2 definition = (s3.x_2) this.secondary;
-        zb.e_2 clazz = (zb.e_2) definition.n;
-        return (v0_2) scope.a((me.a_2) definition.l, (yb.a_2) definition.m, clazz);
+        kotlin.reflect.KClass clazz = (kotlin.reflect.KClass) definition.n;
+        return (ViewModel) scope.a((org.koin.core.qualifier.Qualifier) definition.l, (kotlin.jvm.functions.Function0) definition.m, clazz);
     }
 
     @Override
@@ -360,7 +364,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         return (g0_2) this.primary;
     }
 
-    public void onActionModeDestroyed(j.a_2 mode) {
+    public void onActionModeDestroyed(androidx.appcompat.view.ActionMode mode) {
         c9.a0_2 wrapper = (c9.a0_2) this.primary;
         ((ActionMode.Callback) wrapper.l).onDestroyActionMode(wrapper.h(mode));
         h.z_2 delegate = (h.z_2) this.secondary;
@@ -387,18 +391,18 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         delegate.I();
     }
 
-    public boolean onPrepareActionMenu(j.a_2 mode, Menu menu) {
+    public boolean onPrepareActionMenu(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ViewGroup viewGroup = ((h.z_2) this.secondary).K;
         WeakHashMap viewProperties = m0.k0_2.a;
         m0.a0_2.c(viewGroup);
         c9.a0_2 wrapper = (c9.a0_2) this.primary;
         ActionMode.Callback callback = (ActionMode.Callback) wrapper.l;
-        j.e_2 wrappedMode = wrapper.h(mode);
+        androidx.appcompat.view.SupportActionModeWrapper wrappedMode = wrapper.h(mode);
         // Wrapper menus are cached per platform menu, so repeated prepares reuse the same wrapper.
-        q.j_2 menus = (q.j_2) wrapper.o;
+        androidx.collection.SimpleArrayMap menus = (androidx.collection.SimpleArrayMap) wrapper.o;
         Menu wrappedMenu = (Menu) menus.get(menu);
         if (wrappedMenu == null) {
-            wrappedMenu = new k.a0_2((Context) wrapper.m, (k.l_2) menu);
+            wrappedMenu = new androidx.appcompat.view.menu.MenuWrapperICS((Context) wrapper.m, (androidx.core.internal.view.SupportMenu) menu);
             menus.put(menu, wrappedMenu);
         }
         return callback.onPrepareActionMode(wrappedMode, wrappedMenu);
@@ -412,7 +416,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
             registry.a();
         }
         // Restoring is allowed only before the owner reaches STARTED, and only once.
-        if (owner.h().d.compareTo(androidx.lifecycle.n_2.STARTED) >= 0) {
+        if (owner.h().d.compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
             String message = "performRestore cannot be called when owner is " + owner.h().d;
             throw new IllegalStateException(message.toString());
         } else if (!registry.g) {
@@ -438,7 +442,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
 
     public void saveState(Bundle bundle) {
         d2.b_2 registry = (d2.b_2) this.primary;
-        jb.f_2[] pairs = new jb.f_2[0];
+        kotlin.Pair[] pairs = new kotlin.Pair[0];
         Bundle saved = q6.a_2.a(Arrays.copyOf(pairs, 0));
         Bundle restored = registry.f;
         // Restored state that was never consumed is carried forward. Providers write afterwards,
@@ -768,7 +772,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
                 return;
             default:
                 this.primary = new AtomicReference<>();
-                this.secondary = new q.e_2(0);
+                this.secondary = new androidx.collection.ArrayMap(0);
                 return;
         }
     }

@@ -1,0 +1,29 @@
+// Stands in for Crashlytics' CrashlyticsController (renamed): g file store, m reporting coordinator
+// (b = report persistence), q unsentReportsHandled, b data-collection arbiter, e workers (a = the
+// common worker); r = the app-exception marker filter.
+package c8;
+
+import java.util.concurrent.Executor;
+
+public final class o_2 {
+    public static final h_2 r = new h_2();
+    public final i8.c_2 g;
+    public final Coordinator m = new Coordinator();
+    public final h7.j_2 q = new h7.j_2();
+    public final w_2 b = new w_2();
+    public final Workers e = new Workers();
+
+    public o_2(i8.c_2 fileStore, Executor worker) {
+        this.g = fileStore;
+        this.m.b = new i8.a_2(fileStore);
+        this.e.a = worker;
+    }
+
+    public static final class Coordinator {
+        public Object b;
+    }
+
+    public static final class Workers {
+        public Executor a;
+    }
+}

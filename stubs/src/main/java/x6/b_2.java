@@ -1,0 +1,16 @@
+// Stands in for play-services-location's zzc (renamed): b = writeTypedObject.
+package x6;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class b_2 {
+    public static void b(Parcel parcel, Parcelable value) {
+        if (value == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, 0);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stands in for play-services-location's zzdz (renamed), the fused-location client: A = listener
+// holders by key (also the lock), A(key, ...) = remove the updates of a key, h = the service's
+// features, t = the service.
+package x6;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import androidx.collection.SimpleArrayMap;
+
+public final class h_2 {
+    public final SimpleArrayMap A = new SimpleArrayMap();
+    private final IInterface service;
+    private final h6.d_2[] features;
+
+    public h_2(IInterface service, h6.d_2[] features) {
+        this.service = service;
+        this.features = features;
+    }
+
+    public void A(j6.f_2 key, boolean removeAll, h7.j_2 tcs) throws RemoteException {
+        synchronized (A) {
+            A.remove(key);
+        }
+        tcs.c(Boolean.TRUE);
+    }
+
+    public h6.d_2[] h() {
+        return features;
+    }
+
+    public IInterface t() {
+        return service;
+    }
+}
