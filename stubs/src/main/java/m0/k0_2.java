@@ -1,9 +1,8 @@
 // Stands in for androidx.core.view.ViewCompat (renamed): a(view) = animate (one per view, kept in a).
+// (ViewCompat itself needs androidx.core's R, which this build does not generate.)
 package m0;
 
 import android.view.View;
-
-import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -13,7 +12,7 @@ public final class k0_2 {
     public static p0_2 a(View view) {
         p0_2 animator = (p0_2) a.get(view);
         if (animator == null) {
-            animator = new p0_2(ViewCompat.animate(view));
+            animator = new p0_2(view);
             a.put(view, animator);
         }
         return animator;
