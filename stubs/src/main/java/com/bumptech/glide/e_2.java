@@ -7,7 +7,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 /**
  * Stand-in for a shrunk static-helper holder merged into Glide's package: q is
  * CallbackToFutureAdapter.getFuture, handed on to androidx concurrent-futures; f and o are Guava's
- * Preconditions checks with the message first, handed on to Preconditions.
+ * Preconditions checks with the message first, handed on to Preconditions; i is the app's own
+ * check that a named value is not null.
  */
 public final class e_2 {
     public static <T> ListenableFuture<T> q(CallbackToFutureAdapter.Resolver<T> resolver) {
@@ -20,5 +21,11 @@ public final class e_2 {
 
     public static void o(String message, boolean condition) {
         Preconditions.checkState(condition, message);
+    }
+
+    public static void i(String name, Object value) {
+        if (value == null) {
+            throw new NullPointerException(name);
+        }
     }
 }
