@@ -3,7 +3,7 @@ package app.misc
 import app.tagged.StyledAttributes
 import app.tagged.TaggedHolder
 import app.misc.h1_2
-import okhttp3.internal.connection.RealConnection
+import app.misc.RealConnection
 import java.io.File
 import java.io.IOException
 import java.net.SocketException
@@ -145,7 +145,7 @@ class StateHolder {
 
     @Throws(IOException::class)
     fun commit() {
-        h3.c_2.a(third as h3.c_2, this, false)
+        h3.c_2.a(third as h3.c_2, this, true)
     }
 
     // ----- Connection functions ----- //
@@ -263,7 +263,7 @@ class StateHolder {
     // ----- Request builder functions ----- //
 
     fun setBackoffCriteria() {
-        val policy = p2.a_2.EXPONENTIAL
+        val policy = androidx.work.BackoffPolicy.EXPONENTIAL
         val time = TimeUnit.MINUTES.toMillis(1)
         loaded = true
 

@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.tasks.Tasks;
 
 /**
- * Stands in for the shrunk static holder g3.b; the members here are Play services'
- * SafeParcelWriter (t begin object, l write a Bundle field, u finish object) and hand on to it.
+ * Stands in for the shrunk static holder g3.b; the members are Play services' SafeParcelWriter
+ * (t begin object, l write a Bundle field, u finish object) and Tasks.forResult (g), handed on.
  */
 public final class b_2 {
     /** The library's private object-header writer: magic id, size to fill in, start returned. */
@@ -23,5 +24,9 @@ public final class b_2 {
 
     public static void u(Parcel parcel, int start) {
         SafeParcelWriter.finishObjectHeader(parcel, start);
+    }
+
+    public static h7.q_2 g(Object result) {
+        return new h7.q_2(Tasks.forResult(result));
     }
 }

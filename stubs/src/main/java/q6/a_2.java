@@ -1,16 +1,29 @@
 package q6;
 
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+
 import org.koin.core.context.GlobalContext;
 
 /**
- * Stand-in for a shrunk holder of library helpers: e is lazy(mode, initializer); c is the Koin
- * that a Koin component uses, the started global one.
+ * Stand-in for a shrunk holder of library helpers: a is savedState(vararg pairs), handed on to
+ * core's bundleOf; e is lazy(mode, initializer); c is the Koin that a Koin component uses, the
+ * started global one.
  */
 public final class a_2 {
+    public static Bundle a(Object[] pairs) {
+        Pair[] typed = new Pair[pairs.length];
+        System.arraycopy(pairs, 0, typed, 0, pairs.length);
+        return BundleKt.bundleOf(typed);
+    }
+
     public static <T> Lazy<T> e(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return LazyKt.lazy(mode, initializer);
     }

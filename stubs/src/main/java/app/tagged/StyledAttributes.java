@@ -1,5 +1,7 @@
-// Stand-in for appcompat's TintTypedArray under the name the files use (HttpBuilder kind 4): it
-// hands on to androidx.appcompat.widget.TintTypedArray.
+// Stand-in for a class the shrinker merged under this name. In HttpBuilder (kind 4) it is
+// appcompat's TintTypedArray and hands on to androidx.appcompat.widget.TintTypedArray; in
+// StateHolder's toString role it is Guava's MoreObjects.ToStringHelper.ValueHolder, one node of
+// the name/value list.
 package app.tagged;
 
 import android.content.Context;
@@ -11,8 +13,14 @@ import androidx.appcompat.widget.TintTypedArray;
 public class StyledAttributes {
     private TintTypedArray tinted;
     public TypedArray array;
+    public Object next;
+    public Object value;
+    public Object label;
 
     public StyledAttributes() {
+    }
+
+    public StyledAttributes(int kind, boolean flag) {
     }
 
     public static StyledAttributes obtain(Context context, AttributeSet attrs, int[] ids, int defStyleAttr) {

@@ -1,14 +1,19 @@
 package com.google.android.gms.location;
 
+import android.os.Parcel;
 import android.os.WorkSource;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import identity.CallerIdentity;
 
 /**
  * Stand-in for Play services' LocationRequest, whose constructor the files call is
- * package-private in the library: the values read from its parcel.
+ * package-private in the library: the values read from its parcel, written back in the same
+ * field-id format.
  */
-public final class LocationRequest {
+public final class LocationRequest extends AbstractSafeParcelable {
     public final int priority;
     public final long interval;
     public final long minInterval;
@@ -41,5 +46,26 @@ public final class LocationRequest {
         this.bypass = bypass;
         this.workSource = workSource;
         this.identity = identity;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, priority);
+        SafeParcelWriter.writeLong(parcel, 2, interval);
+        SafeParcelWriter.writeLong(parcel, 3, minInterval);
+        SafeParcelWriter.writeLong(parcel, 5, expireAt);
+        SafeParcelWriter.writeInt(parcel, 6, maxUpdates);
+        SafeParcelWriter.writeFloat(parcel, 7, minDistance);
+        SafeParcelWriter.writeLong(parcel, 8, maxDelay);
+        SafeParcelWriter.writeBoolean(parcel, 9, waitForAccurate);
+        SafeParcelWriter.writeLong(parcel, 10, duration);
+        SafeParcelWriter.writeLong(parcel, 11, maxAge);
+        SafeParcelWriter.writeInt(parcel, 12, granularity);
+        SafeParcelWriter.writeInt(parcel, 13, throttle);
+        SafeParcelWriter.writeBoolean(parcel, 15, bypass);
+        SafeParcelWriter.writeParcelable(parcel, 16, workSource, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 17, identity, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
