@@ -22,4 +22,13 @@ public final class AppConfig {
     public ConfigValue get(String key) {
         return values.get(key);
     }
+
+    public ConfigValue getOrDefault(String key, Object defaultValue) {
+        ConfigValue value = values.get(key);
+        return value != null ? value : new ConfigValue(defaultValue);
+    }
+
+    public ConfigValue find(String key) {
+        return values.get(key);
+    }
 }

@@ -1,6 +1,7 @@
 package inject;
 
 import android.content.Context;
+import app.api.BlockingApiStub;
 import app.data.DeviceRepository;
 import app.data.LogRepository;
 import app.data.NetworkRepository;
@@ -13,6 +14,7 @@ import app.security.KeyStoreManager;
 import app.service.ConnectionService;
 import app.service.DeviceSessionManager;
 import app.settings.SettingsRepository;
+import app.settings.SettingsStorage;
 import category.CategoryRepository;
 import com.maxx2vpn.pro.R;
 import com.tencent.mmkv.MMKV;
@@ -64,7 +66,7 @@ public final class IndexedLambda implements Function2<Scope, ParametersHolder, O
                 Context context = get(scope, Context.class);
                 return new RpcChannel(ManagedChannelBuilder.forTarget(context.getString(R.string.backend_address)).usePlaintext().build());
             case 21:
-                return new TextRepository();
+                return new TextRepository(get(scope, BlockingApiStub.class), get(scope, SettingsStorage.class));
             case 22:
                 return new MonitorService();
             case 23:

@@ -5,11 +5,19 @@ import app.config.ConfigDefaults;
 import app.data.Snapshot;
 import com.tencent.mmkv.MMKV;
 import config.AppConfig;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * The app configuration: the defaults until the server's configuration arrives.
+ * The app configuration: the one stored from the server's last answer, else the defaults; refresh
+ * asks the server again and keeps what it sends.
  */
 public final class SettingsRepository {
+    public static final String NAME = "app_config";
+
     public final BlockingApiStub api;
     public final MMKV store;
     public final SettingsStorage storage;
@@ -21,10 +29,31 @@ public final class SettingsRepository {
         this.store = store;
         this.storage = storage;
         this.defaults = defaults;
-        this.state = new Snapshot<>(defaults.config);
+        String stored = storage.load(NAME);
+        this.state = new Snapshot<>(stored != null ? new AppConfig(toMap(stored)) : defaults.config);
     }
 
     public static Snapshot<AppConfig> current(SettingsRepository repository) {
         return repository.state;
+    }
+
+    public void refresh() {
+        String json = api.call("GetAppConfig", "{}");
+        state.value = new AppConfig(toMap(json));
+        storage.save(NAME, json);
+    }
+
+    public static Map<String, Object> toMap(String json) {
+        try {
+            JSONObject object = new JSONObject(json);
+            Map<String, Object> values = new LinkedHashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                values.put(key, object.get(key));
+            }
+            return values;
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }
