@@ -27,8 +27,4 @@ public final class AppConfig {
         ConfigValue value = values.get(key);
         return value != null ? value : new ConfigValue(defaultValue);
     }
-
-    public ConfigValue find(String key) {
-        return values.get(key);
-    }
 }

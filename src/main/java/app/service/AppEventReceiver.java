@@ -311,7 +311,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         }
                         settingsViewModel.airplaneModeEvent.i(new SingleEvent(Boolean.TRUE));
                         AppConfig appConfig = settingsViewModel.config();
-                        ConfigValue timeout = appConfig.find("APP_AIRPLANE_MODE_TIMEOUT");
+                        ConfigValue timeout = appConfig.get("APP_AIRPLANE_MODE_TIMEOUT");
                         // Timeout is configured in seconds
                         long delay = (timeout != null ? ((Number) timeout.value).intValue() : 1) * 1000L;
                         // Example: a timeout of 5 gives 5000 ms, and without the setting the delay
