@@ -3,7 +3,7 @@ package viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import appconfig.AppConfigRepository;
+import app.settings.SettingsRepository;
 
 import internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import internal.Intrinsics;
  */
 public final class AppConfigViewModel extends ViewModel {
 
-    public final AppConfigRepository appConfigRepository;
+    public final SettingsRepository appConfigRepository;
     public final MutableLiveData appConfigLiveData;
     public final MutableLiveData liveDataC;
     public final MutableLiveData liveDataD;
@@ -28,7 +28,7 @@ public final class AppConfigViewModel extends ViewModel {
     public final MutableLiveData liveDataN;
     public final MutableLiveData liveDataO;
 
-    public AppConfigViewModel(AppConfigRepository appConfigRepository) {
+    public AppConfigViewModel(SettingsRepository appConfigRepository) {
         super();
         Intrinsics.checkNotNullParameter("appConfigRepository", appConfigRepository);
         this.appConfigRepository = appConfigRepository;
@@ -48,6 +48,6 @@ public final class AppConfigViewModel extends ViewModel {
     this.liveDataO = new MutableLiveData();
         // Seeded with the repository's current value at construction, so observers get a
         // configuration at once without waiting for a set.
-        this.appConfigLiveData = new MutableLiveData(AppConfigRepository.current(appConfigRepository).value);
+        this.appConfigLiveData = new MutableLiveData(SettingsRepository.current(appConfigRepository).value);
     }
 }

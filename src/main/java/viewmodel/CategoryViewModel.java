@@ -8,15 +8,16 @@ import app0.hidden.Hidden0;
 
 import category.CategoryRepository;
 
+import app.settings.SettingsRepository;
+
 import internal.Intrinsics;
 
-import repository.CdnRepository;
 import repository.ConfigRepository;
 
 public final class CategoryViewModel extends ViewModel {
     public final CategoryRepository categoryRepository;
     public final ConfigRepository configRepository;
-    public final CdnRepository cdnRepository;
+    public final SettingsRepository cdnRepository;
     public final MutableLiveData liveDataE;
     public final MutableLiveData liveDataF;
     public final MutableLiveData liveDataG;
@@ -38,7 +39,7 @@ public final class CategoryViewModel extends ViewModel {
     /**
      * All three repositories must be non-null. The nine LiveData holders start without a value.
      */
-    public CategoryViewModel(CategoryRepository categoryRepository, ConfigRepository configRepository, CdnRepository cdnRepository) {
+    public CategoryViewModel(CategoryRepository categoryRepository, ConfigRepository configRepository, SettingsRepository cdnRepository) {
         super();
         Intrinsics.checkNotNullParameter("categoryRepository", categoryRepository);
         Intrinsics.checkNotNullParameter("configRepository", configRepository);

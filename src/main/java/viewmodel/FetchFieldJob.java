@@ -1,25 +1,25 @@
 package viewmodel;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import data.InfoStore;
+import app.data.LogRepository;
 
-import functions.BinaryAction;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import state.AppState;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Stage 0 returns the second loaded field, stage 1 the first, and any other stage the third.
  */
-public final class FetchFieldJob extends SuspendLambda implements BinaryAction {
+public final class FetchFieldJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stage;
     public final LogViewModel owner;
 
@@ -91,20 +91,20 @@ public final class FetchFieldJob extends SuspendLambda implements BinaryAction {
                     // Each stage calls load() again, so reading all three fields loads three
                     // times. repository must be an InfoStore or the cast throws. Null fields
                     // become "", so callers never get null.
-                    String str = ((InfoStore) logViewModel.repository).load().second;
+                    String str = ((LogRepository) logViewModel.repository).load().second;
                     return str == null ? "" : str;
                 }
             
             case 1 : 
                 {
                     AppState.throwOnFailure(result);
-                    String str = ((InfoStore) logViewModel.repository).load().first;
+                    String str = ((LogRepository) logViewModel.repository).load().first;
                     return str == null ? "" : str;
                 }
             
             default : {
                     AppState.throwOnFailure(result);
-                    String str = ((InfoStore) logViewModel.repository).load().third;
+                    String str = ((LogRepository) logViewModel.repository).load().third;
                     return str == null ? "" : str;
                 }
         }

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import concurrency.Builders;
 
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class LazyLiveDataSupplier implements functions.ContinuationAction_ {
+public final class LazyLiveDataSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final LogViewModel owner;

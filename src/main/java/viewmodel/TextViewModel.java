@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import internal.Intrinsics;
 
-import localization.LocalizedStrings;
+import config.LocalizedStrings;
 
 import repository.TextRepository;
 
@@ -35,7 +35,7 @@ public final class TextViewModel extends ViewModel {
         if (localizedStrings == null) {
             return defaultValue;
         }
-        CharSequence text = localizedStrings.lookup(key, defaultValue).text();
+        CharSequence text = localizedStrings.get(key, defaultValue).getText();
         if (text != null) {
             return text;
         }

@@ -6,7 +6,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the MMKV key-value store (its native library can't run here), under the shrunk
  * member names the files call: k is the default store, c reads an int with its default, g writes
- * one. Values live in memory for the life of the process.
+ * one; decodeString and encode read and write a string. Values live in memory for the life of the
+ * process.
  */
 public final class MMKV {
     private static final MMKV defaultStore = new MMKV();
@@ -23,6 +24,16 @@ public final class MMKV {
     }
 
     public boolean g(int value, String key) {
+        values.put(key, value);
+        return true;
+    }
+
+    public String decodeString(String key, String defaultValue) {
+        Object value = values.get(key);
+        return value instanceof String ? (String) value : defaultValue;
+    }
+
+    public boolean encode(String key, String value) {
         values.put(key, value);
         return true;
     }
