@@ -6,16 +6,16 @@ import android.net.VpnService
 import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.os.PowerManager
-import androidx.lifecycle.ServiceShutdownTask
-import app.connection.ProcessLogReader
-import tunnel.bridge.TunnelActionRunner
-import g3.PdnsdProcess
-import m4.Logger2
-import m4.ServiceMessage
+import androidx.lifecycle.r0_2 as ServiceShutdownTask
+import app.connection.BackgroundTaskFactory as ProcessLogReader
+import fc.i as TunnelActionRunner
+import app.pdnsd.PdnsdLauncher as PdnsdProcess
+import logging.Logger2
+import messages.ServiceMessage
 import oa.ReflectiveCalls
-import od.Tun2SocksProcess
+import app.tun2socks.Tun2SocksState as Tun2SocksProcess
 import pa.VpnConfig
-import ra.ServiceHost
+import status.VpnServiceHost as ServiceHost
 import java.io.File
 import java.io.FileNotFoundException
 import java.lang.ref.SoftReference
@@ -47,6 +47,7 @@ class SshVpnService : VpnService(), ServiceHost {
         stopVpn()
         START_NOT_STICKY
     } else {
+        config = SshVpnServiceManager.profile
         SshVpnServiceManager.connect()
         START_STICKY
     }
@@ -248,24 +249,24 @@ class SshVpnService : VpnService(), ServiceHost {
         stopProcesses()
         SshVpnServiceManager.serviceRef?.get()?.let { host ->
             val service = host as SshVpnService
-            SshVpnServiceManager.logger.log("LBL_STATE_STOPPING")
+            SshVpnServiceManager.listener.log("LBL_STATE_STOPPING")
             ServiceMessage.MSG_STATE_STOPPING.send(service, "")
-            if (SshVpnServiceManager.activeConfig?.excludeOwnApp == true) {
+            if (SshVpnServiceManager.profile?.excludeOwnApp == true) {
                 try {
                     ReflectiveCalls.cleanupMethod?.invoke(null)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            SshVpnServiceManager.stateReceiver?.let {
+            SshVpnServiceManager.receiver?.let {
                 ServiceMessage.unregisterReceiver(service, it)
             }
-            SshVpnServiceManager.stateReceiver = null
-            SshVpnServiceManager.activeConfig = null
-            SshVpnServiceManager.isRunning = false
-            SshVpnServiceManager.sshClient?.setListener(null)
-            SshVpnServiceManager.sshClient?.disconnect()
-            SshVpnServiceManager.sshClient = null
+            SshVpnServiceManager.receiver = null
+            SshVpnServiceManager.profile = null
+            SshVpnServiceManager.enabled = false
+            SshVpnServiceManager.tunnel?.setListener(null)
+            SshVpnServiceManager.tunnel?.disconnect()
+            SshVpnServiceManager.tunnel = null
             SshVpnServiceManager.connectThread?.interrupt()
             // The final shutdown runs off the calling thread.
             thread(block = ServiceShutdownTask(10, service))
@@ -280,7 +281,7 @@ class SshVpnService : VpnService(), ServiceHost {
 
         stopForeground(STOP_FOREGROUND_REMOVE)
 
-        SshVpnServiceManager.foregroundNotification = null
+        SshVpnServiceManager.notificationBuilder = null
 
         wakeLock?.takeIf { it.isHeld }?.release()
     }

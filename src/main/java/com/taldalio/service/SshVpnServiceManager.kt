@@ -17,7 +17,7 @@ import chain.ChainBuilder
 import com.google.android.gms.internal.measurement.f5_2
 import com.maxx2vpn.pro.R
 import connection.Tunnel
-import core.Logger2
+import logging.Logger2
 import core.Services
 import app.dispatch2.LambdaDispatcher
 import dnstt.ProxyBridge
@@ -27,7 +27,7 @@ import handlers.SshHandler
 import headers.Header
 import hop.Hop
 import layers.LayerContext
-import layers.SslLayer
+import net.ralmero.TlsConfig as SslLayer
 import log.LogForwarder
 import notification.NotificationChannels
 import app.support2.SocketPool
@@ -38,7 +38,7 @@ import status.StateLabels
 import status.VpnServiceHost
 import status.VpnStateReceiver
 import util.Delimiter
-import util.ServiceStarter
+import fc.i as ServiceStarter
 import vpn.Endpoint
 import vpn.ModeRegistry
 import vpn.TunnelConfig
@@ -157,6 +157,7 @@ object SshVpnServiceManager : VpnController {
         }
     }
 
+    @JvmStatic
     fun connect() {
         val service = serviceRef?.get() ?: return
 
@@ -272,6 +273,7 @@ object SshVpnServiceManager : VpnController {
                 handlers.add(SocketHandler(socketSettings, pool, 0))
                 val sslLayer = SslLayer(sni, logger)
                 handlers.add(SocketHandler(sslLayer, pool, 1))
+                handlers.add(SshHandler(pool, layerContext, logger))
                 chain.logger = logger
                 chain.build()
             }
