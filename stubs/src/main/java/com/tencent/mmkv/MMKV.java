@@ -1,11 +1,13 @@
 package com.tencent.mmkv;
 
+import android.content.Context;
+import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the MMKV key-value store (its native library can't run here), under the shrunk
- * member names the files call: k is the default store, c reads an int with its default, g writes
+ * member names the files call: initialize names the store's folder, k is the default store, c reads an int with its default, g writes
  * one; decodeString and encode read and write a string. Values live in memory for the life of the
  * process.
  */
@@ -13,6 +15,10 @@ public final class MMKV {
     private static final MMKV defaultStore = new MMKV();
 
     private final Map<String, Object> values = new ConcurrentHashMap<>();
+
+    public static String initialize(Context context) {
+        return new File(context.getFilesDir(), "mmkv").getAbsolutePath();
+    }
 
     public static MMKV k() {
         return defaultStore;
