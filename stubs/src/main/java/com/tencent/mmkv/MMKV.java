@@ -7,9 +7,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the MMKV key-value store (its native library can't run here), under the shrunk
- * member names the files call: initialize names the store's folder, k is the default store, c reads an int with its default, g writes
- * one; decodeString and encode read and write a string. Values live in memory for the life of the
- * process.
+ * member names the files call: initialize names the store's folder, k is the default store, c
+ * reads an int with its default, g writes one; decodeString and encode read and write a string.
+ * Values live in memory for the life of the process.
  */
 public final class MMKV {
     private static final MMKV defaultStore = new MMKV();
