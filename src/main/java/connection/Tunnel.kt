@@ -22,7 +22,7 @@ import status.VpnServiceHost
  */
 class Tunnel(private val service: VpnServiceHost, private val logger: Logger2, private val profile: TunnelProfile) {
     @Volatile
-    private var listener: ((String) -> Unit)? = null
+    private var listener: ((String) -> Any?)? = null
 
     @Volatile
     var connection: Connection? = null
@@ -32,11 +32,11 @@ class Tunnel(private val service: VpnServiceHost, private val logger: Logger2, p
     private var socksServer: ServerSocket? = null
 
     /** Sets the sink of the tunnel's free-text lines (errors, what the server said). */
-    fun start(listener: (String) -> Unit) {
+    fun start(listener: (String) -> Any?) {
         this.listener = listener
     }
 
-    fun setListener(listener: ((String) -> Unit)?) {
+    fun setListener(listener: ((String) -> Any?)?) {
         this.listener = listener
     }
 
