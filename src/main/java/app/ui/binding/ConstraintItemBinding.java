@@ -16,7 +16,7 @@ import com.maxx2vpn.pro.R;
 
 import java.util.List;
 
-import adapters.ViewAdapters;
+import app.adapter.ViewAdapters;
 import callback.OptionListener;
 import callback.ViewCallback;
 import config.AppConfig;
@@ -24,7 +24,7 @@ import config.ConfigValue;
 import config.LocalizedStrings;
 import config.LocalizedText;
 import recycler.RecyclerBindings;
-import util.ColorParser;
+import app.util.ColorParser;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -33,7 +33,7 @@ import viewmodel.TextViewModel;
  * Same logger card as the linear variant, but the root is a ConstraintLayout. Dirty bits: 1 log
  * list, 2 app config, 4 strings, 8 config model, 16 text model, 32 settings model, 64 first bind.
  */
-public final class ConstraintItemBinding extends LoggerBinding implements ViewCallback {
+public final class ConstraintItemBinding extends LayoutLoggerBinding implements ViewCallback {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1L;
     public final OptionListener callback;
@@ -214,14 +214,14 @@ public final class ConstraintItemBinding extends LoggerBinding implements ViewCa
         // First pass only: click callback, background setup for icon and badge, and a transparent
         // title background.
         if ((64 & dirtyFlags) != 0) {
-            ViewAdapters.setOnClick(icon, callback);
+            ViewAdapters.setClickListener(icon, callback);
             ViewAdapters.applyBackground(icon);
             ViewAdapters.applyBackground(badge);
             title.setBackground(new ColorDrawable(0));
         }
         if ((dirtyFlags & 74) != 0) {
-            ViewAdapters.setIconColor(icon, iconColorInt);
-            ViewAdapters.setIconColor(badge, iconColorInt);
+            ViewAdapters.setTint(icon, iconColorInt);
+            ViewAdapters.setTint(badge, iconColorInt);
             card.setCardBackgroundColor(cardBackground);
             title.setTextColor(labelTitle);
         }

@@ -18,20 +18,20 @@ import com.google.android.gms.internal.measurement.f5_2;
 
 import java.util.List;
 
-import app.callback.StringCallback;
-import app.callback.ViewCallback;
-import app.callback.OptionListener;
+import callback.StringCallback;
+import callback.ViewCallback;
+import callback.OptionListener;
 import app.tagged.IdClickListener;
 import app.adapter.ViewAdapters;
-import app.util.ButtonBinder;
+import util.WebViewAdapters;
 import app.util.ColorParser;
 import app.session.BindingUtils;
-import app.events.LabelKeyBuilder;
-import model.ConfigValue;
-import model.AppConfig;
-import model.LocalizedText;
-import model.LocalizedStrings;
-import model.ConnectionState;
+import labels.LabelKeyBuilder;
+import config.ConfigValue;
+import config.AppConfig;
+import config.LocalizedText;
+import config.LocalizedStrings;
+import config.ServerConfig;
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
 import viewmodel.CategoryViewModel;
@@ -461,7 +461,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
      * firing anything.
      */
     @Override
-    public final void onClick(int sourceId)
+    public final void onCallback(int sourceId)
     {
         d0_2 event;
         if (sourceId != 1)
@@ -545,9 +545,9 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             {
                 return;
             }
-            event = categoryViewModel.chooseConfigEvent;
+            event = categoryViewModel.liveDataG;
         }
-        LabelKeyBuilder.trigger(null, event);
+        LabelKeyBuilder.post(null, event);
     }
 
     /**
@@ -610,7 +610,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         LogViewModel logViewModel = this.logViewModel;
         TextViewModel textViewModel = this.textViewModel;
         AppConfigViewModel appConfigViewModel = this.appConfigViewModel;
-        ConnectionState selectedConfig;
+        ServerConfig selectedConfig;
         boolean noConfig;
         boolean hasConfigName;
         int cdnCount;
@@ -621,11 +621,11 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         {
             if ((changes & 0x148101L) != 0L)
             {
-                selectedConfigData = (categoryViewModel != null) ? categoryViewModel.selectedConfig : null;
+                selectedConfigData = (categoryViewModel != null) ? categoryViewModel.liveDataE : null;
                 // Slot numbers passed to updateLiveDataRegistration must match the cases in
                 // onFieldChange. Otherwise a change to this LiveData would mark the wrong bit.
                 updateLiveDataRegistration(0, selectedConfigData);
-                selectedConfig = (selectedConfigData != null) ? (ConnectionState) selectedConfigData.d() : null;
+                selectedConfig = (selectedConfigData != null) ? (ServerConfig) selectedConfigData.d() : null;
                 long configChanges = changes & 0x108001L;
                 if (configChanges != 0L)
                 {
@@ -679,7 +679,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             }
             if ((changes & 0x148300L) != 0L)
             {
-                d0_2 cdnData = (categoryViewModel != null) ? categoryViewModel.cdnList : null;
+                d0_2 cdnData = (categoryViewModel != null) ? categoryViewModel.liveDataF : null;
                 updateLiveDataRegistration(9, cdnData);
                 List cdnList = (cdnData != null) ? (List) cdnData.d() : null;
                 cdnCount = (cdnList != null) ? cdnList.size() : 0;
@@ -900,7 +900,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         // pass, or when strings, local ip, network name, cdn list, ping or vpn state change.
         if ((changes & 0x1fbb48L) != 0L && (changes & 0x15bb08L) != 0L)
         {
-            stringsData = (textViewModel != null) ? textViewModel.strings : null;
+            stringsData = (textViewModel != null) ? textViewModel.textLiveData : null;
             updateLiveDataRegistration(8, stringsData);
             strings = (stringsData != null) ? (LocalizedStrings) stringsData.d() : null;
             if ((changes & 0x140100L) != 0L)
@@ -1008,7 +1008,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         int backgroundColor;
         if ((changes & 0x1f8041L) != 0L)
         {
-            d0_2 configData = (appConfigViewModel != null) ? appConfigViewModel.config : null;
+            d0_2 configData = (appConfigViewModel != null) ? appConfigViewModel.appConfigLiveData : null;
             updateLiveDataRegistration(6, configData);
             AppConfig appConfig = (configData != null) ? (AppConfig) configData.d() : null;
             long styleChanges = changes & 0x180040L;
@@ -1041,29 +1041,29 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
                 {
                     // Among the boolean flags, only the update, logger and menu buttons default to
                     // true; all the others default to false.
-                    adsEnabledConfig = appConfig.getBoolean("APP_ADS_ENABLED", false);
-                    updateEnabledConfig = appConfig.getBoolean("APP_BTN_UPDATE_ENABLED", true);
-                    cdnCountConfig = appConfig.getBoolean("APP_CDN_COUNT_ENABLED", false);
-                    pageEnabledConfig = appConfig.getBoolean("APP_BTN_PAGE_ENABLED", false);
-                    statusColorConfig = appConfig.getString("APP_CARD_STATUS_COLOR");
-                    borderColorConfig = appConfig.getString("APP_BORDER_COLOR");
-                    pingEnabledConfig = appConfig.getBoolean("APP_PING_SERVICE_ENABLED", false);
-                    textColorConfig = appConfig.getString("APP_TEXT_COLOR");
-                    logoConfig = appConfig.getString("APP_LOGO");
-                    iconColorConfig = appConfig.getString("APP_ICON_COLOR");
-                    buttonRadiusConfig = appConfig.getInt("APP_BUTTON_RADIUS");
-                    localIpEnabledConfig = appConfig.getBoolean("APP_LOCAL_IP_ENABLED", false);
-                    loggerEnabledConfig = appConfig.getBoolean("APP_BTN_LOGGER_ENABLED", true);
-                    cardRadiusConfig = appConfig.getInt("APP_CARD_RADIUS");
-                    menuEnabledConfig = appConfig.getBoolean("APP_BTN_MENU_ENABLED", true);
-                    buttonColorConfig = appConfig.getString("APP_BUTTON_COLOR");
-                    backgroundColorConfig = appConfig.getString("APP_BACKGROUND_COLOR");
-                    inputColorConfig = appConfig.getString("APP_INPUT_COLOR");
-                    backgroundImageConfig = appConfig.getString("APP_BACKGROUND_IMAGE");
-                    inputRadiusConfig = appConfig.getInt("APP_INPUT_RADIUS");
-                    cardColorConfig = appConfig.getString("APP_CARD_COLOR");
-                    backgroundTypeConfig = appConfig.getString("APP_BACKGROUND_TYPE");
-                    statusRadiusConfig = appConfig.getInt("APP_CARD_STATUS_RADIUS");
+                    adsEnabledConfig = appConfig.getOrDefault("APP_ADS_ENABLED", false);
+                    updateEnabledConfig = appConfig.getOrDefault("APP_BTN_UPDATE_ENABLED", true);
+                    cdnCountConfig = appConfig.getOrDefault("APP_CDN_COUNT_ENABLED", false);
+                    pageEnabledConfig = appConfig.getOrDefault("APP_BTN_PAGE_ENABLED", false);
+                    statusColorConfig = appConfig.get("APP_CARD_STATUS_COLOR");
+                    borderColorConfig = appConfig.get("APP_BORDER_COLOR");
+                    pingEnabledConfig = appConfig.getOrDefault("APP_PING_SERVICE_ENABLED", false);
+                    textColorConfig = appConfig.get("APP_TEXT_COLOR");
+                    logoConfig = appConfig.get("APP_LOGO");
+                    iconColorConfig = appConfig.get("APP_ICON_COLOR");
+                    buttonRadiusConfig = appConfig.get("APP_BUTTON_RADIUS");
+                    localIpEnabledConfig = appConfig.getOrDefault("APP_LOCAL_IP_ENABLED", false);
+                    loggerEnabledConfig = appConfig.getOrDefault("APP_BTN_LOGGER_ENABLED", true);
+                    cardRadiusConfig = appConfig.get("APP_CARD_RADIUS");
+                    menuEnabledConfig = appConfig.getOrDefault("APP_BTN_MENU_ENABLED", true);
+                    buttonColorConfig = appConfig.get("APP_BUTTON_COLOR");
+                    backgroundColorConfig = appConfig.get("APP_BACKGROUND_COLOR");
+                    inputColorConfig = appConfig.get("APP_INPUT_COLOR");
+                    backgroundImageConfig = appConfig.get("APP_BACKGROUND_IMAGE");
+                    inputRadiusConfig = appConfig.get("APP_INPUT_RADIUS");
+                    cardColorConfig = appConfig.get("APP_CARD_COLOR");
+                    backgroundTypeConfig = appConfig.get("APP_BACKGROUND_TYPE");
+                    statusRadiusConfig = appConfig.get("APP_CARD_STATUS_RADIUS");
                 }
                 else
                 {
@@ -1235,7 +1235,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             // models. Replacing any one of them rebinds the web view.
             if ((changes & 0x1f8040L) != 0L)
             {
-                ConfigValue supportButtonConfig = (appConfig != null) ? appConfig.getString("APP_SUPPORT_BUTTON") : null;
+                ConfigValue supportButtonConfig = (appConfig != null) ? appConfig.get("APP_SUPPORT_BUTTON") : null;
                 supportButton = (supportButtonConfig != null) ? (String) supportButtonConfig.value : null;
             }
             else
@@ -1245,7 +1245,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             long showModeChanges = changes & 0x188041L;
             if (showModeChanges != 0L)
             {
-                ConfigValue showModeConfig = (appConfig != null) ? appConfig.getBoolean("APP_SHOW_CONNECTION_MODE", false) : null;
+                ConfigValue showModeConfig = (appConfig != null) ? appConfig.getOrDefault("APP_SHOW_CONNECTION_MODE", false) : null;
                 showConnectionMode = BindingUtils.safeUnboxBoolean(showModeConfig != null ? (Boolean) showModeConfig.value : null);
                 if (showModeChanges != 0L)
                 {
@@ -1298,12 +1298,12 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         {
             if (categoryViewModel != null)
             {
-                selectedConfigData = categoryViewModel.selectedConfig;
+                selectedConfigData = categoryViewModel.liveDataE;
             }
             updateLiveDataRegistration(0, selectedConfigData);
             if (selectedConfigData != null)
             {
-                selectedConfig = (ConnectionState) selectedConfigData.d();
+                selectedConfig = (ServerConfig) selectedConfigData.d();
             }
             if ((changes & 0x800000000000000L) != 0L && selectedConfig != null)
             {
@@ -1383,7 +1383,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         {
             if (textViewModel != null)
             {
-                stringsData = textViewModel.strings;
+                stringsData = textViewModel.textLiveData;
             }
             updateLiveDataRegistration(8, stringsData);
             if (stringsData != null)
@@ -1624,7 +1624,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         }
         if ((changes & 0x1f8040L) != 0L)
         {
-            ButtonBinder.bind(this.webView, supportButton, settingsViewModel, categoryViewModel, appConfigViewModel, textViewModel, logViewModel);
+            WebViewAdapters.setupWebView(this.webView, supportButton, settingsViewModel, categoryViewModel, appConfigViewModel, textViewModel, logViewModel);
         }
         // Bit 0x100000 is set only by the constructor, so listeners and text view setup happen
         // once, on the first pass.
@@ -1640,7 +1640,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             ViewAdapters.setClickListener(this.pageButton, this.stopListener);
             ViewAdapters.setClickListener(this.updateButton, this.pageListener);
             ViewAdapters.setClickListener(this.startButton, this.updateListener);
-            ViewAdapters.initTextView(this.cdnText);
+            ViewAdapters.enableMarquee(this.cdnText);
             // loggerListener carries id 1, which onClick routes to chooseConfigEvent.
             this.inputLayout.setOnClickListener(this.loggerListener);
             // Text watcher ids are routed by afterTextChanged: 3 to onPasswordChanged, 4 to
@@ -1648,9 +1648,9 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             ViewAdapters.setTextWatcher(this.passwordEdit, this.localIpListener);
             ViewAdapters.setTextWatcher(this.uuidEdit, this.pingListener);
             ViewAdapters.setTextWatcher(this.usernameEdit, this.menuListener);
-            ViewAdapters.initTextView(this.localIpText);
-            ViewAdapters.initTextView(this.pingText);
-            ViewAdapters.initTextView(this.stateText);
+            ViewAdapters.enableMarquee(this.localIpText);
+            ViewAdapters.enableMarquee(this.pingText);
+            ViewAdapters.enableMarquee(this.stateText);
         }
         if ((changes & 0x150102L) != 0L)
         {

@@ -16,7 +16,7 @@ import com.maxx2vpn.pro.R;
 
 import java.util.List;
 
-import adapters.ViewAdapters;
+import app.adapter.ViewAdapters;
 import callback.OptionListener;
 import callback.ViewCallback;
 import config.AppConfig;
@@ -24,7 +24,7 @@ import config.ConfigValue;
 import config.LocalizedStrings;
 import config.LocalizedText;
 import recycler.RecyclerBindings;
-import util.ColorParser;
+import app.util.ColorParser;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -34,7 +34,7 @@ import viewmodel.TextViewModel;
  * bits: 1 log list, 2 app config, 4 localized strings, 8 config model set, 16 text model set, 32
  * settings model set, 64 first bind.
  */
-public final class LinearItemBinding extends LoggerBinding implements ViewCallback {
+public final class LinearItemBinding extends LayoutLoggerBinding implements ViewCallback {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1L;
     public final OptionListener callback;
@@ -223,12 +223,12 @@ public final class LinearItemBinding extends LoggerBinding implements ViewCallba
         // click callback.
         if ((64 & dirtyFlags) != 0) {
             icon.setBackground(new ColorDrawable(0));
-            ViewAdapters.setOnClick(icon, callback);
+            ViewAdapters.setClickListener(icon, callback);
             title.setBackground(new ColorDrawable(0));
         }
         if ((dirtyFlags & 74) != 0) {
-            ViewAdapters.setIconColor(icon, iconColorInt);
-            ViewAdapters.setIconColor(badge, iconColorInt);
+            ViewAdapters.setTint(icon, iconColorInt);
+            ViewAdapters.setTint(badge, iconColorInt);
             card.setCardBackgroundColor(cardBackground);
             title.setTextColor(labelTitle);
         }

@@ -18,20 +18,20 @@ import com.maxx2vpn.pro.R;
 
 import java.util.List;
 
-import adapters.ViewAdapters;
+import app.adapter.ViewAdapters;
 import callback.OptionListener;
 import callback.StringCallback;
 import callback.ViewCallback;
 import core.BindingUtils;
-import helpers.ColorParser;
-import helpers.SupportPageBinder;
-import input.IdClickListener;
-import model.AppConfig;
-import model.ConfigValue;
-import model.ConnectionState;
-import model.LocalizedStrings;
-import model.LocalizedText;
-import util.Helpers;
+import app.util.ColorParser;
+import util.WebViewAdapters;
+import app.tagged.IdClickListener;
+import config.AppConfig;
+import config.ConfigValue;
+import config.ServerConfig;
+import config.LocalizedStrings;
+import config.LocalizedText;
+import labels.LabelKeyBuilder;
 import viewmodel.AppConfigViewModel;
 import viewmodel.CategoryViewModel;
 import viewmodel.LogViewModel;
@@ -142,29 +142,29 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         startButton.setTag(null);
         mainCard.setTag(null);
         statusCard.setTag(null);
-        cdnCountText.setTag(null);
-        configSelector.setTag(null);
-        configSelectorIcon.setTag(null);
-        configSelectorEndIcon.setTag(null);
+        cdnText.setTag(null);
+        inputLayout.setTag(null);
+        inputIcon.setTag(null);
+        inputEndIcon.setTag(null);
         connectionModeText.setTag(null);
         configNameText.setTag(null);
-        passwordInput.setTag(null);
-        uuidInput.setTag(null);
-        usernameInput.setTag(null);
+        passwordEdit.setTag(null);
+        uuidEdit.setTag(null);
+        usernameEdit.setTag(null);
         localIpText.setTag(null);
         logoImage.setTag(null);
         this.backgroundLayout = (FrameLayout) args[0];
         this.backgroundLayout.setTag(null);
-        passwordLayout.setTag(null);
+        passwordBox.setTag(null);
         passwordIcon.setTag(null);
         passwordEndIcon.setTag(null);
         pingText.setTag(null);
-        usernameLayout.setTag(null);
+        usernameBox.setTag(null);
         usernameIcon.setTag(null);
-        uuidLayout.setTag(null);
+        uuidBox.setTag(null);
         uuidIcon.setTag(null);
         uuidEndIcon.setTag(null);
-        statusText.setTag(null);
+        stateText.setTag(null);
         setRootTag(root);
         // listeners
         this.configSelectorListener = new OptionListener(this, 1);
@@ -349,8 +349,8 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
     }
 
     @Override
-    public final void setAppConfig(AppConfigViewModel AppConfig) {
-        this.appConfig = AppConfig;
+    public final void setClickHandler(AppConfigViewModel AppConfig) {
+        this.appConfigViewModel = AppConfig;
         synchronized (this) {
             dirtyFlags |= 0x10000L;
         }
@@ -359,8 +359,8 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
     }
 
     @Override
-    public final void setConnectionInfo(CategoryViewModel ConnectionInfo) {
-        this.connectionInfo = ConnectionInfo;
+    public final void setStateModel(CategoryViewModel ConnectionInfo) {
+        this.categoryViewModel = ConnectionInfo;
         synchronized (this) {
             dirtyFlags |= 0x1000L;
         }
@@ -369,7 +369,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
     }
 
     @Override
-    public final void setSettingsViewModel(SettingsViewModel SettingsViewModel) {
+    public final void setSettingsModel(SettingsViewModel SettingsViewModel) {
         this.settingsViewModel = SettingsViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2000L;
@@ -379,8 +379,8 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
     }
 
     @Override
-    public final void setAuthData(TextViewModel AuthData) {
-        this.authData = AuthData;
+    public final void setLocaleModel(TextViewModel AuthData) {
+        this.textViewModel = AuthData;
         synchronized (this) {
             dirtyFlags |= 0x8000L;
         }
@@ -389,8 +389,8 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
     }
 
     @Override
-    public final void setLogData(LogViewModel LogData) {
-        this.logData = LogData;
+    public final void setLoggerModel(LogViewModel LogData) {
+        this.logViewModel = LogData;
         synchronized (this) {
             dirtyFlags |= 0x4000L;
         }
@@ -399,14 +399,14 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
     }
 
     @Override
-    public final void refreshBoundData(int fieldId) {
+    public final void onCallback(int fieldId) {
         d0_2 liveData;
         switch (fieldId) {
         // Nothing is emitted when settingsViewModel or its vpnActive is null.
         case 5: {
             SettingsViewModel settingsViewModel = this.settingsViewModel;
             if (settingsViewModel != null) {
-                d0_2 vpnActive = settingsViewModel.vpnActive;
+                d0_2 vpnActive = settingsViewModel.running;
                 if (vpnActive != null) {
                     // while active the button stops the VPN, otherwise it starts it
                     liveData = ((Boolean) vpnActive.d()).booleanValue() ? settingsViewModel.stopEvent : settingsViewModel.startEvent;
@@ -416,82 +416,82 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             } else {
                 break;
             }
-            Helpers.emit(null, liveData);
+            LabelKeyBuilder.post(null, liveData);
             break;
         }
         // Every case emits only when its view model is present. Ids with no case here do nothing.
         case 1: {
-            CategoryViewModel connectionInfo = this.connectionInfo;
+            CategoryViewModel connectionInfo = this.categoryViewModel;
             if (connectionInfo != null) {
-                liveData = connectionInfo.chooseConfigEvent;
+                liveData = connectionInfo.liveDataG;
             } else {
                 break;
             }
-            Helpers.emit(null, liveData);
+            LabelKeyBuilder.post(null, liveData);
             break;
         }
         case 6: {
             SettingsViewModel settingsViewModel = this.settingsViewModel;
             if (settingsViewModel != null) {
-                liveData = settingsViewModel.updateClickEvent;
+                liveData = settingsViewModel.updateEvent;
             } else {
                 break;
             }
-            Helpers.emit(null, liveData);
+            LabelKeyBuilder.post(null, liveData);
             break;
         }
         case 7: {
             SettingsViewModel settingsViewModel = this.settingsViewModel;
             if (settingsViewModel != null) {
-                liveData = settingsViewModel.loggerClickEvent;
+                liveData = settingsViewModel.loggerEvent;
             } else {
                 break;
             }
-            Helpers.emit(null, liveData);
+            LabelKeyBuilder.post(null, liveData);
             break;
         }
         case 8: {
             SettingsViewModel settingsViewModel = this.settingsViewModel;
             if (settingsViewModel != null) {
-                liveData = settingsViewModel.pageClickEvent;
+                liveData = settingsViewModel.pageEvent;
             } else {
                 break;
             }
-            Helpers.emit(null, liveData);
+            LabelKeyBuilder.post(null, liveData);
             break;
         }
         case 9: {
             SettingsViewModel settingsViewModel = this.settingsViewModel;
             if (settingsViewModel != null) {
-                liveData = settingsViewModel.menuClickEvent;
+                liveData = settingsViewModel.menuEvent;
             } else {
                 break;
             }
-            Helpers.emit(null, liveData);
+            LabelKeyBuilder.post(null, liveData);
             break;
         }
         }
     }
 
     @Override
-    public final void dispatchAction(int actionId, String data) {
+    public final void afterTextChanged(int actionId, String data) {
         switch (actionId) {
         case 3: {
-            LogViewModel logData = this.logData;
+            LogViewModel logData = this.logViewModel;
             if (logData != null) {
                 logData.onPasswordChanged(data);
             }
             break;
         }
         case 2: {
-            LogViewModel logData = this.logData;
+            LogViewModel logData = this.logViewModel;
             if (logData != null) {
                 logData.onUsernameChanged(data);
             }
             break;
         }
         case 4: {
-            LogViewModel logData = this.logData;
+            LogViewModel logData = this.logViewModel;
             if (logData != null) {
                 logData.onUuidChanged(data);
             }
@@ -507,7 +507,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
      * needs its bit in every mask on the path from where the value is read to where it is written.
      */
     @Override
-    public final void executeBindingsImpl() {
+    public final void executeBindings() {
         long flags;
         // Taking the flags and clearing them in one locked step matters for changes that arrive
         // mid-pass. Such a change sets fresh bits and leads to another pass instead of being wiped
@@ -516,12 +516,12 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CategoryViewModel connectionInfo = this.connectionInfo;
+        CategoryViewModel connectionInfo = this.categoryViewModel;
         SettingsViewModel settingsViewModel = this.settingsViewModel;
-        LogViewModel logData = this.logData;
-        TextViewModel authData = this.authData;
-        AppConfigViewModel appConfig = this.appConfig;
-        ConnectionState selectedConfig;
+        LogViewModel logData = this.logViewModel;
+        TextViewModel authData = this.textViewModel;
+        AppConfigViewModel appConfig = this.appConfigViewModel;
+        ServerConfig selectedConfig;
         int noSelection;
         int hasName;
         int cdnCount;
@@ -533,7 +533,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         if ((0x3f0d1L & flags) != 0L) {
             if ((flags & 0x29041L) != 0L) {
                 if (connectionInfo != null) {
-                    selectedConfigData = connectionInfo.selectedConfig;
+                    selectedConfigData = connectionInfo.liveDataE;
                 } else {
                     selectedConfigData = null;
                 }
@@ -541,7 +541,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 // marks bit 0x1.
                 updateLiveDataRegistration(0, selectedConfigData);
                 if (selectedConfigData != null) {
-                    selectedConfig = (ConnectionState) selectedConfigData.d();
+                    selectedConfig = (ServerConfig) selectedConfigData.d();
                 } else {
                     selectedConfig = null;
                 }
@@ -561,7 +561,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                     }
                     boolean usesUuid;
                     if (selectedConfig != null) {
-                        usesUuid = selectedConfig.usesUuid();
+                        usesUuid = selectedConfig.isUuidRequired();
                     } else {
                         usesUuid = false;
                     }
@@ -607,7 +607,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             if ((flags & 0x290c0L) != 0L) {
                 d0_2 cdnListData;
                 if (connectionInfo != null) {
-                    cdnListData = connectionInfo.cdnList;
+                    cdnListData = connectionInfo.liveDataF;
                 } else {
                     cdnListData = null;
                 }
@@ -649,7 +649,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             if (activeFlags != 0L) {
                 d0_2 vpnActiveData;
                 if (settingsViewModel != null) {
-                    vpnActiveData = settingsViewModel.vpnActive;
+                    vpnActiveData = settingsViewModel.running;
                 } else {
                     vpnActiveData = null;
                 }
@@ -836,7 +836,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         // bit of 0x2a840, so strings is already loaded when 1376 reads it.
         if ((flags & 0x3fed4L) != 0L && (flags & 0x2bec4L) != 0L) {
             if (authData != null) {
-                stringsData = authData.strings;
+                stringsData = authData.textLiveData;
             } else {
                 stringsData = null;
             }
@@ -851,26 +851,26 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 LocalizedText passwordLabel;
                 LocalizedText uuidLabel;
                 if (strings != null) {
-                    uuidLabel = strings.get("LBL_UUID", uuidInput.getResources().getString(R.string.auth_uuid));
-                    usernameLabel = strings.get("LBL_USERNAME", usernameInput.getResources().getString(R.string.auth_username));
-                    passwordLabel = strings.get("LBL_PASSWORD", passwordInput.getResources().getString(R.string.auth_password));
+                    uuidLabel = strings.get("LBL_UUID", uuidEdit.getResources().getString(R.string.auth_uuid));
+                    usernameLabel = strings.get("LBL_USERNAME", usernameEdit.getResources().getString(R.string.auth_username));
+                    passwordLabel = strings.get("LBL_PASSWORD", passwordEdit.getResources().getString(R.string.auth_password));
                 } else {
                     uuidLabel = null;
                     passwordLabel = null;
                     usernameLabel = null;
                 }
                 if (uuidLabel != null) {
-                    uuidHint = uuidLabel.text();
+                    uuidHint = uuidLabel.getText();
                 } else {
                     uuidHint = null;
                 }
                 if (usernameLabel != null) {
-                    usernameHint = usernameLabel.text();
+                    usernameHint = usernameLabel.getText();
                 } else {
                     usernameHint = null;
                 }
                 if (passwordLabel != null) {
-                    passwordHint = passwordLabel.text();
+                    passwordHint = passwordLabel.getText();
                 } else {
                     passwordHint = null;
                 }
@@ -901,7 +901,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                     withIp = null;
                 }
                 if (withIp != null) {
-                    localIpMessage = withIp.text();
+                    localIpMessage = withIp.getText();
                 } else {
                     localIpMessage = null;
                 }
@@ -925,7 +925,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                     cdnFormatted = null;
                 }
                 if (cdnFormatted != null) {
-                    cdnMessage = cdnFormatted.text();
+                    cdnMessage = cdnFormatted.getText();
                 } else {
                     cdnMessage = null;
                 }
@@ -946,7 +946,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                     pingFormatted = null;
                 }
                 if (pingFormatted != null) {
-                    pingMessage = pingFormatted.text();
+                    pingMessage = pingFormatted.getText();
                 } else {
                     pingMessage = null;
                 }
@@ -990,7 +990,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         if ((flags & 0x3f011L) != 0L) {
             d0_2 configData;
             if (appConfig != null) {
-                configData = appConfig.config;
+                configData = appConfig.appConfigLiveData;
             } else {
                 configData = null;
             }
@@ -1028,28 +1028,28 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 if (config != null) {
                     // The update, logger and menu toggles are passed true, and every other toggle
                     // is passed false. A null config leaves every value null before unboxing.
-                    updateEnabledValue = config.getBoolean("APP_BTN_UPDATE_ENABLED", true);
-                    cdnCountEnabledValue = config.getBoolean("APP_CDN_COUNT_ENABLED", false);
-                    pageEnabledValue = config.getBoolean("APP_BTN_PAGE_ENABLED", false);
-                    cardStatusColorValue = config.getString("APP_CARD_STATUS_COLOR");
-                    borderColorValue = config.getString("APP_BORDER_COLOR");
-                    pingEnabledValue = config.getBoolean("APP_PING_SERVICE_ENABLED", false);
-                    textColorValue = config.getString("APP_TEXT_COLOR");
-                    logoValue = config.getString("APP_LOGO");
-                    iconColorValue = config.getString("APP_ICON_COLOR");
-                    buttonRadiusValue = config.getInt("APP_BUTTON_RADIUS");
-                    localIpEnabledValue = config.getBoolean("APP_LOCAL_IP_ENABLED", false);
-                    loggerEnabledValue = config.getBoolean("APP_BTN_LOGGER_ENABLED", true);
-                    cardRadiusValue = config.getInt("APP_CARD_RADIUS");
-                    menuEnabledValue = config.getBoolean("APP_BTN_MENU_ENABLED", true);
-                    buttonColorValue = config.getString("APP_BUTTON_COLOR");
-                    backgroundColorValue = config.getString("APP_BACKGROUND_COLOR");
-                    inputColorValue = config.getString("APP_INPUT_COLOR");
-                    backgroundImageValue = config.getString("APP_BACKGROUND_IMAGE");
-                    inputRadiusValue = config.getInt("APP_INPUT_RADIUS");
-                    cardColorValue = config.getString("APP_CARD_COLOR");
-                    backgroundTypeValue = config.getString("APP_BACKGROUND_TYPE");
-                    cardStatusRadiusValue = config.getInt("APP_CARD_STATUS_RADIUS");
+                    updateEnabledValue = config.getOrDefault("APP_BTN_UPDATE_ENABLED", true);
+                    cdnCountEnabledValue = config.getOrDefault("APP_CDN_COUNT_ENABLED", false);
+                    pageEnabledValue = config.getOrDefault("APP_BTN_PAGE_ENABLED", false);
+                    cardStatusColorValue = config.get("APP_CARD_STATUS_COLOR");
+                    borderColorValue = config.get("APP_BORDER_COLOR");
+                    pingEnabledValue = config.getOrDefault("APP_PING_SERVICE_ENABLED", false);
+                    textColorValue = config.get("APP_TEXT_COLOR");
+                    logoValue = config.get("APP_LOGO");
+                    iconColorValue = config.get("APP_ICON_COLOR");
+                    buttonRadiusValue = config.get("APP_BUTTON_RADIUS");
+                    localIpEnabledValue = config.getOrDefault("APP_LOCAL_IP_ENABLED", false);
+                    loggerEnabledValue = config.getOrDefault("APP_BTN_LOGGER_ENABLED", true);
+                    cardRadiusValue = config.get("APP_CARD_RADIUS");
+                    menuEnabledValue = config.getOrDefault("APP_BTN_MENU_ENABLED", true);
+                    buttonColorValue = config.get("APP_BUTTON_COLOR");
+                    backgroundColorValue = config.get("APP_BACKGROUND_COLOR");
+                    inputColorValue = config.get("APP_INPUT_COLOR");
+                    backgroundImageValue = config.get("APP_BACKGROUND_IMAGE");
+                    inputRadiusValue = config.get("APP_INPUT_RADIUS");
+                    cardColorValue = config.get("APP_CARD_COLOR");
+                    backgroundTypeValue = config.get("APP_BACKGROUND_TYPE");
+                    cardStatusRadiusValue = config.get("APP_CARD_STATUS_RADIUS");
                 } else {
                     textColorValue = null;
                     buttonRadiusValue = null;
@@ -1204,7 +1204,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             if ((flags & 0x3f010L) != 0L) {
                 ConfigValue supportButtonValue;
                 if (config != null) {
-                    supportButtonValue = config.getString("APP_SUPPORT_BUTTON");
+                    supportButtonValue = config.get("APP_SUPPORT_BUTTON");
                 } else {
                     supportButtonValue = null;
                 }
@@ -1220,7 +1220,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             if (modeFlags != 0L) {
                 ConfigValue showModeValue;
                 if (config != null) {
-                    showModeValue = config.getBoolean("APP_SHOW_CONNECTION_MODE", false);
+                    showModeValue = config.getOrDefault("APP_SHOW_CONNECTION_MODE", false);
                 } else {
                     showModeValue = null;
                 }
@@ -1267,24 +1267,24 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         // The mask 0x40800010000000 is bits 54 and 28 from 522 plus bit 47 from 1159.
         if ((flags & 0x40800010000000L) != 0L) {
             if (connectionInfo != null) {
-                selectedConfigData = connectionInfo.selectedConfig;
+                selectedConfigData = connectionInfo.liveDataE;
             }
             updateLiveDataRegistration(0, selectedConfigData);
             if (selectedConfigData != null) {
-                selectedConfig = (ConnectionState) selectedConfigData.d();
+                selectedConfig = (ServerConfig) selectedConfigData.d();
             }
             if ((flags & 0x40000000000000L) != 0L && selectedConfig != null) {
-                usesUsername = selectedConfig.usesUsername();
+                usesUsername = selectedConfig.isUsernameRequired();
             } else {
                 usesUsername = false;
             }
             if ((flags & 0x800000000000L) != 0L && selectedConfig != null) {
-                connectionMode = selectedConfig.getModeLabel();
+                connectionMode = selectedConfig.getConnectionMode();
             } else {
                 connectionMode = null;
             }
             if ((flags & 0x10000000L) != 0L && selectedConfig != null) {
-                usesPassword = selectedConfig.usesPassword();
+                usesPassword = selectedConfig.isPasswordRequired();
             } else {
                 usesPassword = false;
             }
@@ -1318,7 +1318,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         if ((flags & 0x10000000000000L) != 0L) {
             // The key is built from the prefix and the raw state. For example, vpnState
             // "CONNECTING" leads to a key formed from "LBL_STATE_" and "CONNECTING".
-            stateLabelKey = Helpers.concat("LBL_STATE_", vpnState);
+            stateLabelKey = LabelKeyBuilder.concat("LBL_STATE_", vpnState);
         } else {
             stateLabelKey = null;
         }
@@ -1330,7 +1330,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         // 0x1000000 (stop label).
         if ((flags & 0x10003000000L) != 0L) {
             if (authData != null) {
-                stringsData = authData.strings;
+                stringsData = authData.textLiveData;
             }
             updateLiveDataRegistration(6, stringsData);
             if (stringsData != null) {
@@ -1344,7 +1344,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                     chooseConfigText = null;
                 }
                 if (chooseConfigText != null) {
-                    chooseConfigLabel = chooseConfigText.text();
+                    chooseConfigLabel = chooseConfigText.getText();
                 } else {
                     chooseConfigLabel = null;
                 }
@@ -1359,7 +1359,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                     startText = null;
                 }
                 if (startText != null) {
-                    startLabel = startText.text();
+                    startLabel = startText.getText();
                 } else {
                     startLabel = null;
                 }
@@ -1374,7 +1374,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                     stopText = null;
                 }
                 if (stopText != null) {
-                    buttonLabel = stopText.text();
+                    buttonLabel = stopText.getText();
                 } else {
                     buttonLabel = null;
                 }
@@ -1470,7 +1470,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 stateText = null;
             }
             if (stateText != null) {
-                statusMessage = stateText.text();
+                statusMessage = stateText.getText();
             } else {
                 statusMessage = null;
             }
@@ -1480,7 +1480,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         // The support page is rebound on any view-model swap, on a config change or on the full
         // bind, and it receives all five view models.
         if ((flags & 0x3f010L) != 0L) {
-            SupportPageBinder.bind(this.webView, supportButton, settingsViewModel, connectionInfo, appConfig, authData, logData);
+            WebViewAdapters.setupWebView(this.webView, supportButton, settingsViewModel, connectionInfo, appConfig, authData, logData);
         }
         // Styling is applied only on the full bind, a new appConfig, or a change to config.
         // buttonRadius is turned into a float once and shared by five buttons, and inputRadius is
@@ -1488,23 +1488,23 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         if ((flags & 0x30010L) != 0L) {
             this.backgroundImage.setVisibility(backgroundImageVisibility);
             ViewAdapters.loadImage(this.backgroundImage, backgroundImagePath);
-            ViewAdapters.setIconTint(loggerIcon, textColor);
+            ViewAdapters.setTint(loggerIcon, textColor);
             this.loggerButton.setVisibility(loggerVisibility);
             ViewAdapters.setBackgroundColor(this.loggerButton, buttonColor);
             float buttonCornerRadius = buttonRadius;
             ViewAdapters.setCornerRadius(this.loggerButton, buttonCornerRadius);
-            ViewAdapters.setIconTint(this.menuIcon, textColor);
+            ViewAdapters.setTint(this.menuIcon, textColor);
             menuButton.setVisibility(menuVisibility);
             ViewAdapters.setBackgroundColor(menuButton, buttonColor);
             ViewAdapters.setCornerRadius(menuButton, buttonCornerRadius);
-            ViewAdapters.setIconTint(pageIcon, textColor);
+            ViewAdapters.setTint(pageIcon, textColor);
             pageButton.setVisibility(pageVisibility);
             ViewAdapters.setBackgroundColor(pageButton, buttonColor);
             ViewAdapters.setCornerRadius(pageButton, buttonCornerRadius);
             updateButton.setVisibility(updateVisibility);
             ViewAdapters.setBackgroundColor(updateButton, buttonColor);
             ViewAdapters.setCornerRadius(updateButton, buttonCornerRadius);
-            ViewAdapters.setIconTint(updateIcon, textColor);
+            ViewAdapters.setTint(updateIcon, textColor);
             startButton.setTextColor(textColor);
             ViewAdapters.setBackgroundColor(startButton, buttonColor);
             ViewAdapters.setCornerRadius(startButton, buttonCornerRadius);
@@ -1512,42 +1512,42 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             ViewAdapters.setCornerRadius(mainCard, cardRadius);
             statusCard.setCardBackgroundColor(cardStatusColor);
             ViewAdapters.setCornerRadius(statusCard, cardStatusRadius);
-            cdnCountText.setTextColor(textColor);
-            cdnCountText.setVisibility(cdnVisibility);
-            ViewAdapters.setBackgroundColor(configSelector, inputColor);
-            ViewAdapters.setBorderColor(configSelector, borderColor);
+            cdnText.setTextColor(textColor);
+            cdnText.setVisibility(cdnVisibility);
+            ViewAdapters.setBackgroundColor(inputLayout, inputColor);
+            ViewAdapters.setBorderColor(inputLayout, borderColor);
             float inputCornerRadius = inputRadius;
-            ViewAdapters.setCornerRadius(configSelector, inputCornerRadius);
-            ViewAdapters.setIconTint(configSelectorIcon, iconColor);
-            ViewAdapters.setIconTint(configSelectorEndIcon, iconColor);
+            ViewAdapters.setCornerRadius(inputLayout, inputCornerRadius);
+            ViewAdapters.setTint(inputIcon, iconColor);
+            ViewAdapters.setTint(inputEndIcon, iconColor);
             connectionModeText.setTextColor(textColor);
             configNameText.setTextColor(textColor);
-            passwordInput.setTextColor(textColor);
-            passwordInput.setHintTextColor(textColor);
-            uuidInput.setTextColor(textColor);
-            uuidInput.setHintTextColor(textColor);
-            usernameInput.setTextColor(textColor);
-            usernameInput.setHintTextColor(textColor);
+            passwordEdit.setTextColor(textColor);
+            passwordEdit.setHintTextColor(textColor);
+            uuidEdit.setTextColor(textColor);
+            uuidEdit.setHintTextColor(textColor);
+            usernameEdit.setTextColor(textColor);
+            usernameEdit.setHintTextColor(textColor);
             localIpText.setTextColor(textColor);
             localIpText.setVisibility(localIpVisibility);
             ViewAdapters.loadImage(logoImage, logoPath);
             ViewAdapters.setBackgroundColor(backgroundLayout, backgroundColor);
-            ViewAdapters.setBackgroundColor(passwordLayout, inputColor);
-            ViewAdapters.setBorderColor(passwordLayout, borderColor);
-            ViewAdapters.setCornerRadius(passwordLayout, inputCornerRadius);
-            ViewAdapters.setIconTint(passwordIcon, iconColor);
-            ViewAdapters.setIconTint(passwordEndIcon, iconColor);
+            ViewAdapters.setBackgroundColor(passwordBox, inputColor);
+            ViewAdapters.setBorderColor(passwordBox, borderColor);
+            ViewAdapters.setCornerRadius(passwordBox, inputCornerRadius);
+            ViewAdapters.setTint(passwordIcon, iconColor);
+            ViewAdapters.setTint(passwordEndIcon, iconColor);
             pingText.setTextColor(textColor);
             pingText.setVisibility(pingVisibility);
-            ViewAdapters.setBackgroundColor(usernameLayout, inputColor);
-            ViewAdapters.setBorderColor(usernameLayout, borderColor);
-            ViewAdapters.setCornerRadius(usernameLayout, inputCornerRadius);
-            ViewAdapters.setIconTint(usernameIcon, iconColor);
-            ViewAdapters.setBackgroundColor(uuidLayout, inputColor);
-            ViewAdapters.setBorderColor(uuidLayout, borderColor);
-            ViewAdapters.setCornerRadius(uuidLayout, inputCornerRadius);
-            ViewAdapters.setIconTint(uuidIcon, iconColor);
-            ViewAdapters.setIconTint(uuidEndIcon, iconColor);
+            ViewAdapters.setBackgroundColor(usernameBox, inputColor);
+            ViewAdapters.setBorderColor(usernameBox, borderColor);
+            ViewAdapters.setCornerRadius(usernameBox, inputCornerRadius);
+            ViewAdapters.setTint(usernameIcon, iconColor);
+            ViewAdapters.setBackgroundColor(uuidBox, inputColor);
+            ViewAdapters.setBorderColor(uuidBox, borderColor);
+            ViewAdapters.setCornerRadius(uuidBox, inputCornerRadius);
+            ViewAdapters.setTint(uuidIcon, iconColor);
+            ViewAdapters.setTint(uuidEndIcon, iconColor);
         }
         // This block runs only with bit 0x20000, which the constructor sets. Click listeners,
         // press effects and marquee are therefore attached on the full bind and not on every data
@@ -1563,24 +1563,24 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             ViewAdapters.addPressEffect(updateButton);
             ViewAdapters.setClickListener(startButton, startClickListener);
             ViewAdapters.addPressEffect(startButton);
-            ViewAdapters.enableMarquee(cdnCountText);
-            configSelector.setOnClickListener(configSelectorListener);
-            ViewAdapters.addPressEffect(configSelector);
-            ViewAdapters.setTextChangedListener(passwordInput, logoutListener);
-            ViewAdapters.addPressEffect(passwordInput);
-            ViewAdapters.setTextChangedListener(uuidInput, uuidChangedListener);
-            ViewAdapters.addPressEffect(uuidInput);
-            ViewAdapters.setTextChangedListener(usernameInput, networkInfoListener);
-            ViewAdapters.addPressEffect(usernameInput);
+            ViewAdapters.enableMarquee(cdnText);
+            inputLayout.setOnClickListener(configSelectorListener);
+            ViewAdapters.addPressEffect(inputLayout);
+            ViewAdapters.setTextWatcher(passwordEdit, logoutListener);
+            ViewAdapters.addPressEffect(passwordEdit);
+            ViewAdapters.setTextWatcher(uuidEdit, uuidChangedListener);
+            ViewAdapters.addPressEffect(uuidEdit);
+            ViewAdapters.setTextWatcher(usernameEdit, networkInfoListener);
+            ViewAdapters.addPressEffect(usernameEdit);
             ViewAdapters.enableMarquee(localIpText);
             ViewAdapters.enableMarquee(pingText);
-            ViewAdapters.enableMarquee(statusText);
+            ViewAdapters.enableMarquee(stateText);
         }
         if ((flags & 0x2a042L) != 0L) {
             f5_2.B(startButton, buttonLabel);
         }
         if ((flags & 0x290c0L) != 0L) {
-            f5_2.B(cdnCountText, cdnMessage);
+            f5_2.B(cdnText, cdnMessage);
         }
         if (connectionModeFlags != 0L) {
             f5_2.B(connectionModeText, connectionMode);
@@ -1591,23 +1591,23 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         if ((flags & 0x22002L) != 0L) {
             // The inputs are editable only while the VPN is not active. Outside 0x22002,
             // inputsEnabled is false but is not written.
-            passwordInput.setEnabled(inputsEnabled);
-            uuidInput.setEnabled(inputsEnabled);
-            usernameInput.setEnabled(inputsEnabled);
+            passwordEdit.setEnabled(inputsEnabled);
+            uuidEdit.setEnabled(inputsEnabled);
+            usernameEdit.setEnabled(inputsEnabled);
         }
         if ((flags & 0x28040L) != 0L) {
-            passwordInput.setHint(passwordHint);
-            uuidInput.setHint(uuidHint);
-            usernameInput.setHint(usernameHint);
+            passwordEdit.setHint(passwordHint);
+            uuidEdit.setHint(uuidHint);
+            usernameEdit.setHint(usernameHint);
         }
         if ((flags & 0x24100L) != 0L) {
-            f5_2.B(passwordInput, password);
+            f5_2.B(passwordEdit, password);
         }
         if ((flags & 0x24020L) != 0L) {
-            f5_2.B(uuidInput, uuid);
+            f5_2.B(uuidEdit, uuid);
         }
         if ((flags & 0x24008L) != 0L) {
-            f5_2.B(usernameInput, username);
+            f5_2.B(usernameEdit, username);
         }
         if ((flags & 0x2a444L) != 0L) {
             f5_2.B(localIpText, localIpMessage);
@@ -1615,18 +1615,18 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         if ((flags & 0x21001L) != 0L) {
             // The password and username rows follow 1321 to 1341, and the UUID row follows
             // usesUuid only.
-            passwordLayout.setVisibility(passwordLayoutVisibility);
-            usernameLayout.setVisibility(usernameLayoutVisibility);
-            uuidLayout.setVisibility(uuidLayoutVisibility);
+            passwordBox.setVisibility(passwordLayoutVisibility);
+            usernameBox.setVisibility(usernameLayoutVisibility);
+            uuidBox.setVisibility(uuidLayoutVisibility);
         }
         if ((flags & 0x2a240L) != 0L) {
             f5_2.B(pingText, pingMessage);
         }
         if (statusTextFlags != 0L) {
-            f5_2.B(statusText, statusMessage);
+            f5_2.B(stateText, statusMessage);
         }
         if (statusColorFlags != 0L) {
-            statusText.setTextColor(statusColor);
+            stateText.setTextColor(statusColor);
         }
     }
 }

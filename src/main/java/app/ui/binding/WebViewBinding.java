@@ -38,6 +38,9 @@ public final class WebViewBinding extends s0.h_2 {
         // 13 is the count of observable ids, 0 to 12, that E handles.
         super(v, 13);
         mWebView = wb;
+        // Bit 18 is in every mask of z(): the first pass binds everything the fields then hold.
+        mDirtyFlags = 0x40000L;
+        G();
     }
 
     @Override
@@ -222,7 +225,7 @@ public final class WebViewBinding extends s0.h_2 {
         // The first test adds nothing: 0x44002 (bits 1, 14 and 18) lies inside 0x7e802, so the
         // page event is read exactly when its bind call below runs.
         if ((dirtyFlags & 0x7e802L) != 0 && (dirtyFlags & 0x44002L) != 0) {
-            d0_2 pageLiveData = detail != null ? detail.pageEvent : null;
+            d0_2 pageLiveData = detail != null ? detail.liveDataH : null;
             L(1, pageLiveData);
             if (pageLiveData != null) {
                 pageEvent = (SingleEvent) pageLiveData.d();
