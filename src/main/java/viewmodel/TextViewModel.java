@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.d0_2;
 import androidx.lifecycle.ViewModel;
 
 import internal.Intrinsics;
@@ -12,17 +12,17 @@ import repository.TextRepository;
 public final class TextViewModel extends ViewModel {
 
     public final TextRepository textRepository;
-    public final MutableLiveData liveDataD;
-    public final MutableLiveData liveDataE;
-    public final MutableLiveData textLiveData;
+    public final d0_2 liveDataD;
+    public final d0_2 liveDataE;
+    public final d0_2 textLiveData;
 
     public TextViewModel(TextRepository textRepository) {
         super();
         Intrinsics.checkNotNullParameter("textRepository", textRepository);
         this.textRepository = textRepository;
-        this.textLiveData = new MutableLiveData();
-        this.liveDataD = new MutableLiveData();
-        this.liveDataE = new MutableLiveData();
+        this.textLiveData = new d0_2();
+        this.liveDataD = new d0_2();
+        this.liveDataE = new d0_2();
         // setValue must run on the main thread, so this view model has to be constructed there.
         this.textLiveData.setValue(TextRepository.current(textRepository).value);
     }

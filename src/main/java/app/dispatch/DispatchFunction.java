@@ -7,8 +7,8 @@ import android.util.Log;
 
 import app.core.AppModules;
 import app.vpn.action.ActionClickListener;
-import app.vpn.config.AppConfig;
-import app.vpn.config.LocalizedStrings;
+import config.AppConfig;
+import config.LocalizedStrings;
 import app.vpn.dialog.AssistantMenuFragment;
 import app.vpn.dialog.CheckUserDialogFragment;
 import app.vpn.dialog.DelegatingClickListener;
@@ -17,7 +17,7 @@ import app.vpn.dialog.MessageDialog;
 import app.vpn.dialog.SettingsDialogFragment;
 import app.vpn.host.HostPortMapper;
 import app.vpn.host.HostPortParser;
-import app.vpn.state.VpnStateMessage;
+import messages.ServiceMessage;
 import viewmodel.SingleEvent;
 import viewmodel.TextViewModel;
 
@@ -147,19 +147,19 @@ public final class DispatchFunction implements yb.l_2 {
                 }
                 TextViewModel textViewModel = (TextViewModel) ((jb.c_2) vm).getValue();
                 String title = "MAIS TEMPO DE CONEXÃO";
-                String localized = textViewModel.getText("LBL_ADS_REWARD_TITLE", title);
+                CharSequence localized = textViewModel.getText("LBL_ADS_REWARD_TITLE", title);
                 dialog.setTitle(localized);
                 TextViewModel textViewModel1 = (TextViewModel) ((jb.c_2) vm).getValue();
-                LocalizedStrings localizedStrings = (LocalizedStrings) textViewModel1.strings.d();
+                LocalizedStrings localizedStrings = (LocalizedStrings) textViewModel1.textLiveData.d();
                 CharSequence unableToShow = null;
                 // The content stays null until the localized strings have loaded.
                 CharSequence content = localizedStrings != null ?
-                        localizedStrings.resolve("LBL_ADS_REWARD_MESSAGE", "ASSISTA A UM BREVE ANÚNCIO E DESBLOQUEIE 2 HORAS DE CONEXÃO!<br><br>\nÉ RÁPIDO, GRATUITO E GARANTE MAIS TEMPO DE CONEXÃO PARA VOCÊ CONTINUAR APROVEITANDO O APLICATIVO.").text
+                        localizedStrings.get("LBL_ADS_REWARD_MESSAGE", "ASSISTA A UM BREVE ANÚNCIO E DESBLOQUEIE 2 HORAS DE CONEXÃO!<br><br>\nÉ RÁPIDO, GRATUITO E GARANTE MAIS TEMPO DE CONEXÃO PARA VOCÊ CONTINUAR APROVEITANDO O APLICATIVO.").getText()
                         : unableToShow;
                 dialog.setContentText(content);
                 TextViewModel textViewModel2 = (TextViewModel) ((jb.c_2) vm).getValue();
                 String buttonText = "Ver anúncio";
-                String adButtonText = textViewModel2.getText("LBL_ADS_REWARD_BUTTON", buttonText);
+                CharSequence adButtonText = textViewModel2.getText("LBL_ADS_REWARD_BUTTON", buttonText);
                 dialog.setSuccessText(adButtonText);
                 dialog.setSuccessButton(new ActionClickListener(settingsDialog, 1));
                 dialog.showContent();
@@ -172,7 +172,7 @@ public final class DispatchFunction implements yb.l_2 {
                 final CheckUserDialogFragment checkUserDialog = (CheckUserDialogFragment) target;
                 final Object vm = checkUserDialog.settingsViewModel;
                 AppConfig appConfig = (AppConfig) object;
-                final String serverVersion = (String) appConfig.get("APP_CURRENT_VERSION").value;
+                final String serverVersion = (String) appConfig.getOrDefault("APP_CURRENT_VERSION", null).value;
                 boolean versionEmpty = serverVersion == null || serverVersion.length() == 0;
                 // A missing or empty server version closes the dialog and skips the comparison.
                 if (versionEmpty) {
@@ -218,28 +218,28 @@ public final class DispatchFunction implements yb.l_2 {
                     // field may be unset.
                     MessageDialog deprecatedDialog = checkUserDialog.dialog;
                     if (deprecatedDialog != null) {
-                        LocalizedStrings stringsDeprecated = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).strings.d();
+                        LocalizedStrings stringsDeprecated = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.d();
                         deprecatedDialog.setTitle(stringsDeprecated != null
-                                ? stringsDeprecated.resolve("LBL_APP_DEPRECATED_TITLE", "Aplicativo desatualizado").getText() : null);
+                                ? stringsDeprecated.get("LBL_APP_DEPRECATED_TITLE", "Aplicativo desatualizado").getText() : null);
                     }
                     MessageDialog messageDialog = checkUserDialog.dialog;
                     if (messageDialog != null) {
-                        LocalizedStrings stringsMessage = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).strings.d();
+                        LocalizedStrings stringsMessage = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.d();
                         messageDialog.setContentText(stringsMessage != null
-                                ? stringsMessage.resolve("LBL_APP_DEPRECATED_MESSAGE",
+                                ? stringsMessage.get("LBL_APP_DEPRECATED_MESSAGE",
                                 "A versão atual (4.5.11) está desatualizada. Nova versão disponível: ".concat(serverVersion)).getText() : null);
                     }
-                    final String downloadUrl = (String) appConfig.get("APP_DOWNLOAD_URL").value;
+                    final String downloadUrl = (String) appConfig.getOrDefault("APP_DOWNLOAD_URL", null).value;
                     boolean hasUrl = downloadUrl != null && downloadUrl.length() != 0;
                     // The download button is set only for a non-empty URL; otherwise the dialog
                     // shows with no download action.
                     if (hasUrl) {
                         MessageDialog updateDialog = checkUserDialog.dialog;
                         if (updateDialog != null) {
-                            LocalizedStrings stringsDownload = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).strings.d();
+                            LocalizedStrings stringsDownload = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.d();
                             CharSequence noText = null;
                             updateDialog.setSuccessText(stringsDownload != null
-                                    ? stringsDownload.resolve("LBL_APP_DEPRECATED_DOWNLOAD", "Baixar").getText() : noText);
+                                    ? stringsDownload.get("LBL_APP_DEPRECATED_DOWNLOAD", "Baixar").getText() : noText);
                         }
                         MessageDialog updateDialog1 = checkUserDialog.dialog;
                         if (updateDialog1 != null) {
@@ -301,24 +301,24 @@ public final class DispatchFunction implements yb.l_2 {
                 zb.j_2.e("$this$startKoin", koinApp);
                 de.a_2 koinCore = koinApp.a;
                 c0_2 koinLogger = koinCore.c;
-                je.a_2 infoLevel = je.a_2.INFO;
+                org.koin.core.logger.Level infoLevel = org.koin.core.logger.Level.INFO;
                 boolean isInfoEnabled = koinLogger.p(infoLevel);
                 if (isInfoEnabled) {
                     koinLogger.n(infoLevel, "[init] declare Android Context");
                 }
                 ke.a_2 module = new ke.a_2();
                 yd.a_2 androidContextCallback = new yd.a_2(application);
-                zb.e_2 contextClass = zb.r_2.a(Context.class);
-                me.a_2 qualifier = ne.a_2.c;
-                ge.c_2 singletonKind = ge.c_2.Singleton;
-                String startClassName = null;
+                kotlin.reflect.KClass contextClass = zb.r_2.a(Context.class);
+                org.koin.core.qualifier.Qualifier qualifier = ne.a_2.c;
+                org.koin.core.definition.Kind singletonKind = org.koin.core.definition.Kind.Singleton;
+                org.koin.core.qualifier.Qualifier startClassName = null;
                 // One singleton definition backs both keys, so Context and Application resolve to
                 // the same application object.
                 ge.b_2 beanDefinition = new ge.b_2(qualifier, contextClass, androidContextCallback, singletonKind);
                 String contextKey = j4.k(contextClass, startClassName, qualifier);
                 ie.c_2 contextCreator = new ie.c_2(beanDefinition);
                 module.a(contextKey, contextCreator, false);
-                zb.e_2 appKClass = zb.r_2.a(Application.class);
+                kotlin.reflect.KClass appKClass = zb.r_2.a(Application.class);
                 List contextChildren = (List) beanDefinition.e;
                 // Application is added to the definition's secondary types before it is registered
                 // under its own key.
@@ -415,9 +415,9 @@ public final class DispatchFunction implements yb.l_2 {
                 // Either phrase sends the auth-failed state before the stop, so that state goes
                 // out first.
                 if (m_2.L(message, "authentication error", true) || m_2.L(message, "auth error", true)) {
-                    VpnStateMessage.MSG_STATE_AUTH_FAILED.send(service, "");
+                    ServiceMessage.MSG_STATE_AUTH_FAILED.send(service, "");
                 }
-                service.logger.d("error: ".concat(message));
+                service.logger.log("error: ".concat(message));
                 // Every error message, auth-related or not, is logged and stops the VPN.
                 service.stopVpn();
                 return jb.p_2.a;

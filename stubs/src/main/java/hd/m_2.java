@@ -1,6 +1,7 @@
 // Stands in for okhttp3.internal.connection.RealCall (renamed): s timeout early exit, n timeout,
 // A exchange, u/v request/response body open, w/x socket sink/source open; f = messageDone
-// (when every side is done the exchange is released and done is set).
+// (when every side is done the exchange is released and done is set); c = cancel (the call is
+// marked canceled; a canceled call gives no response).
 package hd;
 
 import java.io.IOException;
@@ -14,6 +15,11 @@ public final class m_2 {
     public boolean w;
     public boolean x;
     public boolean done;
+    public volatile boolean canceled;
+
+    public void c() {
+        canceled = true;
+    }
 
     public IOException f(Object exchange, boolean requestDone, boolean responseDone, boolean sinkDone, boolean sourceDone, IOException e) {
         if (exchange != A) {

@@ -14,7 +14,7 @@ import org.koin.core.context.GlobalContext;
 
 /**
  * Stand-in for a shrunk holder of library helpers: a is savedState(vararg pairs), handed on to
- * core's bundleOf; e is lazy(mode, initializer); c is the Koin that a Koin component uses, the
+ * core's bundleOf; e is lazy(mode, initializer), given as a jb.c_2/LazyValue over the real lazy; c is the Koin that a Koin component uses, the
  * started global one.
  */
 public final class a_2 {
@@ -24,8 +24,24 @@ public final class a_2 {
         return BundleKt.bundleOf(typed);
     }
 
-    public static <T> Lazy<T> e(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return LazyKt.lazy(mode, initializer);
+    public static <T> app.parcel.LazyValue<T> e(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        Lazy<T> lazy = LazyKt.lazy(mode, initializer);
+        return new app.parcel.LazyValue<T>() {
+            @Override
+            public T getValue() {
+                return lazy.getValue();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return lazy.isInitialized();
+            }
+
+            @Override
+            public String toString() {
+                return lazy.toString();
+            }
+        };
     }
 
     public static de.a_2 c(ee.a_2 component) {

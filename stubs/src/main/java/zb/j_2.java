@@ -4,10 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stand-in for the Kotlin runtime's null checks under their shrunk names, arguments name first:
- * d checks an expression's value, e a parameter, j throws for a lateinit property read before it
+ * b checks a value, d an expression's value, e a parameter, j throws for a lateinit property read before it
  * was set. Each hands on to kotlin.jvm.internal.Intrinsics.
  */
 public final class j_2 {
+    public static void b(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
     public static void d(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }

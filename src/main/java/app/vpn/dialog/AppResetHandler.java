@@ -8,7 +8,7 @@ import android.text.Html;
 import com.quatanix.presentation.ui.MainActivity;
 import com.tencent.mmkv.MMKV;
 
-import app.i18n.LocalizedStrings;
+import config.LocalizedStrings;
 import app.security.KeyStoreManager;
 import app.ui.binding.DialogBinding;
 import viewmodel.SingleEvent;
@@ -94,7 +94,7 @@ public final class AppResetHandler implements yb.l_2 {
                         DialogBinding dialogBinding = messageDialog.binding;
                         // A String label goes through Html.fromHtml, so markup in the translation
                         // renders as formatting. Other CharSequences pass through unchanged.
-                        dialogBinding.cancelButton.setText(noText instanceof String ? Html.fromHtml((String) noText, 0) : noText);
+                        dialogBinding.btnCancel.setText(noText instanceof String ? Html.fromHtml((String) noText, 0) : noText);
                     }
                     return jb.p_2.a;
                 }

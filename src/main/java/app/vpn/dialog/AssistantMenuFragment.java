@@ -9,7 +9,7 @@ import app.dispatch.DispatchFunction;
 import app.ui.binding.DialogMenuBinding;
 import com.maxx2vpn.pro.R;
 import f1.t0;
-import ui.LiveDataObserver;
+import app.ui.common.LiveDataObserver;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -30,7 +30,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
      * are read through getValue() only in H.
      */
     public AssistantMenuFragment() {
-        jb.d_2 mode = jb.d_2.NONE;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
         this.stateViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 0));
         this.eventViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 1));
         this.settingsViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 2));
@@ -111,7 +111,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
                 this.dialog = fullWidthDialog;
                 // Menu events are handled by DispatchFunction case 8 with this fragment, using the
                 // same owner p() that the binding uses.
-                androidx.lifecycle.d0_2 menuEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).menuEvents;
+                androidx.lifecycle.d0_2 menuEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).menuEvent;
                 t0 lifecycleOwner = p();
                 DispatchFunction dispatch = new DispatchFunction(8, this);
                 menuEvents.e(lifecycleOwner, new LiveDataObserver(dispatch, 4));

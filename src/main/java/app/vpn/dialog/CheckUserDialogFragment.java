@@ -10,7 +10,7 @@ import app.dispatch.DispatchFunction;
 import app.ui.binding.DialogBinding;
 import com.maxx2vpn.pro.R;
 import f1.t0;
-import ui.LiveDataObserver;
+import app.ui.common.LiveDataObserver;
 import viewmodel.AppConfigViewModel;
 
 /**
@@ -24,7 +24,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
     public final Object settingsViewModel;
 
     public CheckUserDialogFragment() {
-        jb.d_2 mode = jb.d_2.NONE;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
         this.stateViewModel = q6.a_2.e(mode, new StateViewModelGetter(this, 0));
         this.settingsViewModel = q6.a_2.e(mode, new StateViewModelGetter(this, 1));
     }
@@ -49,7 +49,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
         if (dialogBinding != null) {
             // The view model is applied only when a binding exists. The MessageDialog below is
             // built from the binding either way.
-            dialogBinding.setViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
+            dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
             dialogBinding.J(p());
         }
         Context context = M();

@@ -29,7 +29,7 @@ public final class CheckUserObserver implements yb.l_2 {
                 AppConfig appConfig = (AppConfig) value;
                 // A null config fails this check. The flag reads false when the key is absent.
                 zb.j_2.b(appConfig);
-                boolean booleanValue = ((Boolean) appConfig.get("APP_CHECKUSER_DIALOG_ENABLED", false).value).booleanValue();
+                boolean booleanValue = ((Boolean) appConfig.getOrDefault("APP_CHECKUSER_DIALOG_ENABLED", false).value).booleanValue();
                 // This flag gates cases 2 onward. While it is false, those events are left
                 // unconsumed and nothing changes on screen.
                 this.owner.cancelable = booleanValue;
@@ -42,7 +42,7 @@ public final class CheckUserObserver implements yb.l_2 {
                     // the current title in place.
                     String string = vpnDialogFragment2.M().getResources().getString(R.string.check_user_title);
                     zb.j_2.d("getString(...)", string);
-                    CharSequence title = localizedStrings.get("LBL_CHECK_USER_TITLE", string).text();
+                    CharSequence title = localizedStrings.get("LBL_CHECK_USER_TITLE", string).getText();
                     if (title != null) {
                         MessageDialog messageDialog = vpnDialogFragment2.dialog;
                         if (messageDialog != null) {
@@ -87,13 +87,13 @@ public final class CheckUserObserver implements yb.l_2 {
                             CheckUserModel checkUserModel = (CheckUserModel) singleEvent2.content;
                             // The failure text is the default. It is replaced by the formatted
                             // user message when the content is non-null.
-                            String str = localizedStrings2.get("LBL_CHECKING_USER_FAILED", "Ocorreu um erro ao verificar o usuário.").value;
+                            String str = localizedStrings2.get("LBL_CHECKING_USER_FAILED", "Ocorreu um erro ao verificar o usuário.").getText().toString();
                             MessageDialog messageDialog3 = vpnDialogFragment4.dialog;
                             if (messageDialog3 != null) {
                                 messageDialog3.showContent();
                             }
                             if (checkUserModel != null) {
-                                str = checkUserModel.formatMessage(localizedStrings2.get("LBL_CHECK_USER_MESSAGE", "INFO. DO USUÁRIO").value);
+                                str = checkUserModel.formatMessage(localizedStrings2.get("LBL_CHECK_USER_MESSAGE", "INFO. DO USUÁRIO").getText().toString());
                             }
                             MessageDialog messageDialog4 = vpnDialogFragment4.dialog;
                             if (messageDialog4 != null) {

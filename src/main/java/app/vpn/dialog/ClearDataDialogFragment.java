@@ -28,9 +28,9 @@ public final class ClearDataDialogFragment extends f1.u_2 {
     public final Object settingsStore;
     public ClearDataDialogFragment() {
         // The MMKV store and key store use SYNCHRONIZED mode. The view models use NONE.
-        jb.d_2 mode = jb.d_2.SYNCHRONIZED;
-        this.dialogModel = q6.a_2.e(jb.d_2.NONE, new DependencyLazy(this, 2));
-        this.vpnStateModel = q6.a_2.e(jb.d_2.NONE, new DependencyLazy(this, 3));
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
+        this.dialogModel = q6.a_2.e(kotlin.LazyThreadSafetyMode.NONE, new DependencyLazy(this, 2));
+        this.vpnStateModel = q6.a_2.e(kotlin.LazyThreadSafetyMode.NONE, new DependencyLazy(this, 3));
         this.settingsStore = q6.a_2.e(mode, new DependencyLazy(this, 0));
         this.keyStore = q6.a_2.e(mode, new DependencyLazy(this, 1));
     }
@@ -49,16 +49,16 @@ public final class ClearDataDialogFragment extends f1.u_2 {
         MessageDialog messageDialog = new MessageDialog(contextM, dialogBinding2);
         messageDialog.setSuccessButton(new DelegatingClickListener(this, 1, messageDialog));
         DismissClickListener cancelListener = new DismissClickListener(messageDialog, 1);
-        View view2 = messageDialog.binding.cancelButton;
+        View view2 = messageDialog.binding.btnCancel;
         zb.j_2.b(view2);
         k1_2.j(view2, true);
         view2.setOnClickListener(cancelListener);
         // Assigned before the observers are registered, so AppResetHandler finds a dialog when the
         // first values arrive.
         this.dialog = messageDialog;
-        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).clearDataEvent.e(p(), new LiveDataObserver(new AppResetHandler(this, 0), 2));
-        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).localizedStrings.e(p(), new LiveDataObserver(new AppResetHandler(this, 1), 2));
-        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).showClearDataEvent.e(p(), new LiveDataObserver(new AppResetHandler(this, 2), 2));
+        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).liveDataD.e(p(), new LiveDataObserver(new AppResetHandler(this, 0), 2));
+        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).textLiveData.e(p(), new LiveDataObserver(new AppResetHandler(this, 1), 2));
+        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).liveDataC.e(p(), new LiveDataObserver(new AppResetHandler(this, 2), 2));
     }
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {

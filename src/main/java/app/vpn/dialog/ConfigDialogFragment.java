@@ -30,7 +30,7 @@ public final class ConfigDialogFragment extends f1.u_2 {
     public final Object configModel;
     public final Object dialogModel;
     public ConfigDialogFragment() {
-        jb.d_2 mode = jb.d_2.NONE;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
         this.configModel = q6.a_2.e(mode, new ConfigLazyInjector(this, 0));
         this.vpnStateModel = q6.a_2.e(mode, new ConfigLazyInjector(this, 1));
         this.dialogModel = q6.a_2.e(mode, new ConfigLazyInjector(this, 2));
@@ -79,9 +79,9 @@ public final class ConfigDialogFragment extends f1.u_2 {
                         view4.setOnScrollChangeListener(new ViewListener(8, this));
                     }
                 }
-                ((CategoryViewModel) ((jb.c_2) this.configModel).getValue()).showDialogEvent.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 0), 3));
-                ((CategoryViewModel) ((jb.c_2) this.configModel).getValue()).dismissDialogEvent.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 1), 3));
-                ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).clearDataEvent.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 2), 3));
+                ((CategoryViewModel) ((jb.c_2) this.configModel).getValue()).liveDataE.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 0), 3));
+                ((CategoryViewModel) ((jb.c_2) this.configModel).getValue()).liveDataF.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 1), 3));
+                ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).liveDataD.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 2), 3));
             }
         }
     }

@@ -27,17 +27,17 @@ public final class ConfigLazyInjector extends zb.k_2 implements yb.a_2 {
 
         switch (kind) {
             case 0:
-                zb.e_2 category = zb.r_2.a(CategoryViewModel.class);
+                kotlin.reflect.KClass category = zb.r_2.a(CategoryViewModel.class);
                 return a4_2.o(owner, null, category, null);
             case 1:
-                zb.e_2 vpnState = zb.r_2.a(AppConfigViewModel.class);
+                kotlin.reflect.KClass vpnState = zb.r_2.a(AppConfigViewModel.class);
                 return a4_2.o(owner, null, vpnState, null);
             case 2:
-                zb.e_2 textVm = zb.r_2.a(TextViewModel.class);
+                kotlin.reflect.KClass textVm = zb.r_2.a(TextViewModel.class);
                 return a4_2.o(owner, null, textVm, null);
 
             default:
-                zb.e_2 settings = zb.r_2.a(SettingsViewModel.class);
+                kotlin.reflect.KClass settings = zb.r_2.a(SettingsViewModel.class);
                 return a4_2.o(owner, null, settings, null);
         }
     }

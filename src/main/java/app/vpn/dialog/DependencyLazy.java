@@ -34,11 +34,11 @@ public final class DependencyLazy extends zb.k_2 implements yb.a_2 {
                 return com.bumptech.glide.d_2.g(clearFragment).a(null, null, zb.r_2.a(KeyStoreManager.class));
 
             case 2:
-                zb.e_2 c = zb.r_2.a(TextViewModel.class);
+                kotlin.reflect.KClass c = zb.r_2.a(TextViewModel.class);
                 return a4_2.o(clearFragment, null, c, null);
 
             default:
-                zb.e_2 vs = zb.r_2.a(AppConfigViewModel.class);
+                kotlin.reflect.KClass vs = zb.r_2.a(AppConfigViewModel.class);
                 return a4_2.o(clearFragment, null, vs, null);
         }
     }

@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV;
 
 import device.DeviceService;
 import functions.ContinuationAction;
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 import runtime.ClassRefs;
 import runtime.FunctionBase;
 import viewmodel.AppConfigViewModel;
@@ -35,10 +35,10 @@ public final class DependencyProvider0 extends FunctionBase implements Continuat
             case 1:
                 return com.bumptech.glide.d_2.g(owner).a(null, null, ClassRefs.of(MMKV.class));
             case 2:
-                ClassRef kClass2 = ClassRefs.of(AppConfigViewModel.class);
+                KClass kClass2 = ClassRefs.of(AppConfigViewModel.class);
                 return a4_2.o(owner, null, kClass2, null);
             default:
-                ClassRef kClass = ClassRefs.of(TextViewModel.class);
+                KClass kClass = ClassRefs.of(TextViewModel.class);
                 return a4_2.o(owner, null, kClass, null);
         }
     }

@@ -3,7 +3,7 @@ package app.vpn.dialog;
 import com.google.android.gms.internal.measurement.a4_2;
 
 import functions.ContinuationAction;
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 import runtime.ClassRefs;
 import runtime.FunctionBase;
 import viewmodel.AppConfigViewModel;
@@ -30,13 +30,13 @@ public final class DependencyProvider1 extends FunctionBase implements Continuat
         // (SettingsViewModel).
         switch (this.kind) {
             case 0:
-                ClassRef kClass2 = ClassRefs.of(AppConfigViewModel.class);
+                KClass kClass2 = ClassRefs.of(AppConfigViewModel.class);
                 return a4_2.o(owner, null, kClass2, null);
             case 1:
-                ClassRef kClass1 = ClassRefs.of(TextViewModel.class);
+                KClass kClass1 = ClassRefs.of(TextViewModel.class);
                 return a4_2.o(owner, null, kClass1, null);
             default:
-                ClassRef kClass = ClassRefs.of(SettingsViewModel.class);
+                KClass kClass = ClassRefs.of(SettingsViewModel.class);
                 return a4_2.o(owner, null, kClass, null);
         }
     }

@@ -4,7 +4,7 @@ import com.core.ads.NoAdsProvider;
 import com.google.android.gms.internal.measurement.a4_2;
 
 import functions.ContinuationAction;
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 import runtime.ClassRefs;
 import runtime.FunctionBase;
 import storage.CooldownTimer;
@@ -37,13 +37,13 @@ public final class DependencyProvider2 extends FunctionBase implements Continuat
             case 1:
                 return com.bumptech.glide.d_2.g(owner).a(null, null, ClassRefs.of(CooldownTimer.class));
             case 2:
-                ClassRef vmKClass1 = ClassRefs.of(AppConfigViewModel.class);
+                KClass vmKClass1 = ClassRefs.of(AppConfigViewModel.class);
                 return a4_2.o(owner, null, vmKClass1, null);
             case 3:
-                ClassRef vmKClass2 = ClassRefs.of(TextViewModel.class);
+                KClass vmKClass2 = ClassRefs.of(TextViewModel.class);
                 return a4_2.o(owner, null, vmKClass2, null);
             default:
-                ClassRef vmKClass3 = ClassRefs.of(SettingsViewModel.class);
+                KClass vmKClass3 = ClassRefs.of(SettingsViewModel.class);
                 return a4_2.o(owner, null, vmKClass3, null);
         }
     }

@@ -3,7 +3,7 @@ package app.vpn.dialog;
 import com.google.android.gms.internal.measurement.a4_2;
 
 import functions.ContinuationAction;
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 import runtime.ClassRefs;
 import runtime.FunctionBase;
 import viewmodel.AppConfigViewModel;
@@ -30,13 +30,13 @@ public final class DependencyProvider3 extends FunctionBase implements Continuat
         // to SettingsViewModel, so those must use kind 0 and kind 2 or higher.
         switch (this.kind) {
             case 0:
-                ClassRef vmKClass1 = ClassRefs.of(AppConfigViewModel.class);
+                KClass vmKClass1 = ClassRefs.of(AppConfigViewModel.class);
                 return a4_2.o(owner, null, vmKClass1, null);
             case 1:
-                ClassRef vmKClass2 = ClassRefs.of(TextViewModel.class);
+                KClass vmKClass2 = ClassRefs.of(TextViewModel.class);
                 return a4_2.o(owner, null, vmKClass2, null);
             default:
-                ClassRef vmKClass3 = ClassRefs.of(SettingsViewModel.class);
+                KClass vmKClass3 = ClassRefs.of(SettingsViewModel.class);
                 return a4_2.o(owner, null, vmKClass3, null);
         }
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import viewmodel.SettingsViewModel;
 
 /**
- * caseIndex 0 expects a VpnDialogFragment owner and any other value a SettingsDialogFragment. A
+ * caseIndex 0 expects a VpnDialogFragment owner and any other value a StatusDialogFragment. A
  * mismatched owner fails the cast on dismiss.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
@@ -21,18 +21,18 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.caseIndex) {
             case 0:
-                y3.o_2 request = (y3.o_2) ((VpnDialogFragment) this.owner).dismissHandler.request;
-                // k is set to true before job m is cancelled. A null job is skipped.
-                request.k = true;
-                hd.m_2 job = (hd.m_2) request.m;
+                app.task.CancellableTask request = (app.task.CancellableTask) ((VpnDialogFragment) this.owner).dismissHandler.task;
+                // cancelled is set before the job is cancelled. A null job is skipped.
+                request.cancelled = true;
+                hd.m_2 job = (hd.m_2) request.job;
                 if (job != null) {
                     job.c();
                 }
                 return;
             default:
-                SettingsDialogFragment settingsDialogFragment = (SettingsDialogFragment) this.owner;
-                // Passes null together with the statusDismissed value to LabelKeyBuilder.update.
-                util.LabelKeyBuilder.update(null, ((SettingsViewModel) ((jb.c_2) settingsDialogFragment.settingsViewModel).getValue()).statusDismissed);
+                StatusDialogFragment settingsDialogFragment = (StatusDialogFragment) this.owner;
+                // Passes null together with the statusDismissed value to LabelKeyBuilder.post.
+                labels.LabelKeyBuilder.post(null, ((SettingsViewModel) ((jb.c_2) settingsDialogFragment.settingsViewModel).getValue()).statusDismissed);
                 return;
         }
     }

@@ -8,8 +8,8 @@ import android.view.View;
 import com.core.hotspot.service.HotSpotService;
 
 import app.parcel.LazyValue;
-import compat.ContextHelper;
-import livedata.LiveDataUtils;
+import androidx.core.content.ContextCompat;
+import labels.LabelKeyBuilder;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SingleEvent;
 import viewmodel.SettingsViewModel;
@@ -48,13 +48,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                     if (HotSpotService.isRunning) {
                         Intent intent = new Intent(ctx, HotSpotService.class);
                         intent.setAction("HOTSPOT_STOP_SERVICE");
-                        ContextHelper.startForegroundService(ctx, intent);
+                        ContextCompat.startForegroundService(ctx, intent);
                     } else {
                         Intent intent = new Intent(ctx, HotSpotService.class);
                         intent.setAction("HOTSPOT_START_SERVICE");
                         // Only the start request carries a port, fixed at 5578.
                         intent.putExtra("PROXY_SERVER_PORT_KEY", 5578);
-                        ContextHelper.startForegroundService(ctx, intent);
+                        ContextCompat.startForegroundService(ctx, intent);
                     }
                 }
                 return;
@@ -82,6 +82,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
         }
         // Kinds 3 to 5 and every other value end here.
-        LiveDataUtils.toggle(null, liveData);
+        LabelKeyBuilder.post(null, liveData);
     }
 }

@@ -25,11 +25,11 @@ public final class LazyViewModelInit extends zb.k_2 implements yb.a_2 {
         VpnPermissionDialogFragment vpnFragment = owner;
         switch (kind) {
             case 0:
-                zb.e_2 appConfig = zb.r_2.a(AppConfigViewModel.class);
+                kotlin.reflect.KClass appConfig = zb.r_2.a(AppConfigViewModel.class);
                 return a4_2.o(vpnFragment, null, appConfig, null);
 
             default:
-                zb.e_2 text = zb.r_2.a(TextViewModel.class);
+                kotlin.reflect.KClass text = zb.r_2.a(TextViewModel.class);
                 return a4_2.o(vpnFragment, null, text, null);
         }
     }

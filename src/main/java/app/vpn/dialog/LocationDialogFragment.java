@@ -21,8 +21,8 @@ import delegates.LazyDelegates;
 import fragment.BaseFragment;
 import fragment.ResultLauncher;
 import fragment.ViewLifecycleOwner;
-import host.HostActivity;
-import listeners.CallbackObserver;
+import androidx.fragment.app.FragmentActivity;
+import app.ui.common.LiveDataObserver;
 import location.LocationClient;
 import result.ResultRef;
 import runtime.NullChecks;
@@ -59,7 +59,7 @@ public final class LocationDialogFragment extends BaseFragment {
         this.settingsViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider0(this, 1));
 
         // Registered at construction, before any view exists.
-        Object launcher = registerForResult(new ResultCallback(9, this), new AppState(1));
+        Object launcher = registerForResult(new ResultCallback(9, this), new f.a_2(1));
         this.permissionLauncher = (ResultLauncher) launcher;
     }
 
@@ -78,8 +78,8 @@ public final class LocationDialogFragment extends BaseFragment {
         }
 
         AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue());
-        dialogBinding.setConfigViewModel(vm);
-        dialogBinding.setLifecycleOwner(getViewLifecycleOwner());
+        dialogBinding.setAppConfigViewModel(vm);
+        dialogBinding.J(getViewLifecycleOwner());
 
         Context context = requireContext();
 
@@ -89,19 +89,19 @@ public final class LocationDialogFragment extends BaseFragment {
         this.dialog.showContent();
 
 
-        androidx.lifecycle.d0_2 liveDataD = ((TextViewModel) ((LazyValue) this.locationViewModel).getValue()).text;
+        androidx.lifecycle.d0_2 liveDataD = ((TextViewModel) ((LazyValue) this.locationViewModel).getValue()).textLiveData;
         ViewLifecycleOwner p = getViewLifecycleOwner();
 
         // LocationCallbacks kind 0 handles text; kind 1, below, handles locationRequest.
         LocationCallbacks observer = new LocationCallbacks(this, 0);
-        CallbackObserver textObserver = new CallbackObserver(observer, 5);
+        LiveDataObserver textObserver = new LiveDataObserver(observer, 5);
         liveDataD.e(p, textObserver);
 
 
-        androidx.lifecycle.d0_2 liveDataH = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue()).locationRequest;
+        androidx.lifecycle.d0_2 liveDataH = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue()).liveDataH;
         ViewLifecycleOwner p2 = getViewLifecycleOwner();
         LocationCallbacks observer2 = new LocationCallbacks(this, 1);
-        CallbackObserver locationObserver = new CallbackObserver(observer2, 5);
+        LiveDataObserver locationObserver = new LiveDataObserver(observer2, 5);
         liveDataH.e(p2, locationObserver);
     }
 
@@ -117,7 +117,7 @@ public final class LocationDialogFragment extends BaseFragment {
             throw null;
         }
 
-        HostActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
 
         LocationClient client = new LocationClient(activity, activity, LocationClient.API, NoApiOptions.INSTANCE, ApiSettings.DEFAULT);
         Dialog dialog = this.dialog;
@@ -150,7 +150,7 @@ public final class LocationDialogFragment extends BaseFragment {
 
         this.binding = dialogBinding;
 
-        View view = dialogBinding.root;
+        View view = dialogBinding.e;
         NullChecks.checkExpression("getRoot(...)", view);
 
         return view;
@@ -160,7 +160,7 @@ public final class LocationDialogFragment extends BaseFragment {
     public void onStop() {
         // Only a created and showing dialog is dismissed; before onViewCreated, dialog is still
         // null.
-        superCalled = true;
+        super.onStop();
         Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -11,14 +11,13 @@ import com.maxx2vpn.pro.R;
 import app.parcel.LazyMode;
 import app.parcel.LazyValue;
 import app.ui.binding.LayoutLoggerBinding;
-import databind.BaseBinding;
 import databind.BindingInflater;
 import delegates.LazyDelegates;
 import app.dispatch.DispatchFunction;
 import fragment.BaseFragment;
 import fragment.ViewLifecycleOwner;
 import listeners.DialogActionListener;
-import listeners.FunctionObserver;
+import app.ui.common.LiveDataObserver;
 import runtime.NullChecks;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
@@ -60,7 +59,7 @@ public final class LogDialogFragment extends BaseFragment {
 
         this.binding = loggerBinding;
 
-        View view = loggerBinding.root;
+        View view = loggerBinding.e;
         NullChecks.checkExpression("getRoot(...)", view);
 
         return view;
@@ -80,24 +79,24 @@ public final class LogDialogFragment extends BaseFragment {
         }
 
         AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue());
-        loggerBinding.setConfigViewModel(vm);
+        loggerBinding.setAppConfigViewModel(vm);
 
         SettingsViewModel vm2 = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue());
         loggerBinding.setSettingsViewModel(vm2);
 
         TextViewModel vm3 = ((TextViewModel) ((LazyValue) this.settingsViewModel).getValue());
         loggerBinding.setTextViewModel(vm3);
-        loggerBinding.setLifecycleOwner(getViewLifecycleOwner());
+        loggerBinding.J(getViewLifecycleOwner());
 
         Context context = requireContext();
         // Its content is the root inflated in onCreateView, so that must have run first.
         FullWidthDialog dialog = new FullWidthDialog(context);
-        BaseBinding rootBinding = this.binding;
+        s0.h_2 rootBinding = this.binding;
         if (rootBinding == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
-        View root = rootBinding.root;
+        View root = rootBinding.e;
         NullChecks.checkExpression("getRoot(...)", root);
         dialog.setContentView(root);
 
@@ -107,24 +106,24 @@ public final class LogDialogFragment extends BaseFragment {
             throw null;
         }
 
-        // btnClose acts on this dialog through DialogActionListener kind 2; the field is stored
+        // The close button (badge) acts on this dialog through DialogActionListener kind 2; the field is stored
         // only after this wiring.
-        loggerBinding2.btnClose.setOnClickListener(new DialogActionListener(dialog, 2));
+        loggerBinding2.badge.setOnClickListener(new DialogActionListener(dialog, 2));
         this.dialog = dialog;
 
         // Log updates go to DispatchFunction kind 7 on this fragment, tied to the view lifecycle
         // owner.
-        androidx.lifecycle.d0_2 liveDataT = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue()).logs;
+        androidx.lifecycle.d0_2 liveDataT = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue()).loggerEvent;
         ViewLifecycleOwner p = getViewLifecycleOwner();
 
         DispatchFunction dispatchFunc = new DispatchFunction(7, this);
-        FunctionObserver logObserver = new FunctionObserver(dispatchFunc, 3);
+        LiveDataObserver logObserver = new LiveDataObserver(dispatchFunc, 3);
         liveDataT.e(p, logObserver);
     }
 
     @Override
     public void onStop() {
-        superCalled = true;
+        super.onStop();
         Dialog dialog = this.dialog;
 
         // cancel runs any cancel listener before dismissing; a missing or hidden dialog is left

@@ -27,7 +27,7 @@ public final class MessageDialog extends FullWidthDialog {
         binding.headerBtnClose.setOnClickListener(new DismissClickListener(this, 0));
         // Must be requested before setContentView below.
         requestWindowFeature(1);
-        View root = binding.root;
+        View root = binding.e;
         NullChecks.checkExpression("getRoot(...)", root);
         setContentView(root);
         // Goes through the override below, so the header close icon follows this flag too.

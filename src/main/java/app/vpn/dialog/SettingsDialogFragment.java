@@ -16,7 +16,7 @@ import delegates.LazyDelegates;
 import app.dispatch.DispatchFunction;
 import fragment.BaseFragment;
 import fragment.ViewLifecycleOwner;
-import listeners.FunctionObserver;
+import app.ui.common.LiveDataObserver;
 import runtime.NullChecks;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
@@ -59,7 +59,7 @@ public final class SettingsDialogFragment extends BaseFragment {
         // Checked after the assignment, so a null inflate result throws with binding already null.
         NullChecks.checkNotNull(dialogBinding);
 
-        View view = dialogBinding.root;
+        View view = dialogBinding.e;
         NullChecks.checkExpression("getRoot(...)", view);
 
         return view;
@@ -75,8 +75,8 @@ public final class SettingsDialogFragment extends BaseFragment {
         NullChecks.checkNotNull(dialogBinding);
 
         AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue());
-        dialogBinding.setConfigViewModel(vm);
-        dialogBinding.setLifecycleOwner(getViewLifecycleOwner());
+        dialogBinding.setAppConfigViewModel(vm);
+        dialogBinding.J(getViewLifecycleOwner());
 
         Context context = requireContext();
 
@@ -90,13 +90,13 @@ public final class SettingsDialogFragment extends BaseFragment {
         ViewLifecycleOwner p = getViewLifecycleOwner();
 
         DispatchFunction dispatchFunc = new DispatchFunction(5, this);
-        FunctionObserver messageObserver = new FunctionObserver(dispatchFunc, 1);
+        LiveDataObserver messageObserver = new LiveDataObserver(dispatchFunc, 1);
         liveDataC.e(p,messageObserver);
     }
 
     @Override 
     public void onDestroyView() {
-        superCalled = true;
+        super.onDestroyView();
         Dialog dialog = this.dialog;
         // dialog is created only in onViewCreated, so reaching here without it throws.
         if (dialog == null) {

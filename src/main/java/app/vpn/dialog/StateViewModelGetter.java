@@ -22,11 +22,11 @@ public final class StateViewModelGetter extends zb.k_2 implements yb.a_2 {
     public final Object a() {
         switch (this.index) {
             case 0: {
-                zb.e_2 viewModelClass = zb.r_2.a(AppConfigViewModel.class);
+                kotlin.reflect.KClass viewModelClass = zb.r_2.a(AppConfigViewModel.class);
                 return a4_2.o(this.owner, null, viewModelClass, null);
             }
             default: {
-                zb.e_2 viewModelClass = zb.r_2.a(TextViewModel.class);
+                kotlin.reflect.KClass viewModelClass = zb.r_2.a(TextViewModel.class);
                 return a4_2.o(this.owner, null, viewModelClass, null);
             }
         }

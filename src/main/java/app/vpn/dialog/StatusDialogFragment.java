@@ -11,7 +11,7 @@ import app.ui.binding.DialogBinding;
 import com.maxx2vpn.pro.R;
 import f1.t0;
 import java.util.concurrent.atomic.AtomicBoolean;
-import ui.EventObserver;
+import app.ui.common.LiveDataObserver;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 
@@ -26,7 +26,7 @@ public final class StatusDialogFragment extends f1.u_2 {
     public final Object settingsViewModel;
 
     public StatusDialogFragment() {
-        jb.d_2 mode = jb.d_2.NONE;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
         this.stateViewModel = q6.a_2.e(mode, new ViewModelGetter(this, 0));
         this.settingsViewModel = q6.a_2.e(mode, new ViewModelGetter(this, 1));
     }
@@ -69,7 +69,7 @@ public final class StatusDialogFragment extends f1.u_2 {
             throw null;
         }
         Object stateLazy = this.stateViewModel;
-        currentBinding.setViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
+        currentBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
         currentBinding.J(p());
         // The flag starts true, and the same instance goes to AtomicFlagAction case 1 and
         // DispatchFunction case 2. Both observers therefore share one flag.
@@ -78,11 +78,11 @@ public final class StatusDialogFragment extends f1.u_2 {
         t0 lifecycleOwner = p();
         AtomicFlagAction flagAction = new AtomicFlagAction(atomicBoolean, 1);
         // The app config observer is registered before the status event observer.
-        appConfigLiveData.e(lifecycleOwner, new EventObserver(flagAction, 6));
+        appConfigLiveData.e(lifecycleOwner, new LiveDataObserver(flagAction, 6));
         androidx.lifecycle.d0_2 statusEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).statusEvents;
         t0 lifecycleOwner2 = p();
         DispatchFunction dispatch = new DispatchFunction(atomicBoolean, 2, this);
-        statusEvents.e(lifecycleOwner2, new EventObserver(dispatch, 6));
+        statusEvents.e(lifecycleOwner2, new LiveDataObserver(dispatch, 6));
     }
 
     @Override

@@ -24,15 +24,15 @@ public final class ViewModelsGetter extends zb.k_2 implements yb.a_2 {
     public final Object a() {
         switch (this.index) {
             case 0: {
-                zb.e_2 viewModelClass = zb.r_2.a(AppConfigViewModel.class);
+                kotlin.reflect.KClass viewModelClass = zb.r_2.a(AppConfigViewModel.class);
                 return a4_2.o(this.owner, null, viewModelClass, null);
             }
             case 1: {
-                zb.e_2 viewModelClass = zb.r_2.a(TextViewModel.class);
+                kotlin.reflect.KClass viewModelClass = zb.r_2.a(TextViewModel.class);
                 return a4_2.o(this.owner, null, viewModelClass, null);
             }
             default: {
-                zb.e_2 viewModelClass = zb.r_2.a(SettingsViewModel.class);
+                kotlin.reflect.KClass viewModelClass = zb.r_2.a(SettingsViewModel.class);
                 return a4_2.o(this.owner, null, viewModelClass, null);
             }
         }

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.binding.DialogBinding;
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 import com.maxx2vpn.pro.R;
 import f1.t0;
-import message.AppMessage;
-import ui.EventObserver;
+import messages.ServiceMessage;
+import app.ui.common.LiveDataObserver;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -29,7 +29,7 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
     public final f1.o_2 permissionLauncher;
 
     public VoiceAssistantDialogFragment() {
-        jb.d_2 mode = jb.d_2.NONE;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
         this.stateViewModel = q6.a_2.e(mode, new ViewModelsGetter(this, 0));
         this.textViewModel = q6.a_2.e(mode, new ViewModelsGetter(this, 1));
         this.settingsViewModel = q6.a_2.e(mode, new ViewModelsGetter(this, 2));
@@ -60,7 +60,7 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
             throw null;
         }
         Object stateLazy = this.stateViewModel;
-        dialogBinding.setViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
+        dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
         dialogBinding.J(p());
         Context context = M();
         DialogBinding currentBinding = this.binding;
@@ -74,27 +74,27 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
         this.dialog.showContent();
         androidx.lifecycle.d0_2 textLiveData = ((TextViewModel) ((jb.c_2) this.textViewModel).getValue()).textLiveData;
         t0 lifecycleOwner = p();
-        // All four observers use EventObserver mode 7 and VoiceAssistantObserver cases 0 to 3 in
+        // All four observers use LiveDataObserver mode 7 and VoiceAssistantObserver cases 0 to 3 in
         // this order. The case numbers must match that class's switch.
-        EventObserver observer = new EventObserver(new VoiceAssistantObserver(this, 0), 7);
+        LiveDataObserver observer = new LiveDataObserver(new VoiceAssistantObserver(this, 0), 7);
         textLiveData.e(lifecycleOwner, observer);
         AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((jb.c_2) stateLazy).getValue();
-        androidx.lifecycle.d0_2 assistantDialogEvent = appConfigViewModel.assistantDialogEvent;
+        androidx.lifecycle.d0_2 assistantDialogEvent = appConfigViewModel.liveDataI;
         t0 lifecycleOwner2 = p();
-        EventObserver observer2 = new EventObserver(new VoiceAssistantObserver(this, 1), 7);
+        LiveDataObserver observer2 = new LiveDataObserver(new VoiceAssistantObserver(this, 1), 7);
         assistantDialogEvent.e(lifecycleOwner2, observer2);
         AppConfigViewModel appConfigViewModel2 = (AppConfigViewModel) ((jb.c_2) stateLazy).getValue();
-        androidx.lifecycle.d0_2 voiceSettingsEvent = appConfigViewModel2.voiceSettingsEvent;
+        androidx.lifecycle.d0_2 voiceSettingsEvent = appConfigViewModel2.liveDataG;
         t0 lifecycleOwner3 = p();
-        EventObserver observer3 = new EventObserver(new VoiceAssistantObserver(this, 2), 7);
+        LiveDataObserver observer3 = new LiveDataObserver(new VoiceAssistantObserver(this, 2), 7);
         voiceSettingsEvent.e(lifecycleOwner3, observer3);
         androidx.lifecycle.d0_2 assistantEnabled = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).assistantEnabled;
         t0 lifecycleOwner4 = p();
-        EventObserver observer4 = new EventObserver(new VoiceAssistantObserver(this, 3), 7);
+        LiveDataObserver observer4 = new LiveDataObserver(new VoiceAssistantObserver(this, 3), 7);
         assistantEnabled.e(lifecycleOwner4, observer4);
         // The message is sent only after every observer is registered. If m() returns null, it is
         // skipped and the method returns.
-        AppMessage message = AppMessage.MSG_VOICE_INTERACTION;
+        ServiceMessage message = ServiceMessage.MSG_VOICE_INTERACTION;
         Context activityContext = m();
         if (activityContext == null) {
             return;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.maxx2vpn.pro.R;
 import config.LocalizedStrings;
-import ui.ClickAction;
+import app.ui.common.ClickAction;
 import viewmodel.SingleEvent;
 
 /**
@@ -28,7 +28,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                 LocalizedStrings localizedStrings = (LocalizedStrings) obj;
                 // A null strings object gives a null title. Otherwise a missing key falls back to
                 // the built-in Portuguese text.
-                CharSequence title = localizedStrings != null ? localizedStrings.get("LBL_ASSISTANT_TITLE", "ATIVAR ASSISTENTE").text() : null;
+                CharSequence title = localizedStrings != null ? localizedStrings.get("LBL_ASSISTANT_TITLE", "ATIVAR ASSISTENTE").getText() : null;
                 VoiceAssistantDialogFragment voiceAssistantDialogFragment = this.owner;
                 MessageDialog messageDialog = voiceAssistantDialogFragment.dialog;
                 if (messageDialog == null) {
@@ -38,7 +38,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                 messageDialog.setTitle(title);
                 String contentText = null;
                 if (localizedStrings != null) {
-                    CharSequence text = localizedStrings.get("LBL_ASSISTANT_TEXT", "Para continuar, você precisa configurar o aplicativo ({app_name}) como assistente.").text();
+                    CharSequence text = localizedStrings.get("LBL_ASSISTANT_TEXT", "Para continuar, você precisa configurar o aplicativo ({app_name}) como assistente.").getText();
                     String template = text != null ? text.toString() : null;
                     if (template != null) {
                         String string = voiceAssistantDialogFragment.M().getResources().getString(R.string.app_name);
@@ -55,7 +55,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                 }
                 // contentText stays null when the strings or the template are null.
                 messageDialog2.setContentText(contentText);
-                CharSequence buttonText = localizedStrings != null ? localizedStrings.get("LBL_ASSISTANT_BUTTON", "ABRIR CONFIGURAÇÕES").text() : null;
+                CharSequence buttonText = localizedStrings != null ? localizedStrings.get("LBL_ASSISTANT_BUTTON", "ABRIR CONFIGURAÇÕES").getText() : null;
                 MessageDialog messageDialog3 = voiceAssistantDialogFragment.dialog;
                 if (messageDialog3 == null) {
                     zb.j_2.j("dialog");

@@ -33,7 +33,7 @@ public final class VpnDialogFragment extends f1.u_2 {
      */
     public final TaskHolder dismissHandler = new TaskHolder(new CancellableTask());
     public VpnDialogFragment() {
-        jb.d_2 mode = jb.d_2.NONE;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
         this.vpnStateModel = q6.a_2.e(mode, new CheckUserViewModelGetter(this, 0));
         this.dialogModel = q6.a_2.e(mode, new CheckUserViewModelGetter(this, 1));
         this.settingsModel = q6.a_2.e(mode, new CheckUserViewModelGetter(this, 2));
@@ -61,9 +61,9 @@ public final class VpnDialogFragment extends f1.u_2 {
     @Override
     public final void H(View view) {
         ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).appConfigLiveData.e(p(), new LiveDataObserver(new CheckUserObserver(this, 0), 1));
-        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).localizedStrings.e(p(), new LiveDataObserver(new CheckUserObserver(this, 1), 1));
+        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).textLiveData.e(p(), new LiveDataObserver(new CheckUserObserver(this, 1), 1));
         ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserLoading.e(p(), new LiveDataObserver(new CheckUserObserver(this, 2), 1));
-        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserResult.e(p(), new LiveDataObserver(new CheckUserObserver(this, 3), 1));
+        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserEvent.e(p(), new LiveDataObserver(new CheckUserObserver(this, 3), 1));
         ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserError.e(p(), new LiveDataObserver(new CheckUserObserver(this, 4), 1));
         ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserDismiss.e(p(), new LiveDataObserver(new CheckUserObserver(this, 5), 1));
         DialogBinding dialogBinding = this.binding;
@@ -77,7 +77,7 @@ public final class VpnDialogFragment extends f1.u_2 {
         // The dialog wraps the fragment's own inflated binding, so it shows the view created in y
         // rather than a new one.
         MessageDialog messageDialog = new MessageDialog(contextM, dialogBinding2);
-        messageDialog.binding.successButton.setVisibility(8);
+        messageDialog.binding.btnSuccess.setVisibility(8);
         messageDialog.setOnDismissListener(new DismissListener(0, this));
         this.dialog = messageDialog;
     }

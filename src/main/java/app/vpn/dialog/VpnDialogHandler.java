@@ -3,7 +3,7 @@ package app.vpn.dialog;
 import android.app.Dialog;
 import android.content.Intent;
 
-import app.i18n.LocalizedStrings;
+import config.LocalizedStrings;
 import app.ui.common.ClickAction;
 import viewmodel.SingleEvent;
 

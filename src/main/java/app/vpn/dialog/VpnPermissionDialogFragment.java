@@ -23,7 +23,7 @@ public final class VpnPermissionDialogFragment extends f1.u_2 {
     public DialogBinding binding;
     public final Object dialogModel;
     public VpnPermissionDialogFragment() {
-        jb.d_2 mode = jb.d_2.NONE;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
         this.vpnViewModel = q6.a_2.e(mode, new LazyViewModelInit(this, 0));
         this.dialogModel = q6.a_2.e(mode, new LazyViewModelInit(this, 1));
     }
@@ -40,9 +40,9 @@ public final class VpnPermissionDialogFragment extends f1.u_2 {
         // Assigned before the observers are registered, because handler kinds 0 and 1 dereference
         // owner.dialog without a null check.
         this.dialog = messageDialog;
-        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).localizedStrings.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 0), 8));
-        ((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue()).vpnPermissionDeniedEvent.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 1), 8));
-        ((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue()).openVpnSettingsEvent.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 2), 8));
+        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).textLiveData.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 0), 8));
+        ((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue()).liveDataE.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 1), 8));
+        ((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue()).liveDataF.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 2), 8));
     }
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {

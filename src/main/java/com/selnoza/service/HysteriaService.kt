@@ -27,7 +27,7 @@ import wd.Tun2SocksRunner
 
 class HysteriaService : VpnService() {
 
-    private val logger = Logger2()
+    @JvmField val logger = Logger2()
     private var tunDescriptor: ParcelFileDescriptor? = null
     private var running = false
     private var stateObserver: AppEventReceiver? = null

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the MMKV key-value store (its native library can't run here), under the shrunk
  * member names the files call: k is the default store, c reads an int with its default, g writes
- * one; decodeString and encode read and write a string. Values live in memory for the life of the
+ * one; decodeString and encode read and write a string; clearAll removes every value. Values live in memory for the life of the
  * process.
  */
 public final class MMKV {
@@ -36,5 +36,9 @@ public final class MMKV {
     public boolean encode(String key, String value) {
         values.put(key, value);
         return true;
+    }
+
+    public void clearAll() {
+        values.clear();
     }
 }

@@ -1,0 +1,52 @@
+// Stands in for androidx.fragment.app.Fragment under the name the rewritten dialogs use; it is the
+// real Fragment. The framework's onCreateView/onViewCreated (with their saved state) reach the
+// two-argument forms the dialogs override; getViewLifecycleOwner is given as a ViewLifecycleOwner;
+// registerForResult is registerForActivityResult with the callback first, as the dialogs call it.
+// superCalled is what the dialogs set for the framework's "super called" flag.
+package fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+
+public class BaseFragment extends Fragment {
+    public boolean superCalled;
+    private ViewLifecycleOwner viewOwner;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public void onViewCreated(View view) {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    @Override
+    public ViewLifecycleOwner getViewLifecycleOwner() {
+        LifecycleOwner owner = super.getViewLifecycleOwner();
+        if (viewOwner == null || viewOwner.owner != owner) {
+            viewOwner = new f1.t0(owner);
+        }
+        return viewOwner;
+    }
+
+    public Object registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
+        return new f1.o_2(registerForActivityResult(contract, callback));
+    }
+}
