@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
  * -1); only the name is passed through, so the bit of value 8 decides whether it is used. B is
  * data binding's TextViewBindingAdapter.setText: it writes the text only when it differs from the
  * shown one, so a bound EditText keeps its cursor and its text watcher is not fired again.
+ * p is Koin's measureDuration(block): runs the block, gives the milliseconds it took.
  */
 public final class f5_2 {
     public static d6.c_2 E(String name, Function0<Unit> block, int mask) {
@@ -55,5 +56,9 @@ public final class f5_2 {
             }
         }
         return false;
+    }
+
+    public static double p(Function0<Unit> block) {
+        return org.koin.core.time.MeasureKt.measureDuration(block);
     }
 }
