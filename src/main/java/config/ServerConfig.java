@@ -1,9 +1,11 @@
 package config;
 
+import java.util.List;
+
 /**
  * One server configuration the user can choose: its name, protocol and connection mode, the
- * check-user hosts, and the user the server knows. The mode decides which credentials the main
- * screen asks for.
+ * check-user hosts, the user the server knows, and for the tunnel modes the server, proxy,
+ * payloads, SNI and DNS servers. The mode decides which credentials the main screen asks for.
  */
 public final class ServerConfig {
     public final String name;
@@ -13,8 +15,30 @@ public final class ServerConfig {
     public final String v2rayHost;
     public final String username;
     public final String userId;
+    public final String serverHost;
+    public final Integer serverPort;
+    public final String sni;
+    public final String payload;
+    public final String sslPayload;
+    public final String proxyHost;
+    public final Integer proxyPort;
+    public final List<String> dnsServers;
 
     public ServerConfig(String name, String protocol, String mode, String host, String v2rayHost, String username, String userId) {
+        this(name, protocol, mode, host, v2rayHost, username, userId, null, null, null, null, null, null, null, null);
+    }
+
+    public ServerConfig(String name, String protocol, String mode, String host, String v2rayHost, String username, String userId,
+            String serverHost, Integer serverPort, String sni, String payload, String sslPayload, String proxyHost, Integer proxyPort,
+            List<String> dnsServers) {
+        this.serverHost = serverHost;
+        this.serverPort = serverPort;
+        this.sni = sni;
+        this.payload = payload;
+        this.sslPayload = sslPayload;
+        this.proxyHost = proxyHost;
+        this.proxyPort = proxyPort;
+        this.dnsServers = dnsServers;
         this.name = name;
         this.protocol = protocol;
         this.mode = mode;

@@ -6,7 +6,7 @@ import app.dispatch.DispatchFunction;
 
 import com.tencent.mmkv.MMKV;
 
-import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.context.GlobalContext;
 
 /**
  * The app's process: opens the key-value store, then starts Koin with the app's definitions.
@@ -16,6 +16,9 @@ public class DtApplication extends Application {
     public void onCreate() {
         super.onCreate();
         MMKV.initialize(this);
-        DefaultContextExtKt.startKoin(new DispatchFunction(11, this));
+        GlobalContext.INSTANCE.startKoin(app -> {
+            new DispatchFunction(11, this).j(new de.c_2(app));
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }
