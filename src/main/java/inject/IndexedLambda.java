@@ -56,7 +56,7 @@ public final class IndexedLambda implements Function2<Scope, ParametersHolder, O
             case 16:
                 return new CategoryRepository();
             case 17:
-                return new DeviceRepository();
+                return new DeviceRepository(get(scope, BlockingApiStub.class));
             case 18:
                 return new NetworkRepository();
             case 19:
@@ -72,7 +72,7 @@ public final class IndexedLambda implements Function2<Scope, ParametersHolder, O
             case 23:
                 return new KeyStoreManager();
             case 24:
-                return new ConnectionService();
+                return new ConnectionService(get(scope, ConfigRepository.class));
             case 25:
                 return new TextViewModel(get(scope, TextRepository.class));
             case 26:

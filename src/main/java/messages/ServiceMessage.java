@@ -50,6 +50,9 @@ public enum ServiceMessage {
 
     private static final ServiceMessage[] VALUES = values();
 
+    /** The enum's companion, also written app.lookup.MessageTypeLookup. */
+    public static final app.misc.ServiceMessageLookup Companion = new app.misc.ServiceMessageLookup();
+
     /** The message's value, the "key" extra. */
     public int getValue() {
         return ordinal();

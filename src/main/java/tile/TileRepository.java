@@ -1,7 +1,8 @@
 package tile;
 
 /**
- * The state the quick-settings tile shows.
+ * The state the quick-settings tile shows, kept while the tile is not listening.
  */
 public final class TileRepository {
+    public volatile String stateLabel = "DISCONNECTED";
 }

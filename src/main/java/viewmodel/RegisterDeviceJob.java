@@ -5,40 +5,40 @@ import android.os.Build;
 
 import com.quatanix.framework.worker.DeviceRegistrationWorker;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import data.DeviceInfo;
-import data.DeviceRepository;
+import app.data.DeviceInfo;
+import app.data.DeviceRepository;
 
-import functions.BinaryAction;
+import kotlin.jvm.functions.Function2;
 
 import internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.misc.StateHolder;
 
 import state.AppState;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import work.BackoffPolicy;
-import work.ExistingWorkPolicy;
-import work.OneTimeWorkRequest;
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingWorkPolicy;
+import p2.x_2;
 
 import workimpl.WorkManagerImpl;
 
 /**
  * Stage 0 registers this device, and any other stage refreshes the settings view model.
  */
-public final class RegisterDeviceJob extends SuspendLambda implements BinaryAction {
+public final class RegisterDeviceJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stage;
     public final SettingsViewModel owner;
 
@@ -124,7 +124,7 @@ public final class RegisterDeviceJob extends SuspendLambda implements BinaryActi
                         TimeUnit timeUnit = TimeUnit.MINUTES;
                         
                         stateHolder.setBackoffCriteria();
-                        OneTimeWorkRequest workRequest = stateHolder.buildRequest();
+                        x_2 workRequest = stateHolder.buildRequest();
                         // REPLACE cancels a still pending request of the same name, so repeated
                         // failures keep a single queued retry.
                         WorkManagerImpl.getInstance(application).enqueueUniqueWork(tag, ExistingWorkPolicy.REPLACE, workRequest);
@@ -137,7 +137,7 @@ public final class RegisterDeviceJob extends SuspendLambda implements BinaryActi
             default: {
                 AppState.throwOnFailure(result);
                 // Refresh only; nothing is registered in this stage.
-                settingsViewModel.refresh();
+                settingsViewModel.refreshConfig();
                 return unit;
             }
 

@@ -1,10 +1,10 @@
 package viewmodel;
 
-import appconfig.AppConfigRepository;
+import app.settings.SettingsRepository;
 
 import repository.TextRepository;
 
-public final class ValueSupplier implements functions.ContinuationAction_ {
+public final class ValueSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final SettingsViewModel owner;
@@ -15,13 +15,13 @@ public final class ValueSupplier implements functions.ContinuationAction_ {
             @Override
             public final Object invoke() {
              // kind 0 yields TextRepository's current value, and any other kind
-             // AppConfigRepository's. Both are read fresh on every invoke.
+             // SettingsRepository's. Both are read fresh on every invoke.
              switch (kind) {
                 case 0: {
                         return TextRepository.current(owner.textRepository).value;
                     }
                 default: {
-                        return AppConfigRepository.current(owner.appConfigRepository).value;
+                        return SettingsRepository.current(owner.appConfigRepository).value;
                     }
                  }
         }

@@ -6,7 +6,7 @@ import com.maxx2vpn.pro.R;
 
 import java.util.concurrent.TimeUnit;
 
-import app.messaging.MessageType;
+import messages.ServiceMessage;
 import app.runtime.VpnRuntime;
 import app.ticker.TickHolder;
 import app.ticker.TickListener;
@@ -49,8 +49,8 @@ public final class ConnectionTimerTask implements Runnable {
                         CooldownTimer timer = (CooldownTimer) ((Lazy) timerState).getValue();
                         int remaining = timer.readCooldown() - 1;
                         // Clamped at zero in case the value changed since the loop check.
-                        timer.store.g(remaining >= 0 ? remaining : 0, timer.key);
-                        MessageType.MSG_ADS_TIMER_UPDATE.send(context, "");
+                        timer.store.g(remaining >= 0 ? remaining : 0, timer.cooldownKey);
+                        ServiceMessage.MSG_ADS_TIMER_UPDATE.send(context, "");
                         Thread.sleep(1000L);
                         // The warning flag is shared through the BooleanRef, so the warning fires
                         // at most once per flag. With a threshold of 60 it fires when 60 seconds
@@ -66,7 +66,7 @@ public final class ConnectionTimerTask implements Runnable {
                     // Adds 300 seconds after expiry. A sum that overflows to a negative value is
                     // stored as 0.
                     int updated = expired.readCooldown() + bonusSeconds;
-                    expired.store.g(updated >= 0 ? updated : 0, expired.key);
+                    expired.store.g(updated >= 0 ? updated : 0, expired.cooldownKey);
                     VpnController.disconnect(context);
                     String title = "Tempo de conexão esgotado.";
                     String message = "Para continuar conectado, assista a um anúncio e ganhe mais tempo de conexão.";

@@ -2,14 +2,14 @@ package app.connection;
 
 import java.util.concurrent.Future;
 
-import jb.j_2;
+import lazy.SynchronizedLazy;
 import kotlin.LazyThreadSafetyMode;
 
 public final class ServiceLocator implements ee.a_2 {
     public static Future timerTask;
     public static final Object timerState$delegate;
     public static final Object settingsStore$delegate;
-    public static final j_2 executor$delegate;
+    public static final SynchronizedLazy executor$delegate;
 
     static {
         // The instance only serves as the container holder for the providers. SYNCHRONIZED lazies
@@ -18,7 +18,7 @@ public final class ServiceLocator implements ee.a_2 {
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         timerState$delegate = q6.a_2.e(lazyThreadSafetyMode, new TimerStateProvider(serviceLocator, 0));
         settingsStore$delegate = q6.a_2.e(lazyThreadSafetyMode, new TimerStateProvider(serviceLocator, 1));
-        executor$delegate = new j_2(new BackgroundTaskFactory(0));
+        executor$delegate = new SynchronizedLazy(new BackgroundTaskFactory(0));
     }
 
     @Override

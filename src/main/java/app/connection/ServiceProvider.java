@@ -1,16 +1,16 @@
 package app.connection;
 
-import app.providers.ConnectionServiceProvider;
-import app.providers.LocalizedStringsProvider;
-import app.providers.ServerDefaultsProvider;
-import app.settings.AppSettings;
+import app.defaults.ServerDefaults;
+import app.service.ConnectionService;
+import app.settings.SettingsRepository;
+import repository.TextRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Lazy factory for UserCheckManager. Kind 0 resolves LocalizedStringsProvider, 1
- * ConnectionServiceProvider, 2 AppSettings, and any other kind ServerDefaultsProvider.
+ * Lazy factory for UserCheckManager. Kind 0 resolves TextRepository, 1 ConnectionService, 2
+ * SettingsRepository, and any other kind ServerDefaults.
  * preferences$delegate uses kind 1 and configStore$delegate uses kind 3.
  */
 public final class ServiceProvider extends Lambda implements Function0 {
@@ -27,13 +27,13 @@ public final class ServiceProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(LocalizedStringsProvider.class));
+                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(TextRepository.class));
             case 1:
-                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(ConnectionServiceProvider.class));
+                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(ConnectionService.class));
             case 2:
-                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(AppSettings.class));
+                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(SettingsRepository.class));
             default:
-                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(ServerDefaultsProvider.class));
+                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(ServerDefaults.class));
         }
     }
 }

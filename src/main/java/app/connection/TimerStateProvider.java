@@ -1,6 +1,6 @@
 package app.connection;
 
-import app.settings.AppSettings;
+import app.settings.SettingsRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -8,7 +8,7 @@ import storage.CooldownTimer;
 
 /**
  * Lazy factory for ServiceLocator. Kind 0 resolves CooldownTimer from the holder's container, and
- * any other kind resolves AppSettings.
+ * any other kind resolves SettingsRepository.
  */
 public final class TimerStateProvider extends Lambda implements Function0 {
     public final int kind;
@@ -26,7 +26,7 @@ public final class TimerStateProvider extends Lambda implements Function0 {
             case 0:
                 return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(CooldownTimer.class));
             default:
-                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(AppSettings.class));
+                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(SettingsRepository.class));
         }
     }
 }

@@ -9,19 +9,19 @@ import java.util.concurrent.Future;
 
 import app.api.ResultHolder;
 import app.api.ResultRef;
-import app.config.LocalizedStrings;
-import app.config.ServerConfig;
+import config.LocalizedStrings;
+import config.ServerConfig;
 import app.core.ForegroundObserver;
 import app.defaults.ServerDefaults;
-import app.messaging.MessageType;
+import messages.ServiceMessage;
 import model.CheckUserModel;
-import app.providers.LocalizedStringsProvider;
+import repository.TextRepository;
 import app.runtime.VpnRuntime;
 import app.service.ConnectionService;
-import app.settings.AppSettings;
-import app.state.AppState;
+import app.settings.SettingsRepository;
+import state.AppState;
 import app.vpn.VpnController;
-import jb.j_2;
+import lazy.SynchronizedLazy;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class UserCheckManager implements ee.a_2 {
     public static final Object userSettingsStore$delegate;
     public static final Object configStore$delegate;
     public static final ResultRef apiClient;
-    public static final j_2 executor$delegate;
+    public static final SynchronizedLazy executor$delegate;
 
     static {
         UserCheckManager userCheckManager = new UserCheckManager();
@@ -47,14 +47,14 @@ public final class UserCheckManager implements ee.a_2 {
         userSettingsStore$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 2));
         configStore$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 3));
         apiClient = new ResultRef(new ResultHolder());
-        executor$delegate = new j_2(new BackgroundTaskFactory(2));
+        executor$delegate = new SynchronizedLazy(new BackgroundTaskFactory(2));
     }
 
     /**
      * Returns the localized strings, not settings. Lookups take a key and a fallback text.
      */
     public static LocalizedStrings getPreferences() {
-        return LocalizedStringsProvider.load((LocalizedStringsProvider) ((Lazy) localizedStrings$delegate).getValue()).strings;
+        return TextRepository.current((TextRepository) ((Lazy) localizedStrings$delegate).getValue()).value;
     }
 
     /**
@@ -77,20 +77,20 @@ public final class UserCheckManager implements ee.a_2 {
     public static void showUserCheckResult(Context context, CheckUserModel checkUserModel, boolean z) {
         // The result is always broadcast; the notification is shown only when the app is in the
         // background.
-        MessageType.MSG_CHECKUSER_RESULT.send(context, checkUserModel.toJson());
+        ServiceMessage.MSG_CHECKUSER_RESULT.send(context, checkUserModel.toJson());
         if (!ForegroundObserver.isForeground) {
-            VpnRuntime.showNotification(context, getPreferences().get("LBL_CHECK_USER_TITLE", "INFO. DO USUÁRIO").text, checkUserModel.formatMessage(getPreferences().get("LBL_CHECK_USER_MESSAGE", "INFO. DO USUÁRIO").text), null, R.drawable.ic_calendar, 1000, 24);
+            VpnRuntime.showNotification(context, getPreferences().get("LBL_CHECK_USER_TITLE", "INFO. DO USUÁRIO").getText().toString(), checkUserModel.formatMessage(getPreferences().get("LBL_CHECK_USER_MESSAGE", "INFO. DO USUÁRIO").getText().toString()), null, R.drawable.ic_calendar, 1000, 24);
         }
         if (z) {
-            Object obj = AppSettings.wrap((AppSettings) ((Lazy) userSettingsStore$delegate).getValue()).store.getBoolean("APP_CONNECTION_LIMITER", false).value;
+            Object obj = SettingsRepository.current((SettingsRepository) ((Lazy) userSettingsStore$delegate).getValue()).value.getOrDefault("APP_CONNECTION_LIMITER", false).value;
             // The limiter applies only when z is true and the setting is on, which is off by
             // default. The count must exceed the limit, so with a limit of 2 a count of 3
             // disconnects and a count of 2 does not.
-            if (((Boolean) obj) && checkUserModel.connectionCount > checkUserModel.connectionLimit) {
+            if (((Boolean) obj) && checkUserModel.countConnection > checkUserModel.limitConnection) {
                 VpnController.disconnect(context);
-                MessageType.MSG_LIMIT_EXCEEDED.send(context, "");
+                ServiceMessage.MSG_LIMIT_EXCEEDED.send(context, "");
                 if (!ForegroundObserver.isForeground) {
-                    VpnRuntime.showNotification(context, getPreferences().get("LBL_LIMITER_TITLE", "LIMITER").text, getPreferences().get("LBL_LIMITER_TEXT", "Desculpe, mas atualmente o número máximo de conexões permitidas foi atingido. Por favor, tente novamente mais tarde ou entre em contato com o suporte.").text, null, R.drawable.ic_warning, 1001, 24);
+                    VpnRuntime.showNotification(context, getPreferences().get("LBL_LIMITER_TITLE", "LIMITER").getText().toString(), getPreferences().get("LBL_LIMITER_TEXT", "Desculpe, mas atualmente o número máximo de conexões permitidas foi atingido. Por favor, tente novamente mais tarde ou entre em contato com o suporte.").getText().toString(), null, R.drawable.ic_warning, 1001, 24);
                 }
             }
         }
@@ -129,7 +129,7 @@ public final class UserCheckManager implements ee.a_2 {
                 }
                 checkTask = null;
 
-                MessageType.MSG_CHECKUSER_STARTED.send(context, "");
+                ServiceMessage.MSG_CHECKUSER_STARTED.send(context, "");
 
                 // The executor comes from BackgroundTaskFactory type 2, which builds a
                 // single-thread executor.

@@ -6,9 +6,8 @@ import java.util.concurrent.Future;
 
 import app.api.ResultHolder;
 import app.core.ForegroundObserver;
-import app.messaging.MessageType;
+import messages.ServiceMessage;
 import model.CheckUserModel;
-import app.net.Cancellable;
 import app.runtime.VpnRuntime;
 
 public final class UserCheckTask implements Runnable {
@@ -43,23 +42,23 @@ public final class UserCheckTask implements Runnable {
             UserCheckManager.showUserCheckResult(context, checkUser, z);
         } catch (Exception e) {
             // A null exception message is sent and shown as an empty string.
-            MessageType.MSG_CHECKUSER_FAILED.send(context, e.getMessage() != null ? e.getMessage() : new String());
+            ServiceMessage.MSG_CHECKUSER_FAILED.send(context, e.getMessage() != null ? e.getMessage() : new String());
             String message = e.getMessage();
             if (message == null) {
                 message = "";
             }
             // The failure notification appears only while the app is in the background.
             if (!ForegroundObserver.isForeground) {
-                VpnRuntime.showNotification(context, UserCheckManager.getPreferences().get("LBL_CHECKING_USER_FAILED", "Falha ao verificar usuário").text, message, null, 0, 0, 120);
+                VpnRuntime.showNotification(context, UserCheckManager.getPreferences().get("LBL_CHECKING_USER_FAILED", "Falha ao verificar usuário").getText().toString(), message, null, 0, 0, 120);
             }
         }
         // Cleanup runs after both success and failure. It marks the shared holder cancelled,
         // cancels any pending call, then cancels and clears the shared Future.
         ResultHolder holder = (ResultHolder) UserCheckManager.apiClient.holder;
-        holder.cancelled = true;
-        Cancellable call = (Cancellable) holder.call;
+        holder.k = true;
+        hd.m_2 call = (hd.m_2) holder.m;
         if (call != null) {
-            call.cancel();
+            call.c();
         }
         Future future = UserCheckManager.checkTask;
         if (future != null) {

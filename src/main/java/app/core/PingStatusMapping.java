@@ -1,27 +1,27 @@
 package app.core;
 
-import app.lookup.MessageTypeLookup;
-import app.message.MessageType;
+import app.misc.ServiceMessageLookup;
+import messages.ServiceMessage;
 
 /**
- * Maps message type ordinals to receiver actions: 1 starts, 2 stops.
+ * Maps message ordinals to receiver actions: 1 starts, 2 stops.
  */
 public abstract class PingStatusMapping {
 
     /**
-     * Indexed by MessageType ordinal. All other ordinals stay 0, meaning no action. A
+     * Indexed by ServiceMessage ordinal. All other ordinals stay 0, meaning no action. A
      * NoSuchFieldError leaves its entry 0 instead of failing initialisation.
      */
     public static final int[] actionByOrdinal;
 
     static {
-        int[] actions = new int[MessageType.values().length];
+        int[] actions = new int[ServiceMessage.values().length];
         try {
-            MessageTypeLookup lookup = MessageType.lookup;
+            ServiceMessageLookup lookup = ServiceMessage.Companion;
             actions[5] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            MessageTypeLookup lookup = MessageType.lookup;
+            ServiceMessageLookup lookup = ServiceMessage.Companion;
             actions[12] = 2;
         } catch (NoSuchFieldError e) {}
         actionByOrdinal = actions;

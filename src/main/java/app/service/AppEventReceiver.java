@@ -22,17 +22,16 @@ import com.maxx2vpn.pro.R;
 
 import config.AppConfig;
 import config.ConfigValue;
-import config.Credentials;
 import config.ServerConfig;
 
-import app.misc.f0_2;
+import d7.f0_2;
 import app.misc.r1_2;
 import app.misc.v1_2;
-import app.misc.w0;
+import d7.w0;
 
 import tunnel.bridge.m_2;
 
-import hc.d1_2;
+import kotlinx.coroutines.Job;
 import hc.x_2;
 
 import hysteria.HysteriaSwitchMap;
@@ -51,9 +50,9 @@ import storage.CooldownTimer;
 
 import tasks.ViewModelTimerTask;
 
-import tunnel.bridge.CredentialStore;
+import app.data.LogRepository;
 
-import util.LabelKeyBuilder;
+import labels.LabelKeyBuilder;
 
 import viewmodel.AppEnumSwitchMap;
 import viewmodel.SettingsViewModel;
@@ -202,14 +201,14 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         settingsViewModel.connectedEvent.i(new SingleEvent(null));
                         settingsViewModel.updateState("CONNECTED");
                         String string = settingsViewModel.preferences.getString("CURRENT_USERNAME_SAVE_IN_SERVER", "");
-                        Credentials credentials = ((CredentialStore) settingsViewModel.credentialStore).load();
+                        LogRepository.Entry credentials = ((LogRepository) settingsViewModel.credentialStore).load();
                         ServerConfig serverConfig = ((ConfigRepository) settingsViewModel.configRepository).selectedConfig();
                         // Use the first non-blank username candidate
                         String username = "unknown";
                         // The order sets priority: server username, stored username, server user
                         // id, stored user id. Null or blank entries are skipped. The server config
                         // may be null, but the loaded credentials may not.
-                        for (String candidate : kb.i.p(new String[]{serverConfig != null ? serverConfig.username : null, credentials.username, serverConfig != null ? serverConfig.userId : null, credentials.userId})) {
+                        for (String candidate : kb.i.p(new String[]{serverConfig != null ? serverConfig.username : null, credentials.first, serverConfig != null ? serverConfig.userId : null, credentials.third})) {
                             if (candidate != null && !m_2.V(candidate)) {
                                 username = candidate;
                                 break;
@@ -229,10 +228,10 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         }
                         Boolean lastSeenEnabled = (Boolean) settingsViewModel.config().getOrDefault("APP_UPDATE_LAST_SEEN_ENABLED", Boolean.FALSE).value;
                         if (lastSeenEnabled) {
-                            d1_2 activeJob = sessionManager.job;
+                            Job activeJob = sessionManager.job;
                             // Starts the last-seen job only when no job is active, so repeated
                             // connect messages do not stack jobs.
-                            if (!(activeJob != null && activeJob.a())) {
+                            if (!(activeJob != null && activeJob.isActive())) {
                                 sessionManager.job = x_2.p(sessionManager.scope, null, null, new LastSeenUpdateTask(sessionManager, null, 1), 3);
                             }
                         }
@@ -264,9 +263,9 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         settingsViewModel.updateState("DISCONNECTED");
                         // Cancelling and clearing the job lets the next connect start a fresh one
                         // instead of finding a stale reference.
-                        d1_2 runningJob = sessionManager.job;
+                        Job runningJob = sessionManager.job;
                         if (runningJob != null) {
-                            runningJob.e(null);
+                            runningJob.cancel(null);
                         }
                         sessionManager.job = null;
                         return;
@@ -331,7 +330,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         LabelKeyBuilder.post(null, settingsViewModel.settingsEvent);
                         return;
                     case 15:
-                        LabelKeyBuilder.post(null, settingsViewModel.logsEvent);
+                        LabelKeyBuilder.post(null, settingsViewModel.loggerEvent);
                         return;
                     case 16:
                         LabelKeyBuilder.post(null, settingsViewModel.aboutEvent);
@@ -497,8 +496,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         stateReply.send(context, "");
                         return;
                     case 2:
-                        int serviceId = HysteriaService.serviceId;
-                        hysteriaService.shutdown();
+                        hysteriaService.stopVpn();
                         return;
                     default:
                         return;

@@ -5,11 +5,11 @@ import com.quatanix.framework.service.QSTileService;
 import tile.TileController;
 import tile.TileRepository;
 
-import zb.k_2;
+import kotlin.jvm.internal.Lambda;
 import zb.r_2;
 
 // Resolves the tile service's dependency selected by index
-public final class TileServiceProvider extends k_2 implements yb.a_2 {
+public final class TileServiceProvider extends Lambda<Object> implements yb.a_2 {
    public final int index;
    public final QSTileService service;
 

@@ -1,5 +1,5 @@
-// Stands in for play-services-measurement's logger (renamed): p and s are its log channels (each
-// keeps its lines); w wraps a value for logging.
+// Stands in for play-services-measurement's logger (renamed): p, s and x are its log channels (each
+// keeps its lines; a logs a plain message); w wraps a value for logging.
 package d7;
 
 import java.util.ArrayList;
@@ -8,6 +8,7 @@ import java.util.List;
 public final class w0 {
     public final Channel p = new Channel();
     public final Channel s = new Channel();
+    public final Channel x = new Channel();
 
     public static Object w(Object value) {
         return value;
@@ -15,6 +16,10 @@ public final class w0 {
 
     public static final class Channel {
         public final List<String> lines = new ArrayList<>();
+
+        public void a(String message) {
+            lines.add(message);
+        }
 
         public void c(Object a, Object b, String message) {
             lines.add(message + ": " + a + ", " + b);

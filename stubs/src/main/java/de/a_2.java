@@ -8,7 +8,8 @@ import org.koin.core.scope.Scope;
 
 /**
  * Stand-in for Koin's container under its shrunk name, handing on to the real Koin: a is its scope
- * registry, whose b is the root scope, whose a(qualifier, parameters, type) gets a definition.
+ * registry, whose b is the root scope, whose a(qualifier, parameters, type) gets a definition; a
+ * on the container itself is Koin.get(type, qualifier, parameters).
  */
 public final class a_2 {
     public final Koin koin;
@@ -17,6 +18,10 @@ public final class a_2 {
     public a_2(Koin koin) {
         this.koin = koin;
         this.a = new Registry(koin.getScopeRegistry().getRootScope());
+    }
+
+    public <T> T a(Qualifier qualifier, Function0 parameters, KClass<?> type) {
+        return (T) koin.get(type, qualifier, parameters);
     }
 
     public static final class Registry {

@@ -1,5 +1,7 @@
 // Stands in for a merged Runnable (renamed); with a font callback it is core's
-// CallbackWrapper$2: onTypefaceRequestFailed(reason).
+// CallbackWrapper$2: onTypefaceRequestFailed(reason). Built with a kind (8, 9) it is one of the
+// measurement SDK's receiver tasks (batches or triggers available), whose work the SDK does not
+// serve here: it runs nothing.
 package androidx.lifecycle;
 
 import androidx.core.provider.FontsContractCompat;
@@ -13,8 +15,16 @@ public final class z_2 implements Runnable {
         this.value = reason;
     }
 
+    public z_2(int kind, Object target) {
+        this.target = target;
+        this.value = -kind;
+    }
+
     @Override
     public void run() {
+        if (value < 0) {
+            return;
+        }
         ((FontsContractCompat.FontRequestCallback) target).onTypefaceRequestFailed(value);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.google.firebase.messaging.FirebaseMessaging
-import ee.KoinComponent
-import f.AppState
-import j5.DeviceRepository
+import org.koin.core.component.KoinComponent
+import state.AppState
+import app.data.DeviceRepository
 import kotlinx.coroutines.tasks.await
 
 class MonthlyFcmTokenSyncWorker(

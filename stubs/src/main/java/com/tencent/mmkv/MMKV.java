@@ -37,4 +37,24 @@ public final class MMKV {
         values.put(key, value);
         return true;
     }
+
+    // SharedPreferences and its Editor, which the real MMKV implements.
+    public String getString(String key, String defaultValue) {
+        return decodeString(key, defaultValue);
+    }
+
+    public MMKV putBoolean(String key, boolean value) {
+        values.put(key, value);
+        return this;
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    public MMKV putString(String key, String value) {
+        values.put(key, value);
+        return this;
+    }
 }
