@@ -48,7 +48,10 @@ public class MainStateTest {
         AppGraph.configs.selected = new ServerConfig("S1", "SSH", "SSH_DIRECT", "h", null, "alice", "u1");
         viewModel = new SettingsViewModel(graph.app, MMKV.k(), new PreferenceRepository(), graph.settings, new NetworkRepository(),
                 new LogRepository(MMKV.k()), null, new DeviceSessionManager(), AppGraph.cooldown, new MessageDispatcher());
-        WorkManager.initialize(graph.app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        try {
+            WorkManager.initialize(graph.app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        } catch (IllegalStateException alreadyStartedByAnEarlierTest) {
+        }
     }
 
     @After
