@@ -45,6 +45,10 @@ public final class a_2 {
         }
     }
 
+    public <T> T a(Qualifier qualifier, Function0 parameters, KClass<?> type) {
+        return (T) koin.get(type, qualifier, parameters);
+    }
+
     public static final class Registry {
         public final RootScope b;
 

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stand-in for the Kotlin runtime's null checks under their shrunk names, arguments name first:
- * b checks a value, d an expression's value, e a parameter, j throws for a lateinit property read before it
- * was set. Each hands on to kotlin.jvm.internal.Intrinsics.
+ * a compares two values, b checks a value, d an expression's value, e a parameter, j throws for a
+ * lateinit property read before it was set. Each hands on to kotlin.jvm.internal.Intrinsics.
  */
 public final class j_2 {
     public static void b(Object value) {
@@ -22,5 +22,9 @@ public final class j_2 {
 
     public static void j(String property) {
         Intrinsics.throwUninitializedPropertyAccessException(property);
+    }
+
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 }

@@ -1,6 +1,7 @@
 // Stands in for kotlin.text.StringsKt under its shrunk name: a0 = substringAfter(text, delimiter),
 // j0 = trim, f0 = split(text, delimiters, ignoreCase, limit) (the int is the default-argument mask:
-// bit 2 leaves ignoreCase false, bit 4 leaves limit 0), L = contains(text, other, ignoreCase).
+// bit 2 leaves ignoreCase false, bit 4 leaves limit 0), L = contains(text, other, ignoreCase),
+// V = isBlank.
 package tunnel.bridge;
 
 import java.util.List;
@@ -22,5 +23,9 @@ public final class m_2 {
 
     public static boolean L(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static boolean V(CharSequence text) {
+        return StringsKt.isBlank(text);
     }
 }

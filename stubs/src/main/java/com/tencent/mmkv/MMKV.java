@@ -9,7 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the MMKV key-value store (its native library can't run here), under the shrunk
  * member names the files call: initialize names the store's folder, k is the default store, c
  * reads an int with its default, g writes one; decodeString and encode read and write a string;
- * clearAll removes every value. Values live in memory for the life of the process.
+ * clearAll removes every value; getString, getBoolean, putString and putBoolean are the
+ * SharedPreferences forms the real store implements. Values live in memory for the life of the
+ * process.
  */
 public final class MMKV {
     private static final MMKV defaultStore = new MMKV();
@@ -46,5 +48,24 @@ public final class MMKV {
 
     public void clearAll() {
         values.clear();
+    }
+
+    public String getString(String key, String defaultValue) {
+        return decodeString(key, defaultValue);
+    }
+
+    public MMKV putBoolean(String key, boolean value) {
+        values.put(key, value);
+        return this;
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    public MMKV putString(String key, String value) {
+        values.put(key, value);
+        return this;
     }
 }
