@@ -165,7 +165,7 @@ public final class i implements yb.a_2 {
                         nd.f_2 platform = nd.f_2.a;
                         nd.f_2.a.j("Http2Connection.Listener failure for " + connection.m, 4, error);
                         try {
-                            kd.b_2 transportError = kd.b_2.PROTOCOL_ERROR;
+                            okhttp3.internal.http2.ErrorCode transportError = okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR;
                             // The stream is closed with PROTOCOL_ERROR; an IOException from that
                             // close is dropped, while other exceptions propagate.
                             stream.d(transportError, (IOException)error);
@@ -219,7 +219,7 @@ public final class i implements yb.a_2 {
                             b0_2 current = (b0_2)ref.k;
                             connection.G.a(current);
                         } catch (IOException error) {
-                            kd.b_2 transportError = kd.b_2.PROTOCOL_ERROR;
+                            okhttp3.internal.http2.ErrorCode transportError = okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR;
                             // A write failure while holding G fails the whole connection, with
                             // PROTOCOL_ERROR for both codes.
                             connection.a(transportError, transportError, error);
@@ -328,10 +328,10 @@ public final class i implements yb.a_2 {
 
                 case 9: {
                     // Follows the Hysteria process output until it reports a failure or the thread is interrupted.
-                    aa.a_2 listener = (aa.a_2)this.l;
+                    yb.l_2 listener = (yb.l_2)this.l;
                     i runner = (i)this.m;
                     try {
-                        Process process = q6.a_2.c;
+                        Process process = q6.VpnEngine.process;
                         // With no running process or no output stream, returns without reading
                         // anything.
                         if (process == null) {
@@ -420,10 +420,10 @@ public final class i implements yb.a_2 {
 
                 case 11: {
                     HysteriaService service = (HysteriaService)this.l;
-                    v9.a_2 parameters = (v9.a_2)this.m;
-                    m4.b_2 logger = service.logger;
+                    v9.TunnelConfig parameters = (v9.TunnelConfig)this.m;
+                    logging.Logger2 logger = service.logger;
                     try {
-                        ParcelFileDescriptor descriptor = service.vpnInterface;
+                        ParcelFileDescriptor descriptor = service.tunDescriptor;
                         FileDescriptor fileDescriptor = descriptor == null ? null : descriptor.getFileDescriptor();
                         // A missing interface throws into the catch below, which logs the message
                         // and stops the tunnel.
@@ -431,34 +431,34 @@ public final class i implements yb.a_2 {
                             throw new IllegalStateException("Failed to get file descriptor");
                         }
 
-                        s6.e_2.n(service, parameters.j);
-                        wd.a_2.p(service, fileDescriptor, parameters.k);
+                        app.support.BaseClient.Companion.startPdnsd(service, parameters.getDnsServers());
+                        wd.Tun2SocksRunner.start(service, fileDescriptor, parameters.getSocksPort());
 
-                        String serverName = parameters.a;
+                        String serverName = parameters.getName();
                         zb.j_2.e("title", serverName);
-                        a0.o_2 overlay = f.a_2.j;
+                        androidx.core.app.NotificationCompat.Builder overlay = f.AppState.notificationBuilder;
                         if (overlay != null) {
-                            overlay.e = a0.o_2.c(serverName);
-                            overlay.f = a0.o_2.c("Conectado");
-                            overlay.u.icon = R.drawable.ic_rocket_on;
-                            NotificationManager manager = f.a_2.i_2;
+                            overlay.setContentTitle(serverName);
+                            overlay.setContentText("Conectado");
+                            overlay.setSmallIcon(R.drawable.ic_rocket_on);
+                            NotificationManager manager = f.AppState.notificationManager;
                             // Notification id 100 is posted only when both overlay and manager
                             // exist; reposting with the same id replaces the earlier one.
                             if (manager != null) {
-                                Notification notification = overlay.b();
+                                Notification notification = overlay.build();
                                 manager.notify(100, notification);
                             }
                         }
-                        m4.a_2.MSG_STATE_START_SUCCESS.b(service, "");
-                        logger.d("LBL_VPN_ESTABLISHED");
+                        messages.ServiceMessage.MSG_STATE_START_SUCCESS.send(service, "");
+                        logger.log("LBL_VPN_ESTABLISHED");
                     } catch (Exception ex) {
                         String message = ex.getMessage();
                         // Falls back to a fixed text when the exception carries no message.
                         if (message == null) {
                             message = "failed start tunnel";
                         }
-                        logger.d(message);
-                        service.stopTunnel();
+                        logger.log(message);
+                        service.stopVpn();
                     }
                     return jb.p_2.a;
                 }

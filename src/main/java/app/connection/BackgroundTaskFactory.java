@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 
 import app.support.BaseClient;
 import app.dispatch2.LambdaDispatcher;
-import app.messaging.MessageType;
+import messages.ServiceMessage;
 import app.pdnsd.PdnsdLauncher;
 import app.runtime.VpnRuntime;
 import app.tun2socks.Tun2SocksState;
@@ -69,7 +69,7 @@ public final class BackgroundTaskFactory implements Function0 {
                         if (context != null) {
                             // "%02d" pads to at least two digits: 7 becomes "07", while 123 stays
                             // "123".
-                            MessageType.MSG_PING_RESULT.send(context, String.format(Locale.US, "%02d", Arrays.copyOf(new Object[]{Long.valueOf(ping)}, 1)));
+                            ServiceMessage.MSG_PING_RESULT.send(context, String.format(Locale.US, "%02d", Arrays.copyOf(new Object[]{Long.valueOf(ping)}, 1)));
                         }
                         // Zero or a negative result counts as a miss. Any exception, including an
                         // interrupt during the sleep, ends the loop and returns Unit.

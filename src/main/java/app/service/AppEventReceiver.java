@@ -497,8 +497,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         stateReply.send(context, "");
                         return;
                     case 2:
-                        int serviceId = HysteriaService.serviceId;
-                        hysteriaService.shutdown();
+                        int serviceId = HysteriaService.NO_FLAGS;
+                        hysteriaService.stopVpn();
                         return;
                     default:
                         return;

@@ -1,9 +1,12 @@
 // Stands in for okhttp3.internal.connection.RealCall (renamed): s timeout early exit, n timeout,
 // A exchange, u/v request/response body open, w/x socket sink/source open; f = messageDone
-// (when every side is done the exchange is released and done is set).
+// (when every side is done the exchange is released and done is set). As a synchronous call: k the
+// client, o executed, p the call-stack trace, n.h() enters the timeout, e() runs the request on the
+// real client (the interceptor chain).
 package hd;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class m_2 {
     public boolean s;
@@ -14,6 +17,22 @@ public final class m_2 {
     public boolean w;
     public boolean x;
     public boolean done;
+    public dd.s_2 k;
+    public aa.f_2 request;
+    public final AtomicBoolean o = new AtomicBoolean();
+    public Object p;
+
+    public m_2() {
+    }
+
+    public m_2(dd.s_2 client, aa.f_2 request) {
+        this.k = client;
+        this.request = request;
+    }
+
+    public dd.v_2 e() throws IOException {
+        return new dd.v_2(k.b.newCall(request.a).execute());
+    }
 
     public IOException f(Object exchange, boolean requestDone, boolean responseDone, boolean sinkDone, boolean sourceDone, IOException e) {
         if (exchange != A) {
@@ -44,9 +63,14 @@ public final class m_2 {
         return e;
     }
 
-    /** The call's timeout: i() = exit, true when it had timed out. */
+    /** The call's timeout: h() = enter, i() = exit, true when it had timed out. */
     public static final class Timeout {
         public boolean timedOut;
+        public boolean entered;
+
+        public void h() {
+            entered = true;
+        }
 
         public boolean i() {
             return timedOut;

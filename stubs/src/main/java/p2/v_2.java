@@ -1,4 +1,4 @@
-// Stands in for androidx.work.Logger (renamed): e() = get(), h = warning. Hands on to the real one.
+// Stands in for androidx.work.Logger (renamed): e() = get(), h = warning, a = debug. Hands on to the real one.
 package p2;
 
 import androidx.work.Logger;
@@ -12,5 +12,9 @@ public final class v_2 {
 
     public void h(String tag, String message) {
         Logger.get().warning(tag, message);
+    }
+
+    public void a(String tag, String message) {
+        Logger.get().debug(tag, message);
     }
 }

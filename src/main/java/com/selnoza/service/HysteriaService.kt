@@ -1,6 +1,6 @@
 package com.selnoza.service
 
-import app.dispatch.OnCloseActionClicked
+import app.dispatch.DispatchFunction as OnCloseActionClicked
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -15,9 +15,9 @@ import app.service.AppEventReceiver
 import app.proxy.ChannelSupport
 import com.maxx2vpn.pro.R
 import f.AppState
-import tunnel.bridge.TunnelActionRunner
-import m4.Logger2
-import m4.ServiceMessage
+import fc.i as TunnelActionRunner
+import logging.Logger2
+import messages.ServiceMessage
 import o4.ServiceConfig
 import q6.VpnEngine
 import r3.ChannelFactory
@@ -27,9 +27,9 @@ import wd.Tun2SocksRunner
 
 class HysteriaService : VpnService() {
 
-    private val logger = Logger2()
-    private var tunDescriptor: ParcelFileDescriptor? = null
-    private var running = false
+    @JvmField val logger = Logger2()
+    @JvmField var tunDescriptor: ParcelFileDescriptor? = null
+    @JvmField var running = false
     private var stateObserver: AppEventReceiver? = null
 
     fun establishTunnel(config: TunnelConfig) {
@@ -108,8 +108,8 @@ class HysteriaService : VpnService() {
         runCatching {
             BaseClient.pdnsdProcess?.destroy()
             BaseClient.pdnsdProcess = null
-            BaseClient.pdnsdThread?.interrupt()
-            BaseClient.pdnsdThread = null
+            BaseClient.pdnsdLogger?.interrupt()
+            BaseClient.pdnsdLogger = null
         }
         runCatching {
             Tun2SocksRunner.process?.destroy()

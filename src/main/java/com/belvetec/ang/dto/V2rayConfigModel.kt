@@ -3,7 +3,7 @@ package com.belvetec.ang.dto
 import android.content.Context
 import android.util.Base64
 import com.google.gson.Gson
-import l9.r_2
+import com.google.gson.JsonObject as r_2
 import v2rayconfig.ConfigResult
 import v2rayconfig.ServerConfigParser
 import v2rayconfig.V2rayConfigBuilder

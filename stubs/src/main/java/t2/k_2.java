@@ -1,0 +1,6 @@
+// Stands in for WorkManager's WorkConstraintsTracker log tag (renamed): a.
+package t2;
+
+public final class k_2 {
+    public static final String a = "WorkConstraintsTracker";
+}
