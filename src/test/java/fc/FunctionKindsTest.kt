@@ -1,0 +1,117 @@
+package fc
+
+import android.net.ConnectivityManager
+import com.sun.net.httpserver.HttpServer
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.util.concurrent.Executor
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Settings
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** fc.i's kinds that need no service: the regex seed, the HTTP GET, HTTP/2 and WorkManager steps. */
+@RunWith(RobolectricTestRunner::class)
+class FunctionKindsTest {
+
+    @Test
+    fun findAllSeedAndNextWalkTheMatches() {
+        val first = i(k_2("a+"), 0, "xaayaaa").a() as h_2
+        assertEquals("aa", first.value)
+        val second = j_2.r.j(first) as h_2
+        assertEquals("aaa", second.value)
+        assertNull(j_2.r.j(second))
+    }
+
+    @Test
+    fun httpGetReturnsTheBodyRewritesWsAndSkipsACancelledRequest() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/u") { exchange ->
+            val body = "ok ${exchange.requestMethod}".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val url = "http://127.0.0.1:${server.address.port}/u"
+            val state = y3.o_2(dd.s_2())
+            assertEquals("ok GET", i(state, 2, url).a())
+            assertTrue(state.m is hd.m_2)
+            assertTrue((state.l as dd.s_2).a.n.let { it as java.util.ArrayDeque<*> }.isEmpty())
+            assertEquals("ok GET", i(y3.o_2(dd.s_2()), 2, "ws" + url.removePrefix("http")).a())
+            state.k = true
+            assertEquals("", i(state, 2, url).a())
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    private fun connection(streamWindow: Long): Pair<kd.p_2, kd.x_2> {
+        val connection = kd.p_2()
+        connection.m = "conn"
+        connection.t = Executor { it.run() }
+        val stream = kd.x_2().apply { o = streamWindow }
+        connection.l[3] = stream
+        return connection to stream
+    }
+
+    @Test
+    fun settingsAreMergedAckedAndWidenTheOpenStreams() {
+        val (connection, stream) = connection(100)
+        val seen = mutableListOf<kd.b0_2>()
+        connection.k = object : kd.p_2.Listener {
+            override fun e(stream: kd.x_2) {}
+            override fun d(connection: kd.p_2, settings: kd.b0_2) { seen.add(settings) }
+        }
+        val before = connection.B
+        val incoming = kd.b0_2().apply { s.set(Settings.INITIAL_WINDOW_SIZE, 131070) }
+        i(kd.o_2(connection), 4, incoming).a()
+        assertEquals(131070, connection.B.a())
+        assertEquals(65535, before.a())
+        assertSame(connection.B, connection.G.acked)
+        assertEquals(listOf(connection.B), seen)
+        assertEquals(100L + 65535L, stream.o)
+    }
+
+    @Test
+    fun aListenerIoFailureClosesTheStreamWithProtocolError() {
+        val (connection, stream) = connection(0)
+        connection.k = object : kd.p_2.Listener {
+            override fun e(stream: kd.x_2) = throw IOException("boom")
+            override fun d(connection: kd.p_2, settings: kd.b0_2) {}
+        }
+        i(connection, 3, stream).a()
+        assertEquals(ErrorCode.PROTOCOL_ERROR, stream.closedWith)
+    }
+
+    @Test
+    fun removingTheLastListenerStopsTracking() {
+        val tracker = v2.e_2()
+        val first = object : u2.a_2 {}
+        val second = object : u2.a_2 {}
+        tracker.d.add(first)
+        tracker.d.add(second)
+        i(u2.b_2(tracker), 8, first).a()
+        assertTrue(tracker.tracking)
+        i(u2.b_2(tracker), 8, second).a()
+        assertFalse(tracker.tracking)
+    }
+
+    @Test
+    fun removingTheLastNetworkRequestClearsTheSharedCallback() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val listener = object : da.b_2 { override fun invoke(p1: Any?): Any? = null }
+        t2.h_2.c[listener] = Any()
+        t2.h_2.e = true
+        i(listener, 7, cm).a()
+        assertTrue(t2.h_2.c.isEmpty())
+        assertFalse(t2.h_2.e)
+    }
+}
