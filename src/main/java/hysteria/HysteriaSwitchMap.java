@@ -3,11 +3,11 @@ package hysteria;
 import messages.ServiceMessage;
 
 /**
- * Maps messages to the cases of the Hysteria service's receiver (AppEventReceiver kind 6): 1 the
- * state query, 2 the stop request.
+ * The Hysteria service receiver's when-mapping (AppEventReceiver kind 6), indexed by ServiceMessage
+ * ordinal: case 1 is the state request, case 2 the stop request; every other message stays 0 and
+ * falls to the receiver's default.
  */
-public abstract class HysteriaSwitchMap {
-    /** Indexed by ServiceMessage ordinal; 0 is no case. */
+public final class HysteriaSwitchMap {
     public static final int[] $SwitchMap$messages$ServiceMessage;
 
     static {
@@ -15,5 +15,8 @@ public abstract class HysteriaSwitchMap {
         map[ServiceMessage.MSG_STATE_REQUEST.ordinal()] = 1;
         map[ServiceMessage.MSG_STOP_REQUEST.ordinal()] = 2;
         $SwitchMap$messages$ServiceMessage = map;
+    }
+
+    private HysteriaSwitchMap() {
     }
 }

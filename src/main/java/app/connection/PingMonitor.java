@@ -16,7 +16,7 @@ import logging.Logger2;
 /**
  * The ping monitor (also written PingState): PingControlReceiver starts and stops its loop
  * (BackgroundTaskFactory kind 1), which measures the ping while isRunning and reports it to
- * context. The target is the APP_PING_HOST setting ("host:port").
+ * context. The target is the APP_PING_HOST setting ("host:port"); without it nothing is measured.
  */
 public final class PingMonitor implements ee.a_2 {
     public static volatile boolean isRunning;
@@ -33,11 +33,15 @@ public final class PingMonitor implements ee.a_2 {
     }
 
     /**
-     * The time in ms to open a TCP connection to the ping target, or -1 when it fails.
+     * The time in ms to open a TCP connection to the ping target, or -1 when it fails or no target
+     * is set.
      */
     public static long measurePing() {
         ConfigValue target = SettingsRepository.current((SettingsRepository) settingsStore.getValue()).value.get("APP_PING_HOST");
-        String hostPort = target != null ? String.valueOf(target.value) : "8.8.8.8:53";
+        if (target == null) {
+            return -1L;
+        }
+        String hostPort = String.valueOf(target.value);
         int colon = hostPort.lastIndexOf(':');
         String host = colon > 0 ? hostPort.substring(0, colon) : hostPort;
         int port = colon > 0 ? Integer.parseInt(hostPort.substring(colon + 1)) : 80;

@@ -10,9 +10,12 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 /**
- * The app's notices outside the VPN's own foreground notification.
+ * The app's notices outside the VPN's own foreground notification, and the V2Ray path's running
+ * tun2socks process.
  */
 public final class VpnRuntime {
+    public static volatile Process tun2socksProcess;
+
     public static final String CHANNEL_ID = "app_notices";
     public static final int DEFAULT_ID = 1002;
 

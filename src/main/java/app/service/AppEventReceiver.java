@@ -496,6 +496,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         stateReply.send(context, "");
                         return;
                     case 2:
+                        int serviceId = HysteriaService.NO_FLAGS;
                         hysteriaService.stopVpn();
                         return;
                     default:
