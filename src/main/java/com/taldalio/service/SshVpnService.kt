@@ -187,9 +187,9 @@ class SshVpnService : VpnService(), ServiceHost {
             .directory(filesDir)
             .start()
 
-        Tun2SocksProcess.logThread = thread(name = "Tun2Socks-Logger", block = ProcessLogReader(9))
+        Tun2SocksProcess.logThread = thread(name = "Tun2Socks-Logger", block = ProcessLogReader(9) as () -> Unit)
 
-        thread(name = "Tun2Socks-FD", block = TunnelActionRunner(this, 6, fd))
+        thread(name = "Tun2Socks-FD", block = TunnelActionRunner(this, 6, fd) as () -> Unit)
 
     }
 
@@ -237,7 +237,7 @@ class SshVpnService : VpnService(), ServiceHost {
             true
         ).directory(filesDir).start()
 
-        PdnsdProcess.logThread = thread(name = "Pdnsd-Logger", block = ProcessLogReader(8))
+        PdnsdProcess.logThread = thread(name = "Pdnsd-Logger", block = ProcessLogReader(8) as () -> Unit)
 
     }
 
