@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Looper
-import java.net.InetSocketAddress
 import java.net.ServerSocket
 import messages.ServiceMessage
 import org.json.JSONObject
@@ -34,7 +33,7 @@ class BackgroundTaskFactoryTest {
             }
         })
         ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { server ->
-            PingMonitor.target = InetSocketAddress(server.inetAddress, server.localPort)
+          testing.AppGraph(mapOf("APP_PING_HOST" to "127.0.0.1:" + server.localPort)).use {
             PingMonitor.context = app
             PingMonitor.isRunning = true
             PingMonitor.failureCount = 3
@@ -47,6 +46,7 @@ class BackgroundTaskFactoryTest {
             PingMonitor.isRunning = false
             loop.interrupt()
             loop.join(5000)
+          }
         }
         assertEquals(1, results.size)
         assertTrue(results[0], results[0].matches(Regex("\\d{2,}")))

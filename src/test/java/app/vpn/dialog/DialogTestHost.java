@@ -76,7 +76,7 @@ final class DialogTestHost {
         singles.put(KeyStoreManager.class, new KeyStoreManager());
         singles.put(TextRepository.class, textRepository);
         singles.put(ConfigRepository.class, new ConfigRepository());
-        singles.put(DeviceRepository.class, new DeviceRepository());
+        singles.put(DeviceRepository.class, new DeviceRepository(null));
         singles.put(NoAdsProvider.class, new NoAdsProvider());
         singles.put(CooldownTimer.class, new CooldownTimer());
         start(singles);

@@ -5,9 +5,7 @@ import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.net.VpnService
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import app.support.BaseClient
 import java.io.File
 import logging.Logger2
@@ -26,35 +24,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
 import org.robolectric.util.ReflectionHelpers
 import q6.VpnEngine
+import testing.ShadowTunBuilder
 import wd.Tun2SocksRunner
 
 /** Runs the service over the stand-ins of the Hysteria client, pdnsd and tun2socks. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HysteriaServiceTest.ShadowTunBuilder::class])
+@Config(shadows = [ShadowTunBuilder::class])
 class HysteriaServiceTest {
-
-    /** The platform's establish() needs the system VPN service: here it keeps the config and opens a file. */
-    @Implements(VpnService.Builder::class)
-    class ShadowTunBuilder {
-        @RealObject
-        private lateinit var builder: VpnService.Builder
-
-        @Implementation
-        protected fun establish(): ParcelFileDescriptor {
-            config = ReflectionHelpers.getField<Any>(builder, "mConfig")
-            return ParcelFileDescriptor.open(File.createTempFile("tun", null), ParcelFileDescriptor.MODE_READ_WRITE)
-        }
-
-        companion object {
-            @JvmStatic
-            var config: Any? = null
-        }
-    }
 
     private val app = RuntimeEnvironment.getApplication()
     private val messages = mutableListOf<ServiceMessage>()
@@ -64,8 +42,11 @@ class HysteriaServiceTest {
         }
     }
 
+    private lateinit var graph: testing.AppGraph
+
     @Before
     fun setUp() {
+        graph = testing.AppGraph(emptyMap<String, Any>())
         val libDir = File(app.filesDir.parentFile, "lib").apply { mkdirs() }
         app.applicationInfo.nativeLibraryDir = libDir.path
         for (name in listOf("libhysteria.so", "libpdnsd.so", "libtun2socks.so")) {
@@ -76,6 +57,7 @@ class HysteriaServiceTest {
 
     @After
     fun tearDown() {
+        graph.close()
         listOf(VpnEngine.process, BaseClient.pdnsdProcess, Tun2SocksRunner.process).forEach { it?.destroy() }
     }
 
