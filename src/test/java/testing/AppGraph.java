@@ -85,6 +85,8 @@ public final class AppGraph implements AutoCloseable {
         single(module, CooldownTimer.class, cooldown);
         single(module, DeviceRepository.class, devices);
         single(module, MMKV.class, MMKV.k());
+        single(module, tile.TileController.class, new tile.TileController());
+        single(module, tile.TileRepository.class, new tile.TileRepository());
         DefaultContextExtKt.startKoin(koin -> {
             koin.modules(module);
             return Unit.INSTANCE;

@@ -83,8 +83,8 @@ public class ConnectionServicesTest {
             assertTrue(graph.awaitSent("MSG_STOP_REQUEST"));
             assertEquals(300, AppGraph.cooldown.readCooldown());
             assertEquals(2, graph.sent.stream().filter(s -> s.startsWith("MSG_ADS_TIMER_UPDATE")).count());
-            Notification expired = notifications().getNotification(app.runtime.VpnRuntime.DEFAULT_ID);
-            assertEquals("Tempo de conexão esgotado.", expired.extras.getString(Notification.EXTRA_TITLE));
+            assertTrue(AppGraph.await(() -> "Tempo de conexão esgotado.".equals(
+                    notifications().getNotification(app.runtime.VpnRuntime.DEFAULT_ID).extras.getString(Notification.EXTRA_TITLE))));
 
             receiver.onReceive(graph.app, AppGraph.message(ServiceMessage.MSG_STATE_STOP_SUCCESS));
             assertTrue(graph.awaitSent("MSG_PING_RESULT 00"));
@@ -133,7 +133,7 @@ public class ConnectionServicesTest {
         AppGraph.configs.selected = server("V2RAY", "nobody", true);
         UserCheckManager.startUserCheck(graph.app, true);
         assertTrue(graph.awaitSent("MSG_CHECKUSER_FAILED"));
-        assertTrue(notifications().getNotification(app.runtime.VpnRuntime.DEFAULT_ID) != null);
+        assertTrue(AppGraph.await(() -> notifications().getNotification(app.runtime.VpnRuntime.DEFAULT_ID) != null));
     }
 
     @Test

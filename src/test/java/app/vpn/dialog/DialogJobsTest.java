@@ -98,6 +98,7 @@ public class DialogJobsTest {
         assertEquals("INFO. DO USUÁRIO", fragment.dialog.binding.contentText.getText().toString());
 
         fragment.dialog.dismiss();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(((CancellableTask) fragment.dismissHandler.task).cancelled);
     }
 
@@ -151,12 +152,12 @@ public class DialogJobsTest {
     @Test
     public void configListShowsDismissesAndClosesOnClearData() {
         ConfigDialogFragment fragment = host.show(new ConfigDialogFragment());
-        host.category.liveDataE.i(new SingleEvent(null));
+        host.category.liveDataG.i(new SingleEvent(null));
         assertTrue(fragment.dialog.isShowing());
-        host.category.liveDataF.i(new SingleEvent(null));
+        host.category.liveDataI.i(new SingleEvent(null));
         assertFalse(fragment.dialog.isShowing());
 
-        host.category.liveDataE.i(new SingleEvent(null));
+        host.category.liveDataG.i(new SingleEvent(null));
         host.appConfig.liveDataD.i(new SingleEvent(null));
         assertFalse(fragment.dialog.isShowing());
     }

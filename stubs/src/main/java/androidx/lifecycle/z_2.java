@@ -9,20 +9,23 @@ import androidx.core.provider.FontsContractCompat;
 public final class z_2 implements Runnable {
     private final Object target;
     private final int value;
+    private final int kind;
 
     public z_2(e9.c_2 callback, int reason) {
         this.target = callback;
         this.value = reason;
+        this.kind = 0;
     }
 
     public z_2(int kind, Object target) {
         this.target = target;
-        this.value = -kind;
+        this.value = 0;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        if (value < 0) {
+        if (kind != 0) {
             return;
         }
         ((FontsContractCompat.FontRequestCallback) target).onTypefaceRequestFailed(value);
