@@ -3,6 +3,7 @@ package viewmodel;
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.d0_2;
+import androidx.lifecycle.q0_2;
 import app.data.DeviceRepository;
 import app.data.LogRepository;
 import app.data.NetworkRepository;
@@ -15,9 +16,11 @@ import app.settings.SettingsRepository;
 import app.support.BaseClient;
 import com.tencent.mmkv.MMKV;
 import config.AppConfig;
+import hc.x_2;
 import kotlin.jvm.internal.Reflection;
 import logging.Logger2;
 import messages.ServiceMessage;
+import oc.d_2;
 import org.koin.core.context.GlobalContext;
 import repository.ConfigRepository;
 import repository.TextRepository;
@@ -118,6 +121,12 @@ public final class SettingsViewModel extends AndroidViewModel {
         this.labels = new Labels(application, textRepository);
         this.receiver = new AppEventReceiver(3, this);
         ServiceMessage.registerReceiver(application, receiver);
+        // Registers this device with the backend until that has worked once, then refreshes the
+        // app configuration.
+        if (!store.getBoolean("HAS_SAVED_DEVICE", false)) {
+            x_2.p(q0_2.g(this), d_2.m, null, new RegisterDeviceJob(this, null, 0), 2);
+        }
+        x_2.p(q0_2.g(this), d_2.m, null, new RegisterDeviceJob(this, null, 1), 2);
     }
 
     private static <T> T get(Class<T> type) {

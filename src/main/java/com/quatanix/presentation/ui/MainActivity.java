@@ -101,7 +101,6 @@ public class MainActivity extends AppCompatActivity {
                 startService(new Intent(this, SshVpnService.class).setAction("STOP_VPN_SERVICE"));
             }
         });
-        settingsViewModel.refreshConfig();
     }
 
     private static boolean unconsumed(Object event) {

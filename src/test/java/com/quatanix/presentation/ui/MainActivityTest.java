@@ -1,0 +1,67 @@
+package com.quatanix.presentation.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.widget.TextView;
+import app.ui.binding.HomeBinding;
+import com.quatanix.DtApplication;
+import config.ServerConfig;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.instance.InstanceFactory;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import state.AppState;
+import viewmodel.SingleEvent;
+
+/** The app as it starts: DtApplication's Koin graph, then MainActivity over it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DtApplication.class)
+public class MainActivityTest {
+    static {
+        // Robolectric has no Android key store; the app's KeyStoreManager opens one.
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
+            java.security.Security.addProvider(new testing.TestKeyStoreProvider());
+        }
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void everyDefinitionResolvesAndTheMainScreenIsBoundToTheSharedViewModels() {
+        assertNotNull(AppState.deviceId);
+        Koin koin = GlobalContext.INSTANCE.get();
+        for (InstanceFactory<?> factory : koin.getInstanceRegistry().getInstances().values()) {
+            assertNotNull(factory.getBeanDefinition().toString(), koin.get(factory.getBeanDefinition().getPrimaryType(), null, null));
+        }
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(activity.binding instanceof HomeBinding);
+        assertSame(activity.settingsViewModel, ((HomeBinding) activity.binding).settingsViewModel);
+        assertEquals(11, activity.getSupportFragmentManager().getFragments().size());
+
+        TextView state = activity.binding.stateText;
+        activity.settingsViewModel.updateState("CONNECTED");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFF00FF00, state.getCurrentTextColor());
+
+        // With no config chosen, start opens the config list.
+        activity.settingsViewModel.startEvent.i(new SingleEvent(null));
+        assertNotNull(activity.categoryViewModel.liveDataG.getValue());
+        activity.categoryViewModel.liveDataE.i(new ServerConfig("BR 1", "SSH", "SSH_DIRECT", null, null, null, null));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("BR 1", activity.binding.configNameText.getText().toString());
+    }
+}
