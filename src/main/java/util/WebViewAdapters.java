@@ -7,6 +7,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.network.NetworkInfoBridge;
+
 import viewmodel.AppConfigViewModel;
 import viewmodel.CategoryViewModel;
 import viewmodel.LogViewModel;
@@ -43,6 +45,8 @@ public final class WebViewAdapters {
         webView.setTag(com.maxx2vpn.pro.R.id.webViewContent, content);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
+        // The page's script asks the app for the network state through this bridge.
+        webView.addJavascriptInterface(new NetworkInfoBridge(webView.getContext()), "NetworkInfoBridge");
         webView.setWebViewClient(new WebViewClient());
         webView.setBackgroundColor(0);
         String trimmed = content.trim();

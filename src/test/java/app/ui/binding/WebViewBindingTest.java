@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.webkit.WebView;
+import app.network.NetworkInfoBridge;
+import com.maxx2vpn.pro.R;
+import com.quatanix.DtApplication;
+import com.quatanix.presentation.ui.MainActivity;
+import config.AppConfig;
+import databind.BindingInflater;
+import java.util.Map;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+import viewmodel.SingleEvent;
+
+/** The web page layout driven by the view models' commands, over the app's own graph. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DtApplication.class)
+public class WebViewBindingTest {
+    static {
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
+            java.security.Security.addProvider(new testing.TestKeyStoreProvider());
+        }
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void theViewModelsCommandsDriveThePageAndItsScriptReadsTheNetwork() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.appConfigViewModel.appConfigLiveData.i(new AppConfig(Map.of("APP_LAYOUT_WEBVIEW", "https://example.invalid/help")));
+        WebViewBinding binding = (WebViewBinding) BindingInflater.inflate(activity.getLayoutInflater(), R.layout.web_view, null);
+        binding.mViewModel = activity.settingsViewModel;
+        binding.mDetail = activity.categoryViewModel;
+        binding.mAppItem = activity.appConfigViewModel;
+        binding.mOverview = activity.textViewModel;
+        binding.mSettings = activity.logViewModel;
+        binding.setLifecycleOwner(activity);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        WebView web = binding.mWebView;
+        ShadowWebView shadow = Shadows.shadowOf(web);
+        assertEquals("https://example.invalid/help", shadow.getLastLoadedUrl());
+
+        activity.settingsViewModel.urlToLoad.i("https://example.invalid/other");
+        activity.settingsViewModel.reloadEvent.i(new SingleEvent(null));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://example.invalid/other", shadow.getLastLoadedUrl());
+        assertEquals(1, shadow.getReloadInvocations());
+
+        NetworkInfoBridge bridge = (NetworkInfoBridge) shadow.getJavascriptInterface("NetworkInfoBridge");
+        assertTrue(new JSONObject(bridge.execute()).has("detailed_state"));
+    }
+}
