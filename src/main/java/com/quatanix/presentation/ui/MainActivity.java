@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModel;
@@ -23,11 +24,12 @@ import app.vpn.dialog.VoiceAssistantDialogFragment;
 import app.vpn.dialog.VpnDialogFragment;
 import app.vpn.dialog.VpnPermissionDialogFragment;
 import com.maxx2vpn.pro.R;
-import com.taldalio.service.SshVpnService;
+import com.selnoza.service.HysteriaService;
 import com.taldalio.service.SshVpnServiceManager;
 import config.ServerConfig;
 import databind.BindingInflater;
 import kotlin.jvm.internal.Reflection;
+import o4.ServiceConfig;
 import java.util.Collections;
 import labels.LabelKeyBuilder;
 import logging.Logger2;
@@ -98,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
         });
         settingsViewModel.stopEvent.observe(this, event -> {
             if (unconsumed(event)) {
-                startService(new Intent(this, SshVpnService.class).setAction("STOP_VPN_SERVICE"));
+                app.vpn.VpnController.disconnect(this);
             }
         });
     }
@@ -126,9 +128,19 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    /** Starts the chosen config through the controller of its mode, with the typed credentials. */
+    /**
+     * Starts the chosen config with the typed credentials: a Hysteria config in its own service,
+     * the others through the controller of their mode.
+     */
     public void startSelected() {
         ServerConfig config = (ServerConfig) categoryViewModel.liveDataE.getValue();
+        if ("HYSTERIA".equals(config.protocol)) {
+            ServiceConfig profile = new ServiceConfig(config.name, config.serverHost, String.valueOf(config.serverPort),
+                    (String) logViewModel.password.getValue(), null, config.sni, false, 0, 0, 0,
+                    config.dnsServers != null ? config.dnsServers : Collections.emptyList());
+            ContextCompat.startForegroundService(this, new Intent(this, HysteriaService.class).putExtra("config", profile));
+            return;
+        }
         VpnController controller = ModeRegistry.controllers.get(config.mode);
         if (controller == null) {
             return;

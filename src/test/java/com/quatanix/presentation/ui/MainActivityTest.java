@@ -64,4 +64,21 @@ public class MainActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("BR 1", activity.binding.configNameText.getText().toString());
     }
+
+    @Test
+    public void theStartClickStartsAHysteriaConfigInItsServiceWithTheTypedPassword() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.categoryViewModel.liveDataE.i(new ServerConfig("HY 1", "HYSTERIA", "HYSTERIA", null, null, null, null,
+                "127.0.0.1", 8443, "sni.test", null, null, null, null, java.util.List.of("1.1.1.1")));
+        activity.logViewModel.onPasswordChanged("secret");
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
+        activity.settingsViewModel.startEvent.i(new SingleEvent(null));
+
+        android.content.Intent started = Shadows.shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(com.selnoza.service.HysteriaService.class.getName(), started.getComponent().getClassName());
+        o4.ServiceConfig profile = started.getParcelableExtra("config");
+        assertEquals("secret", profile.getAuth());
+        assertEquals("8443", profile.getServerPort());
+        assertEquals(java.util.List.of("1.1.1.1"), profile.getDnsServers());
+    }
 }
