@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One server configuration the user can choose: its name, protocol and connection mode, the
  * check-user hosts, the user the server knows, and for the tunnel modes the server, proxy,
- * payloads, SNI and DNS servers. The mode decides which credentials the main screen asks for.
+ * payloads, SNI and DNS servers (for V2Ray the engine's own config, JSON or Base64). The mode decides which credentials the main screen asks for.
  */
 public final class ServerConfig {
     public final String name;
@@ -23,15 +23,17 @@ public final class ServerConfig {
     public final String proxyHost;
     public final Integer proxyPort;
     public final List<String> dnsServers;
+    public final String engineConfig;
 
     public ServerConfig(String name, String protocol, String mode, String host, String v2rayHost, String username, String userId) {
-        this(name, protocol, mode, host, v2rayHost, username, userId, null, null, null, null, null, null, null, null);
+        this(name, protocol, mode, host, v2rayHost, username, userId, null, null, null, null, null, null, null, null, null);
     }
 
     public ServerConfig(String name, String protocol, String mode, String host, String v2rayHost, String username, String userId,
             String serverHost, Integer serverPort, String sni, String payload, String sslPayload, String proxyHost, Integer proxyPort,
-            List<String> dnsServers) {
+            List<String> dnsServers, String engineConfig) {
         this.serverHost = serverHost;
+        this.engineConfig = engineConfig;
         this.serverPort = serverPort;
         this.sni = sni;
         this.payload = payload;

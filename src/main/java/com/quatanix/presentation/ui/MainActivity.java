@@ -23,6 +23,8 @@ import app.vpn.dialog.StatusDialogFragment;
 import app.vpn.dialog.VoiceAssistantDialogFragment;
 import app.vpn.dialog.VpnDialogFragment;
 import app.vpn.dialog.VpnPermissionDialogFragment;
+import com.belvetec.ang.dto.V2rayConfigModel;
+import com.belvetec.ang.service.V2RayVpnService;
 import com.maxx2vpn.pro.R;
 import com.selnoza.service.HysteriaService;
 import com.taldalio.service.SshVpnServiceManager;
@@ -34,12 +36,14 @@ import java.util.Collections;
 import labels.LabelKeyBuilder;
 import logging.Logger2;
 import org.koin.core.context.GlobalContext;
+import v2rayconfig.ConfigResult;
 import viewmodel.AppConfigViewModel;
 import viewmodel.CategoryViewModel;
 import viewmodel.LogViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.SingleEvent;
 import viewmodel.TextViewModel;
+import vpnconfig.VpnConfigModel;
 import vpn.TunnelConfig;
 import vpn.VpnController;
 import vpn.ModeRegistry;
@@ -129,8 +133,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts the chosen config with the typed credentials: a Hysteria config in its own service,
-     * the others through the controller of their mode.
+     * Starts the chosen config with the typed credentials: a Hysteria config and a V2Ray config
+     * (its core config built first) in their own services, the others through the controller of
+     * their mode.
      */
     public void startSelected() {
         ServerConfig config = (ServerConfig) categoryViewModel.liveDataE.getValue();
@@ -139,6 +144,18 @@ public class MainActivity extends AppCompatActivity {
                     (String) logViewModel.password.getValue(), null, config.sni, false, 0, 0, 0,
                     config.dnsServers != null ? config.dnsServers : Collections.emptyList());
             ContextCompat.startForegroundService(this, new Intent(this, HysteriaService.class).putExtra("config", profile));
+            return;
+        }
+        if ("V2RAY".equals(config.protocol)) {
+            try {
+                ConfigResult core = V2rayConfigModel.Companion.fromVpnConfigModel(new VpnConfigModel(config.name, config.mode,
+                        config.engineConfig, (String) logViewModel.uuid.getValue(), (String) logViewModel.password.getValue())).getConfigV2ray(this);
+                if (core.getStatus()) {
+                    ContextCompat.startForegroundService(this, new Intent(this, V2RayVpnService.class).putExtra("config", core.getContent()));
+                }
+            } catch (IllegalArgumentException e) {
+                new Logger2().log("LBL_START_FAILED", e.getMessage());
+            }
             return;
         }
         VpnController controller = ModeRegistry.controllers.get(config.mode);

@@ -69,7 +69,7 @@ public class MainActivityTest {
     public void theStartClickStartsAHysteriaConfigInItsServiceWithTheTypedPassword() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.categoryViewModel.liveDataE.i(new ServerConfig("HY 1", "HYSTERIA", "HYSTERIA", null, null, null, null,
-                "127.0.0.1", 8443, "sni.test", null, null, null, null, java.util.List.of("1.1.1.1")));
+                "127.0.0.1", 8443, "sni.test", null, null, null, null, java.util.List.of("1.1.1.1"), null));
         activity.logViewModel.onPasswordChanged("secret");
         org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
         activity.settingsViewModel.startEvent.i(new SingleEvent(null));
@@ -80,5 +80,22 @@ public class MainActivityTest {
         assertEquals("secret", profile.getAuth());
         assertEquals("8443", profile.getServerPort());
         assertEquals(java.util.List.of("1.1.1.1"), profile.getDnsServers());
+    }
+
+    @Test
+    public void theStartClickBuildsAV2rayConfigsCoreConfigWithTheTypedUuidAndStartsItsService() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String outbound = "{\"outbounds\": [{\"protocol\": \"freedom\", \"tag\": \"direct\"}, {\"protocol\": \"vless\", \"settings\":"
+                + " {\"vnext\": [{\"address\": \"example.org\", \"port\": 443, \"users\": [{\"id\": \"old\", \"encryption\": \"none\"}]}]},"
+                + " \"streamSettings\": {\"network\": \"ws\"}}]}";
+        activity.categoryViewModel.liveDataE.i(new ServerConfig("V 1", "V2RAY", "V2RAY", null, null, null, null,
+                null, null, null, null, null, null, null, null, outbound));
+        activity.logViewModel.onUuidChanged("12345678-1234-1234-1234-123456789abc");
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
+        activity.settingsViewModel.startEvent.i(new SingleEvent(null));
+
+        android.content.Intent started = Shadows.shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(com.belvetec.ang.service.V2RayVpnService.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra("config").contains("12345678-1234-1234-1234-123456789abc"));
     }
 }
