@@ -63,6 +63,14 @@ public class MainActivityTest {
         activity.categoryViewModel.liveDataE.i(new ServerConfig("BR 1", "SSH", "SSH_DIRECT", null, null, null, null));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("BR 1", activity.binding.configNameText.getText().toString());
+
+        // Typed credentials reach the credentials form.
+        activity.binding.usernameEdit.setText("ana");
+        activity.binding.passwordEdit.setText("secret");
+        activity.binding.uuidEdit.setText("0f8e");
+        assertEquals("ana", activity.logViewModel.username.getValue());
+        assertEquals("secret", activity.logViewModel.password.getValue());
+        assertEquals("0f8e", activity.logViewModel.uuid.getValue());
     }
 
     @Test
