@@ -60,7 +60,6 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final d0_2 airplaneModeActive = new d0_2(Boolean.FALSE);
     public final d0_2 cooldownSeconds = new d0_2();
     public final d0_2 cooldownText = new d0_2();
-    public final d0_2 assistantEnabled = new d0_2(Boolean.FALSE);
     public final d0_2 urlToLoad = new d0_2();
     public final d0_2 logEntriesLiveData = new d0_2(Logger2.lines);
     public final java.util.List<String> logEntries = Logger2.lines;

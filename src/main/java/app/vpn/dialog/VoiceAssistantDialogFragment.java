@@ -88,13 +88,13 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
         t0 lifecycleOwner3 = p();
         LiveDataObserver observer3 = new LiveDataObserver(new VoiceAssistantObserver(this, 2), 7);
         voiceSettingsEvent.e(lifecycleOwner3, observer3);
-        androidx.lifecycle.d0_2 assistantEnabled = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).assistantEnabled;
+        androidx.lifecycle.d0_2 assistantEnabled = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).statusFlag;
         t0 lifecycleOwner4 = p();
         LiveDataObserver observer4 = new LiveDataObserver(new VoiceAssistantObserver(this, 3), 7);
         assistantEnabled.e(lifecycleOwner4, observer4);
         // The message is sent only after every observer is registered. If m() returns null, it is
         // skipped and the method returns.
-        ServiceMessage message = ServiceMessage.MSG_VOICE_INTERACTION;
+        ServiceMessage message = ServiceMessage.MSG_STATE_REQUEST;
         Context activityContext = m();
         if (activityContext == null) {
             return;

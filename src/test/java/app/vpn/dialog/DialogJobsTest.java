@@ -184,7 +184,7 @@ public class DialogJobsTest {
         fragment.dialog.binding.btnSuccess.performClick();
         assertEquals("android.settings.VOICE_INPUT_SETTINGS", shadowOf(host.activity).getNextStartedActivityForResult().intent.getAction());
 
-        host.settings.assistantEnabled.i(Boolean.TRUE);
+        host.settings.statusFlag.i(Boolean.TRUE);
         assertFalse(fragment.dialog.isShowing());
     }
 
