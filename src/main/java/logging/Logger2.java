@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * message is an LBL_ key or an HTML line; its arguments follow it on the line.
  */
 public class Logger2 {
-    public static final List<String> lines = new CopyOnWriteArrayList<>();
+    public static final Lines lines = new Lines();
 
     public void log(String message, Object... args) {
         StringBuilder line = new StringBuilder(message);
@@ -16,5 +16,29 @@ public class Logger2 {
             line.append(' ').append(arg);
         }
         lines.add(line.toString());
+    }
+
+    /** The log's lines; its listeners hear of each new line and of clearing. */
+    public static final class Lines extends CopyOnWriteArrayList<String> {
+        public final List<Runnable> listeners = new CopyOnWriteArrayList<>();
+
+        @Override
+        public boolean add(String line) {
+            boolean added = super.add(line);
+            changed();
+            return added;
+        }
+
+        @Override
+        public void clear() {
+            super.clear();
+            changed();
+        }
+
+        private void changed() {
+            for (Runnable listener : listeners) {
+                listener.run();
+            }
+        }
     }
 }

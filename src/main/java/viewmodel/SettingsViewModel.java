@@ -63,6 +63,8 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final d0_2 urlToLoad = new d0_2();
     public final d0_2 logEntriesLiveData = new d0_2(Logger2.lines);
     public final java.util.List<String> logEntries = Logger2.lines;
+    /** Shows the log again whenever a line is added or the log is cleared. */
+    private final Runnable logListener = () -> logEntriesLiveData.g(Logger2.lines);
 
     public final d0_2 startEvent = new d0_2();
     public final d0_2 stopEvent = new d0_2();
@@ -120,6 +122,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         this.labels = new Labels(application, textRepository);
         this.receiver = new AppEventReceiver(3, this);
         ServiceMessage.registerReceiver(application, receiver);
+        Logger2.lines.listeners.add(logListener);
         // Registers this device with the backend until that has worked once, then refreshes the
         // app configuration.
         if (!store.getBoolean("HAS_SAVED_DEVICE", false)) {
@@ -181,5 +184,6 @@ public final class SettingsViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         ServiceMessage.unregisterReceiver(getApplication(), receiver);
+        Logger2.lines.listeners.remove(logListener);
     }
 }
