@@ -129,6 +129,8 @@ public class MainActivity extends AppCompatActivity {
     /** Starts the chosen config through the controller of its mode, with the typed credentials. */
     public void startSelected() {
         ServerConfig config = (ServerConfig) categoryViewModel.liveDataE.getValue();
+        // The tunnel manager puts its modes in the registry when it is first loaded.
+        SshVpnServiceManager.INSTANCE.getClass();
         VpnController controller = ModeRegistry.controllers.get(config.mode);
         if (controller == null) {
             return;

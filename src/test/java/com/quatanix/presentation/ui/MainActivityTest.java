@@ -2,13 +2,20 @@ package com.quatanix.presentation.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import app.ui.binding.HomeBinding;
 import com.quatanix.DtApplication;
+import com.taldalio.service.SshVpnService;
+import com.taldalio.service.SshVpnServiceManager;
+import java.util.Arrays;
+import java.util.Collections;
 import config.ServerConfig;
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowVpnService;
+import profile.TunnelProfile;
 import state.AppState;
 import viewmodel.SingleEvent;
 
@@ -63,5 +73,34 @@ public class MainActivityTest {
         activity.categoryViewModel.liveDataE.i(new ServerConfig("BR 1", "SSH", "SSH_DIRECT", null, null, null, null));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("BR 1", activity.binding.configNameText.getText().toString());
+    }
+
+    @Test
+    public void startAsksForTheVpnAndStartsTheChosenSshConfigWithTheTypedLoginAndStopStopsIt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.categoryViewModel.liveDataE.i(new ServerConfig("BR 1", "SSH", "SSH_DIRECT", null, null, null, null,
+                "127.0.0.1", 22, null, "", null, null, null, Collections.singletonList("1.1.1.1")));
+        activity.logViewModel.onUsernameChanged("user");
+        activity.logViewModel.onPasswordChanged("secret");
+        ShadowApplication app = Shadows.shadowOf(activity.getApplication());
+        app.clearStartedServices();
+
+        // Refused, nothing starts; allowed, the SSH controller starts the tunnel's service.
+        for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+            ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.SETUP_VPN"));
+            activity.settingsViewModel.startEvent.i(new SingleEvent(null));
+            Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivityForResult().intent, result, null);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent started = app.getNextStartedService();
+        assertEquals(SshVpnService.class.getName(), started.getComponent().getClassName());
+        assertNull(app.getNextStartedService());
+        TunnelProfile profile = SshVpnServiceManager.INSTANCE.getProfile();
+        assertEquals(Arrays.asList("BR 1", "user", "secret", Collections.singletonList("1.1.1.1")),
+                Arrays.asList(profile.getName(), profile.getUsername(), profile.getPassword(), profile.getDnsServers()));
+
+        activity.settingsViewModel.stopEvent.i(new SingleEvent(null));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("STOP_VPN_SERVICE", app.getNextStartedService().getAction());
     }
 }
