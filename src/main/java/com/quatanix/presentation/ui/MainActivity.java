@@ -158,6 +158,8 @@ public class MainActivity extends AppCompatActivity {
             }
             return;
         }
+        // The tunnel manager puts its modes in the registry when it is first loaded.
+        SshVpnServiceManager.INSTANCE.getClass();
         VpnController controller = ModeRegistry.controllers.get(config.mode);
         if (controller == null) {
             return;
