@@ -16,8 +16,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import org.junit.Assert.assertThrows
 
-/** fc.i's kinds that need no service: the regex seed, the HTTP GET, HTTP/2 and WorkManager steps. */
+@wc.d_2(names = ["x", "y"]) private class NamedXY
+@wc.d_2(names = ["z"]) private class NamedZ
+@wc.d_2(names = ["y"]) private class NamedY
+
+/** fc.i's kinds that need no service: the regex seed, the HTTP GET, HTTP/2, JSON names and WorkManager steps. */
 @RunWith(RobolectricTestRunner::class)
 class FunctionKindsTest {
 
@@ -113,5 +130,42 @@ class FunctionKindsTest {
         i(listener, 7, cm).a()
         assertTrue(t2.h_2.c.isEmpty())
         assertFalse(t2.h_2.e)
+    }
+
+    private fun names(vararg holders: Class<*>?): Any {
+        val text = PrimitiveSerialDescriptor("s", PrimitiveKind.STRING)
+        val descriptor = buildClassSerialDescriptor("T") {
+            holders.forEachIndexed { index, holder ->
+                element("p$index", text, listOfNotNull(holder?.getAnnotation(wc.d_2::class.java)))
+            }
+        }
+        return i(tc.d_2(descriptor), 12, wc.b_2()).a()
+    }
+
+    @Test
+    fun jsonNamesMapEachAlternativeNameToItsElement() {
+        assertEquals(mapOf("x" to 0, "y" to 0, "z" to 2), names(NamedXY::class.java, null, NamedZ::class.java))
+        assertSame(kb.r_2.k, names(null))
+        val clash = assertThrows(rc.d_2::class.java) { names(NamedXY::class.java, NamedY::class.java) }
+        assertEquals("The suggested name 'y' for property p1 is already one of the names for property p0 in T(p0: s, p1: s)", clash.message)
+    }
+
+    class Idle(context: android.content.Context, params: WorkerParameters) : Worker(context, params) {
+        override fun doWork() = Result.success()
+    }
+
+    @Test
+    fun cancelByIdCancelsTheWork() {
+        val app = RuntimeEnvironment.getApplication()
+        try {
+            WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+        } catch (alreadyStartedByAnEarlierTest: IllegalStateException) {
+        }
+        val request = OneTimeWorkRequest.Builder(Idle::class.java).setInitialDelay(1, TimeUnit.HOURS).build()
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(request).result.get()
+        // Room refuses the main thread for a file database.
+        thread { i(q2.v_2(WorkManagerImpl.getInstance(app)), 13, request.id).a() }.join()
+        assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(request.id).get()!!.state)
     }
 }
