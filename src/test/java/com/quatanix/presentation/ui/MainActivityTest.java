@@ -121,7 +121,7 @@ public class MainActivityTest {
     public void startAsksForTheVpnAndStartsTheChosenSshConfigWithTheTypedLoginAndStopStopsIt() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.categoryViewModel.liveDataE.i(new ServerConfig("BR 1", "SSH", "SSH_DIRECT", null, null, null, null,
-                "127.0.0.1", 22, null, "", null, null, null, Collections.singletonList("1.1.1.1")));
+                "127.0.0.1", 22, null, "", null, null, null, Collections.singletonList("1.1.1.1"), null));
         activity.logViewModel.onUsernameChanged("user");
         activity.logViewModel.onPasswordChanged("secret");
         ShadowApplication app = Shadows.shadowOf(activity.getApplication());
