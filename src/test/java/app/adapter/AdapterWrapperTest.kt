@@ -236,4 +236,15 @@ class AdapterWrapperTest {
         assertSame(parts.seventh, state.attributes)
         assertSame(part, state.parts[1])
     }
+
+    @Test
+    fun flingStartsOnlyWithAVelocityAfterStoppingTheRunningScroll() {
+        val view = androidx.core.widget.NestedScrollView(context)
+        val fling = AdapterWrapper(0, view)
+        assertFalse(fling.scrollByFling(0f))
+        assertTrue(fling.scrollByFling(800f))
+        assertEquals(-view.getVerticalScrollFactorCompat(), fling.getScrollFactor(), 0f)
+        fling.abortScroll()
+        assertTrue(view.n.isFinished)
+    }
 }
