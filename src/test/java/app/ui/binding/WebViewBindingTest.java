@@ -13,14 +13,14 @@ import config.AppConfig;
 import databind.BindingInflater;
 import java.util.Map;
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import testing.RealApp;
 import org.robolectric.shadows.ShadowWebView;
 import viewmodel.SingleEvent;
 
@@ -28,16 +28,8 @@ import viewmodel.SingleEvent;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DtApplication.class)
 public class WebViewBindingTest {
-    static {
-        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
-            java.security.Security.addProvider(new testing.TestKeyStoreProvider());
-        }
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final RealApp realApp = new RealApp();
 
     @Test
     public void theViewModelsCommandsDriveThePageAndItsScriptReadsTheNetwork() throws Exception {

@@ -47,11 +47,7 @@ class HysteriaServiceTest {
     @Before
     fun setUp() {
         graph = testing.AppGraph(emptyMap<String, Any>())
-        val libDir = File(app.filesDir.parentFile, "lib").apply { mkdirs() }
-        app.applicationInfo.nativeLibraryDir = libDir.path
-        for (name in listOf("libhysteria.so", "libpdnsd.so", "libtun2socks.so")) {
-            File("stubs/native/$name").copyTo(File(libDir, name), overwrite = true).setExecutable(true)
-        }
+        testing.installNativeStandIns(app, "libhysteria.so", "libpdnsd.so", "libtun2socks.so")
         ServiceMessage.registerReceiver(app, recorder)
     }
 

@@ -59,11 +59,7 @@ class SshVpnServiceTest {
     @Before
     fun setUp() {
         graph = testing.AppGraph(emptyMap<String, Any>())
-        val libDir = File(app.filesDir.parentFile, "lib").apply { mkdirs() }
-        app.applicationInfo.nativeLibraryDir = libDir.path
-        for (name in listOf("libpdnsd.so", "libtun2socks.so")) {
-            File("stubs/native/$name").copyTo(File(libDir, name), overwrite = true).setExecutable(true)
-        }
+        testing.installNativeStandIns(app, "libpdnsd.so", "libtun2socks.so")
         ServiceMessage.registerReceiver(app, recorder)
     }
 

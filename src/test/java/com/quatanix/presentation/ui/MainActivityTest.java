@@ -17,7 +17,7 @@ import com.taldalio.service.SshVpnServiceManager;
 import java.util.Arrays;
 import java.util.Collections;
 import config.ServerConfig;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.Koin;
@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import testing.RealApp;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowVpnService;
 import profile.TunnelProfile;
@@ -37,17 +38,8 @@ import viewmodel.SingleEvent;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DtApplication.class)
 public class MainActivityTest {
-    static {
-        // Robolectric has no Android key store; the app's KeyStoreManager opens one.
-        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
-            java.security.Security.addProvider(new testing.TestKeyStoreProvider());
-        }
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final RealApp realApp = new RealApp();
 
     @Test
     public void everyDefinitionResolvesAndTheMainScreenIsBoundToTheSharedViewModels() {

@@ -13,14 +13,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import testing.RealApp;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -31,16 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(application = DtApplication.class, qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartScreenTest {
-    static {
-        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
-            java.security.Security.addProvider(new testing.TestKeyStoreProvider());
-        }
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final RealApp realApp = new RealApp();
 
     @Test
     public void showTheMainScreen() throws Exception {
