@@ -9,9 +9,9 @@ import java.io.FileNotFoundException
 import kotlin.concurrent.thread
 
 /**
- * The Hysteria path's tun2socks (also written wd.a_2): libtun2socks.so from the native-library
- * dir, forwarding the TUN to the client's SOCKS port on 127.0.0.1 and its DNS to pdnsd on
- * 10.10.0.1:10808. The TUN descriptor is handed over on filesDir/sock_path (fc.i kind 10).
+ * The Hysteria and V2Ray paths' tun2socks (also written wd.a_2): libtun2socks.so from the
+ * native-library dir, forwarding the TUN to the client's or core's SOCKS port on 127.0.0.1 and its
+ * DNS to pdnsd on 10.10.0.1:10808. The TUN descriptor is handed over on filesDir/sock_path (fc.i kind 10).
  */
 object Tun2SocksRunner {
     @JvmField
@@ -25,6 +25,19 @@ object Tun2SocksRunner {
 
     @JvmStatic
     fun start(context: Context, fd: FileDescriptor, socksPort: Int) {
+        val started = launch(context, fd, socksPort)
+        process = started
+        thread = thread(name = "Tun2Socks-Logger") {
+            try {
+                started.inputStream.bufferedReader().forEachLine { Log.i("Tun2Socks", it) }
+            } catch (e: Exception) {
+                // the stream closes when the process is destroyed
+            }
+        }
+    }
+
+    /** Starts tun2socks and hands it the TUN descriptor; the caller follows its output. */
+    fun launch(context: Context, fd: FileDescriptor, socksPort: Int): Process {
         val tun2socks = File(context.applicationInfo.nativeLibraryDir, "libtun2socks.so")
         if (!tun2socks.exists()) {
             throw FileNotFoundException("Binary file not found: ${tun2socks.absolutePath}")
@@ -43,15 +56,8 @@ object Tun2SocksRunner {
             .redirectErrorStream(true)
             .directory(context.filesDir)
             .start()
-        process = started
-        thread = thread(name = "Tun2Socks-Logger") {
-            try {
-                started.inputStream.bufferedReader().forEachLine { Log.i("Tun2Socks", it) }
-            } catch (e: Exception) {
-                // the stream closes when the process is destroyed
-            }
-        }
         val handOff = i(context, 10, fd)
         thread(name = "Tun2Socks-FD") { handOff.a() }
+        return started
     }
 }

@@ -7,15 +7,23 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import app.ui.binding.HomeBinding;
+import app.runtime.VpnRuntime;
+import app.support.BaseClient;
+import com.belvetec.ang.service.V2RayVpnService;
 import com.quatanix.DtApplication;
 import com.taldalio.service.SshVpnService;
 import com.taldalio.service.SshVpnServiceManager;
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import logging.Logger2;
 import config.ServerConfig;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import testing.RealApp;
+import testing.ShadowTunBuilder;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVpnService;
 import profile.TunnelProfile;
 import state.AppState;
@@ -92,21 +102,69 @@ public class MainActivityTest {
         assertEquals(java.util.List.of("1.1.1.1"), profile.getDnsServers());
     }
 
-    @Test
-    public void theStartClickBuildsAV2rayConfigsCoreConfigWithTheTypedUuidAndStartsItsService() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Chooses a V2Ray config whose user has no id, types the uuid, clicks start and runs the service started. */
+    private V2RayVpnService startV2ray(MainActivity activity, String uuid) {
+        testing.NativeStandInsKt.installNativeStandIns(activity, "libv2ray.so", "libpdnsd.so", "libtun2socks.so");
         String outbound = "{\"outbounds\": [{\"protocol\": \"freedom\", \"tag\": \"direct\"}, {\"protocol\": \"vless\", \"settings\":"
-                + " {\"vnext\": [{\"address\": \"example.org\", \"port\": 443, \"users\": [{\"id\": \"old\", \"encryption\": \"none\"}]}]},"
+                + " {\"vnext\": [{\"address\": \"example.org\", \"port\": 443, \"users\": [{\"encryption\": \"none\"}]}]},"
                 + " \"streamSettings\": {\"network\": \"ws\"}}]}";
         activity.categoryViewModel.liveDataE.i(new ServerConfig("V 1", "V2RAY", "V2RAY", null, null, null, null,
                 null, null, null, null, null, null, null, null, outbound));
-        activity.logViewModel.onUuidChanged("12345678-1234-1234-1234-123456789abc");
-        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
+        activity.logViewModel.onUuidChanged(uuid);
+        ShadowVpnService.setPrepareResult(null);
         activity.settingsViewModel.startEvent.i(new SingleEvent(null));
 
-        android.content.Intent started = Shadows.shadowOf(activity.getApplication()).getNextStartedService();
-        assertEquals(com.belvetec.ang.service.V2RayVpnService.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getStringExtra("config").contains("12345678-1234-1234-1234-123456789abc"));
+        Intent started = Shadows.shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(V2RayVpnService.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildService(V2RayVpnService.class, started).create().startCommand(0, 1).get();
+    }
+
+    private static void await(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long deadline = System.currentTimeMillis() + 8000; !done.getAsBoolean() && System.currentTimeMillis() < deadline; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    @Test
+    @Config(shadows = ShadowTunBuilder.class)
+    public void theStartClickRunsAV2rayConfigWithTheTypedUuidInItsServiceAndTheStopClickEndsIt() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        V2RayVpnService service = startV2ray(activity, "12345678-1234-1234-1234-123456789abc");
+        await("connected", () -> "CONNECTED".equals(activity.settingsViewModel.vpnState.getValue()));
+        // The core runs the config built with the typed uuid.
+        assertTrue(java.nio.file.Files.readString(new File(activity.getFilesDir(), "config.json").toPath())
+                .contains("\"id\": \"12345678-1234-1234-1234-123456789abc\""));
+        assertEquals(V2RayVpnService.STATE_RUNNING, V2RayVpnService.serviceState);
+        Notification posted = Shadows.shadowOf(service).getLastForegroundNotification();
+        assertEquals("Conectado", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        await("tun2socks towards 10808", () -> ShadowLog.getLogsForTag("Tun2Socks").stream()
+                .anyMatch(log -> log.msg.contains("SOCKS server 127.0.0.1:10808")));
+        List<Process> processes = Arrays.asList(VpnRuntime.tun2socksProcess, BaseClient.pdnsdProcess);
+
+        activity.settingsViewModel.stopEvent.i(new SingleEvent(null));
+        await("disconnected", () -> "DISCONNECTED".equals(activity.settingsViewModel.vpnState.getValue()));
+        for (Process process : processes) {
+            assertTrue(process.waitFor(5, TimeUnit.SECONDS));
+        }
+        assertNull(VpnRuntime.tun2socksProcess);
+        assertEquals(V2RayVpnService.STATE_STOPPED, V2RayVpnService.serviceState);
+        assertTrue(Shadows.shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    @Config(shadows = ShadowTunBuilder.class)
+    public void aConfigTheCoreRefusesGivesTheErrorStateAndTheCoresLine() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        java.util.List<Object> states = new java.util.ArrayList<>();
+        activity.settingsViewModel.vpnState.observeForever(states::add);
+        V2RayVpnService service = startV2ray(activity, "");
+        await("disconnected", () -> V2RayVpnService.serviceState == V2RayVpnService.STATE_STOPPED
+                && "DISCONNECTED".equals(activity.settingsViewModel.vpnState.getValue()));
+        assertTrue(states.toString(), states.contains("AUTH_FAILED"));
+        assertTrue(Logger2.lines.stream().anyMatch(line -> line.startsWith("error: Failed to start") && line.contains("user id is not set")));
+        assertNull(VpnRuntime.tun2socksProcess);
     }
 
     @Test
