@@ -302,6 +302,7 @@ object SshVpnServiceManager : VpnController {
                 val server = Address(serverPort ?: 0, serverHost ?: "")
                 hops.add(Hop(server))
                 handlers.add(SocketHandler(socketSettings, pool, 0))
+                handlers.add(SshHandler(pool, layerContext, logger))
                 chain.logger = logger
                 chain.build()
             }

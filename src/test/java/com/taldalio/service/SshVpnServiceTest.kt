@@ -8,7 +8,13 @@ import android.os.Looper
 import app.pdnsd.PdnsdLauncher
 import app.tun2socks.Tun2SocksState
 import com.maxx2vpn.pro.R
+import com.quatanix.DtApplication
+import com.quatanix.presentation.ui.MainActivity
+import config.ServerConfig
 import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import logging.Logger2
 import messages.ServiceMessage
@@ -29,6 +35,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,14 +44,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.util.ReflectionHelpers
+import testing.RealApp
 import testing.ShadowTunBuilder
+import viewmodel.SingleEvent
 import vpn.ModeRegistry
 import vpn.TunnelConfig
 
 /** The SSH tunnel's service: connect through a real SSH server, the TUN and its helpers, the stop. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowTunBuilder::class])
+@Config(application = DtApplication::class, shadows = [ShadowTunBuilder::class])
 class SshVpnServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val messages = mutableListOf<ServiceMessage>()
@@ -54,20 +64,22 @@ class SshVpnServiceTest {
         }
     }
 
-    private lateinit var graph: testing.AppGraph
+    @get:Rule
+    val realApp = RealApp()
 
     @Before
     fun setUp() {
-        graph = testing.AppGraph(emptyMap<String, Any>())
         testing.installNativeStandIns(app, "libpdnsd.so", "libtun2socks.so")
         ServiceMessage.registerReceiver(app, recorder)
     }
 
     @After
     fun tearDown() {
-        graph.close()
         listOf(PdnsdLauncher.process, Tun2SocksState.process).forEach { it?.destroy() }
         SshVpnServiceManager.tunnel?.disconnect()
+        // The manager outlives the test's app: the next app registers its receiver and notification anew.
+        SshVpnServiceManager.receiver = null
+        SshVpnServiceManager.notificationBuilder = null
     }
 
     private fun await(what: String, done: () -> Boolean) {
@@ -133,17 +145,30 @@ class SshVpnServiceTest {
     }
 
     @Test
-    fun sshDnsttIsOfferedAndStartsTheServiceWhenTheModuleSaysItsTunnelIsUp() {
+    fun theStartClickLogsAnSshDnsttConfigInThroughTheModuleAndAWrongPasswordFails() {
         assertSame(SshVpnServiceManager, ModeRegistry.controllers["SSH_DNSTT"])
-        shadowOf(app).clearStartedServices()
-        SshVpnServiceManager.startTunnel(app, TunnelConfig("Dns", "SSH_DNSTT", "t.example.test", 22, "user", "secret"), emptyList())
-        assertTrue(SshVpnServiceManager.profile!!.isDnstt)
-        assertTrue(Logger2.lines.contains("<b>DNSTT</b> tunnel to t.example.test:22 up"))
-        assertEquals(SshVpnService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The module's local end is the config's server; its DNS transport reaches the sshd.
+        val localEnd = ServerSocket(0).use { it.localPort }
+        System.setProperty("dnstt.server", "127.0.0.1:${sshd.port}")
+        activity.categoryViewModel.liveDataE.i(ServerConfig("Dns", "SSH", "SSH_DNSTT", null, null, null, null,
+            "127.0.0.1", localEnd, null, null, null, null, null, listOf("9.9.9.9"), null))
+        activity.logViewModel.onUsernameChanged("user")
+        ShadowVpnService.setPrepareResult(null)
+        for ((password, state) in listOf("wrong" to "AUTH_FAILED", "secret" to "CONNECTED")) {
+            activity.logViewModel.onPasswordChanged(password)
+            activity.settingsViewModel.startEvent.i(SingleEvent(null))
+            Robolectric.buildService(SshVpnService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            await(state) { activity.settingsViewModel.vpnState.d() == state }
+        }
+        assertEquals(listOf("user wrong", "user secret"), logins.takeLast(2))
+        assertTrue(Logger2.lines.contains("<b>DNSTT</b> tunnel to 127.0.0.1:$localEnd up"))
+        Socket("127.0.0.1", SshVpnServiceManager.profile!!.socksPort!!).close()
     }
 
     companion object {
         lateinit var sshd: SshServer
+        val logins = CopyOnWriteArrayList<String>()
 
         @BeforeClass
         @JvmStatic
@@ -152,7 +177,7 @@ class SshVpnServiceTest {
                 host = "127.0.0.1"
                 port = 0
                 keyPairProvider = SimpleGeneratorHostKeyProvider().apply { algorithm = "RSA" }
-                setPasswordAuthenticator { user, password, _ -> user == "user" && password == "secret" }
+                setPasswordAuthenticator { user, password, _ -> logins.add("$user $password"); user == "user" && password == "secret" }
                 forwardingFilter = AcceptAllForwardingFilter.INSTANCE
                 // Trilead SSH2 speaks only the SHA-1 era algorithms.
                 keyExchangeFactories = NamedFactory.setUpTransformedFactories(false, listOf(BuiltinDHFactories.dhg14), ServerBuilder.DH2KEX)
