@@ -7,7 +7,8 @@ import messages.ServiceMessage;
  * connecting, 2 connected, 3 running (a state reply), 4 stopping, 5 and 6 disconnected, 7 auth
  * failed, 8 auth, 9 no network, 10 status text, 11 airplane mode, 12 status flag (also the
  * voice-interaction reply), 13 reconnecting, 14 settings, 15 logs, 16 about, 17 update, 18 refresh
- * config, 19 dialog, 20 check-user result, 21 message, 22 ads-timer update.
+ * config, 19 dialog, 20 check-user result, 21 message, 22 ads-timer update, 23 ping, 24 check-user
+ * started, 25 check-user failed.
  */
 public abstract class AppEnumSwitchMap {
     /** Indexed by ServiceMessage ordinal; 0 is no case. */
@@ -38,6 +39,9 @@ public abstract class AppEnumSwitchMap {
         map[ServiceMessage.MSG_CHECKUSER_RESULT.ordinal()] = 20;
         map[ServiceMessage.MSG_MESSAGE.ordinal()] = 21;
         map[ServiceMessage.MSG_ADS_TIMER_UPDATE.ordinal()] = 22;
+        map[ServiceMessage.MSG_PING_RESULT.ordinal()] = 23;
+        map[ServiceMessage.MSG_CHECKUSER_STARTED.ordinal()] = 24;
+        map[ServiceMessage.MSG_CHECKUSER_FAILED.ordinal()] = 25;
         $SwitchMap$messages$ServiceMessage = map;
     }
 }

@@ -374,6 +374,15 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         cooldownLiveData.i(cooldownTimer.readCooldown());
                         settingsViewModel.cooldownText.i(cooldownTimer.formatRemaining());
                         return;
+                    case 23:
+                        settingsViewModel.ping.i(stringExtra);
+                        return;
+                    case 24:
+                        LabelKeyBuilder.post(null, settingsViewModel.checkUserLoading);
+                        return;
+                    case 25:
+                        LabelKeyBuilder.post(stringExtra, settingsViewModel.checkUserError);
+                        return;
                     default:
                         return;
                 }

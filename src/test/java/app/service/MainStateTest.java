@@ -88,6 +88,12 @@ public class MainStateTest {
     }
 
     @Test
+    public void thePingResultBecomesTheScreensPing() throws Exception {
+        ServiceMessage.MSG_PING_RESULT.send(graph.app, "42");
+        assertTrue(AppGraph.await(() -> "42".equals(viewModel.ping.d())));
+    }
+
+    @Test
     public void theTileFollowsTheStateAndTheAssistantAnswersTheQuery() throws Exception {
         QSTileService tile = Robolectric.setupService(QSTileService.class);
         AppEventReceiver tileReceiver = new AppEventReceiver(0, tile);

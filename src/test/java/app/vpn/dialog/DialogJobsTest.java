@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import app.security.KeyStoreManager;
 import app.task.CancellableTask;
@@ -18,6 +19,7 @@ import com.core.hotspot.service.HotSpotService;
 import com.maxx2vpn.pro.R;
 import com.tencent.mmkv.MMKV;
 import config.AppConfig;
+import messages.ServiceMessage;
 import model.CheckUserModel;
 
 import java.security.KeyStore;
@@ -100,6 +102,21 @@ public class DialogJobsTest {
         fragment.dialog.dismiss();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(((CancellableTask) fragment.dismissHandler.task).cancelled);
+    }
+
+    @Test
+    public void checkUserStartedAndFailedBroadcastsShowLoadingThenTheError() {
+        host.appConfig.appConfigLiveData.i(config("APP_CHECKUSER_DIALOG_ENABLED", true));
+        VpnDialogFragment fragment = host.show(new VpnDialogFragment());
+        ServiceMessage.MSG_CHECKUSER_STARTED.send(host.app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.dialog.isShowing());
+        assertTrue(DialogTestHost.visible(fragment.dialog.binding.loadingView));
+
+        ServiceMessage.MSG_CHECKUSER_FAILED.send(host.app, "timeout");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(DialogTestHost.visible(fragment.dialog.binding.loadingView));
+        assertEquals("timeout", fragment.dialog.binding.contentText.getText().toString());
     }
 
     @Test
