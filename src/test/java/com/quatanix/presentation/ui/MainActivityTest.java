@@ -7,16 +7,23 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import androidx.startup.InitializationProvider;
+import app.connection.UserCheckManager;
+import app.core.ForegroundObserver;
 import app.ui.binding.HomeBinding;
 import com.quatanix.DtApplication;
 import com.taldalio.service.SshVpnService;
 import com.taldalio.service.SshVpnServiceManager;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import config.ServerConfig;
+import model.CheckUserModel;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +32,12 @@ import org.koin.core.context.GlobalContext;
 import org.koin.core.instance.InstanceFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import testing.RealApp;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowVpnService;
 import profile.TunnelProfile;
 import state.AppState;
@@ -136,5 +145,21 @@ public class MainActivityTest {
         activity.settingsViewModel.stopEvent.i(new SingleEvent(null));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("STOP_VPN_SERVICE", app.getNextStartedService().getAction());
+    }
+
+    @Test
+    public void theCheckUsersNoticeIsPostedOnlyWhileTheScreenIsInTheBackground() {
+        ForegroundObserver.isForeground = false;
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowNotificationManager notices = Shadows.shadowOf((NotificationManager) screen.get().getSystemService(Context.NOTIFICATION_SERVICE));
+        CheckUserModel user = new CheckUserModel("u1", 1, 2, "2030-01-01", 9);
+        UserCheckManager.showUserCheckResult(screen.get(), user, false);
+        assertEquals(0, notices.size());
+
+        screen.pause().stop();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        UserCheckManager.showUserCheckResult(screen.get(), user, false);
+        assertNotNull(notices.getNotification(1000));
     }
 }
