@@ -52,9 +52,9 @@ class Tunnel(private val service: VpnServiceHost, private val logger: Logger2, p
             send(ServiceMessage.MSG_STATE_AUTH)
             chain.open()
         } catch (e: IOException) {
+            // A connection that fails before the login ends as a refused login does.
             listener?.invoke(e.message ?: e.toString())
-            disconnect()
-            return false
+            null
         }
         val ssh = opened as? Connection
         if (ssh == null) {

@@ -280,12 +280,30 @@ public class TunnelTest {
         assertTrue(Logger2.lines.subList(before, Logger2.lines.size()).contains("<b>HTTP/1.1 200 Connection established</b>"));
     }
 
+    static ServiceMessage lastSent() {
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        return ServiceMessage.fromValue(sent.get(sent.size() - 1).getIntExtra("key", -1));
+    }
+
     @Test
     public void wrongPasswordEndsInAuthFailed() throws Exception {
         Tunnel tunnel = tunnel("SSH_DIRECT", config("SSH_DIRECT", sshd.getPort(), "wrong"));
         assertFalse(tunnel.connect());
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent last = sent.get(sent.size() - 1);
-        assertEquals(ServiceMessage.MSG_STATE_AUTH_FAILED, ServiceMessage.fromValue(last.getIntExtra("key", -1)));
+        assertEquals(ServiceMessage.MSG_STATE_AUTH_FAILED, lastSent());
+    }
+
+    @Test
+    public void aRefusingProxyEndsAtOnceInAuthFailed() throws Exception {
+        int refusing = serve(new ServerSocket(0, 50, InetAddress.getLoopbackAddress()), s -> {
+            s.getOutputStream().write("HTTP/1.1 403 Forbidden\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            s.getInputStream().transferTo(OutputStream.nullOutputStream());
+        });
+        TunnelConfig config = new TunnelConfig("Test", "SSH_PROXY", "127.0.0.1", sshd.getPort(), "user", "secret", SNI, null,
+                Collections.emptyList(), "", "127.0.0.1", refusing, PAYLOAD);
+        long start = System.currentTimeMillis();
+        assertFalse(tunnel("SSH_PROXY", config).connect());
+        // The proxy keeps the connection open: only the refusal read in its reply ends it early.
+        assertTrue(System.currentTimeMillis() - start < 20000);
+        assertEquals(ServiceMessage.MSG_STATE_AUTH_FAILED, lastSent());
     }
 }

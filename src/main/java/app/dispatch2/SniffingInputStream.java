@@ -168,7 +168,13 @@ public final class SniffingInputStream extends InputStream {
                     j_2.d("ISO_8859_1", charset);
                     // ISO-8859-1 maps each byte to exactly one char, so arbitrary binary data can
                     // be logged without decoding errors.
-                    logStatusLines(new String(buffer, 0, bytesRead, charset));
+                    String handshake = new String(buffer, 0, bytesRead, charset);
+                    logStatusLines(handshake);
+                    // Status lines of which none is a success are a refusal: the SSH stream
+                    // does not follow.
+                    if (httpStatusPattern.find(handshake) != null && !hasSuccessStatus(handshake)) {
+                        throw new IOException("The proxy refused the request");
+                    }
                     // The cast means protocolSniffer must be an SshBannerSniffer, or this throws
                     // ClassCastException.
                     int bannerIndex = ((SshBannerSniffer) this.protocolSniffer).indexOfBanner(bytesRead, buffer);
