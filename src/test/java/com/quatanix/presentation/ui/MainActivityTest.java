@@ -8,9 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import androidx.startup.InitializationProvider;
+import app.connection.UserCheckManager;
+import app.core.ForegroundObserver;
 import app.ui.binding.HomeBinding;
 import app.runtime.VpnRuntime;
 import app.support.BaseClient;
@@ -19,12 +24,14 @@ import com.quatanix.DtApplication;
 import com.taldalio.service.SshVpnService;
 import com.taldalio.service.SshVpnServiceManager;
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import logging.Logger2;
 import config.ServerConfig;
+import model.CheckUserModel;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +40,14 @@ import org.koin.core.context.GlobalContext;
 import org.koin.core.instance.InstanceFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import testing.RealApp;
 import testing.ShadowTunBuilder;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowVpnService;
 import profile.TunnelProfile;
 import state.AppState;
@@ -194,5 +203,21 @@ public class MainActivityTest {
         activity.settingsViewModel.stopEvent.i(new SingleEvent(null));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("STOP_VPN_SERVICE", app.getNextStartedService().getAction());
+    }
+
+    @Test
+    public void theCheckUsersNoticeIsPostedOnlyWhileTheScreenIsInTheBackground() {
+        ForegroundObserver.isForeground = false;
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowNotificationManager notices = Shadows.shadowOf((NotificationManager) screen.get().getSystemService(Context.NOTIFICATION_SERVICE));
+        CheckUserModel user = new CheckUserModel("u1", 1, 2, "2030-01-01", 9);
+        UserCheckManager.showUserCheckResult(screen.get(), user, false);
+        assertEquals(0, notices.size());
+
+        screen.pause().stop();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        UserCheckManager.showUserCheckResult(screen.get(), user, false);
+        assertNotNull(notices.getNotification(1000));
     }
 }
