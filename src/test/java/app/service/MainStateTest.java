@@ -1,27 +1,35 @@
 package app.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo.DetailedState;
 import android.service.quicksettings.Tile;
 import androidx.work.Configuration;
-import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import app.data.LogRepository;
 import app.data.NetworkRepository;
 import app.data.PreferenceRepository;
 import app.message.MessageDispatcher;
 import com.core.service.DtInteractionService;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.quatanix.framework.service.QSTileService;
-import com.quatanix.framework.worker.MonthlyFcmTokenSyncWorker;
+import com.quatanix.framework.worker.WorkerStart;
 import com.tencent.mmkv.MMKV;
 import config.ServerConfig;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import kotlin.Unit;
 import messages.ServiceMessage;
 import org.junit.After;
@@ -30,6 +38,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import state.AppState;
 import testing.AppGraph;
 import viewmodel.RegisterDeviceJob;
@@ -119,16 +132,41 @@ public class MainStateTest {
     }
 
     @Test
-    public void withoutAFirebaseAppTheTokenSyncFails() throws Exception {
-        OneTimeWorkRequest request = OneTimeWorkRequest.from(MonthlyFcmTokenSyncWorker.class);
-        WorkManager.getInstance(graph.app).enqueue(request);
-        assertTrue(AppGraph.await(() -> {
-            try {
-                return WorkManager.getInstance(graph.app).getWorkInfoById(request.getId()).get().getState() == WorkInfo.State.FAILED;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
-        assertFalse(graph.server.received.containsKey("UpdateFcmToken"));
+    public void theMonthlyTokenSyncSendsThisInstallationsTokenAndFailsWhileTheBackendIsDown() throws Exception {
+        // Android creates the manifest's providers before the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        ConnectivityManager connectivity = graph.app.getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager network = Shadows.shadowOf(connectivity);
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        network.setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // WorkManager outlives a test, Robolectric's network callbacks don't: hand it the network as its callback would.
+        ConstraintTracker<NetworkState> tracker = WorkManagerImpl.getInstance(graph.app).getTrackers().getNetworkStateTracker();
+        tracker.setState(tracker.readSystemState());
+        WorkManager workManager = WorkManager.getInstance(graph.app);
+
+        WorkerStart.start(graph.app);
+        assertTrue(AppGraph.await(() -> tokenSyncResults(workManager).contains("SUCCESS")));
+        Task<String> token = FirebaseMessaging.getInstance().getToken();
+        assertTrue(AppGraph.await(token::isComplete));
+        assertEquals("{\"deviceId\":\"dev-1\",\"token\":\"" + token.getResult() + "\"}", graph.server.received.get("UpdateFcmToken"));
+
+        graph.server.close();
+        workManager.cancelUniqueWork(WorkerStart.FCM_TOKEN_SYNC);
+        WorkerStart.start(graph.app);
+        assertTrue(AppGraph.await(() -> tokenSyncResults(workManager).contains("FAILURE")));
+    }
+
+    /** The results WorkManager logged for the token sync's current request. */
+    private static String tokenSyncResults(WorkManager workManager) {
+        try {
+            String id = workManager.getWorkInfosForUniqueWork(WorkerStart.FCM_TOKEN_SYNC).get().get(0).getId().toString();
+            return ShadowLog.getLogsForTag("WM-WorkerWrapper").stream().map(log -> log.msg)
+                    .filter(message -> message.startsWith("Worker result") && message.contains(id)).collect(Collectors.joining());
+        } catch (Exception e) {
+            return "";
+        }
     }
 }
