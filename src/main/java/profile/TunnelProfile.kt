@@ -4,7 +4,8 @@ import pa.VpnConfig
 
 /**
  * The active tunnel: the server and login of the entry, and the chain built for its mode. It is
- * also the VPN config the service reads (session name = profile name).
+ * also the VPN config the service reads (session name = profile name; a DNSTT tunnel leaves the
+ * own app out of the VPN).
  */
 class TunnelProfile(
     val name: String?,
@@ -16,4 +17,4 @@ class TunnelProfile(
     val sniSuggestions: List<String>?,
     val serverKey: String?,
     val chain: Any?,
-) : VpnConfig(sessionName = name)
+) : VpnConfig(sessionName = name, excludeOwnApp = isDnstt)

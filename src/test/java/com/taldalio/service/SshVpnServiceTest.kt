@@ -12,6 +12,7 @@ import com.quatanix.DtApplication
 import com.quatanix.presentation.ui.MainActivity
 import config.ServerConfig
 import java.io.File
+import java.net.ConnectException
 import java.net.ServerSocket
 import java.net.Socket
 import java.util.concurrent.CopyOnWriteArrayList
@@ -32,6 +33,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -111,6 +113,8 @@ class SshVpnServiceTest {
         assertTrue(ReflectionHelpers.getField<Any>(tun, "addresses").toString().contains("10.10.0.1/16"))
         assertTrue(ReflectionHelpers.getField<Any>(tun, "routes").toString().contains("0.0.0.0/0"))
         assertEquals(listOf("9.9.9.9", "2001:db8:0:0:0:0:0:1"), ReflectionHelpers.getField<List<String>>(tun, "dnsServers"))
+        // Only the DNSTT tunnel leaves the own app out.
+        assertNull(ReflectionHelpers.getField(tun, "disallowedApplications"))
         // pdnsd forwards to the IPv4 server only.
         val conf = File(app.filesDir, "pdnsd.conf").readText()
         assertTrue(conf, conf.contains("ip=9.9.9.9;") && !conf.contains("2001:db8::1"))
@@ -155,15 +159,27 @@ class SshVpnServiceTest {
             "127.0.0.1", localEnd, null, null, null, null, null, listOf("9.9.9.9"), null))
         activity.logViewModel.onUsernameChanged("user")
         ShadowVpnService.setPrepareResult(null)
+        ShadowTunBuilder.config = null
+        lateinit var service: SshVpnService
         for ((password, state) in listOf("wrong" to "AUTH_FAILED", "secret" to "CONNECTED")) {
             activity.logViewModel.onPasswordChanged(password)
             activity.settingsViewModel.startEvent.i(SingleEvent(null))
-            Robolectric.buildService(SshVpnService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            service = Robolectric.buildService(SshVpnService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
             await(state) { activity.settingsViewModel.vpnState.d() == state }
         }
         assertEquals(listOf("user wrong", "user secret"), logins.takeLast(2))
         assertTrue(Logger2.lines.contains("<b>DNSTT</b> tunnel to 127.0.0.1:$localEnd up"))
         Socket("127.0.0.1", SshVpnServiceManager.profile!!.socksPort!!).close()
+
+        // The module's own traffic stays out of the TUN, and the stop click ends the module.
+        await("tun") { ShadowTunBuilder.config != null }
+        assertEquals(listOf(app.packageName), ReflectionHelpers.getField(ShadowTunBuilder.config, "disallowedApplications"))
+        Socket("127.0.0.1", localEnd).close()
+        activity.settingsViewModel.stopEvent.i(SingleEvent(null))
+        shadowOf(Looper.getMainLooper()).idle()
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
+        await("stopped: $messages") { ServiceMessage.MSG_STATE_STOP_SUCCESS in messages }
+        assertThrows(ConnectException::class.java) { Socket("127.0.0.1", localEnd) }
     }
 
     companion object {
