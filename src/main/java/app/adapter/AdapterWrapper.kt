@@ -419,7 +419,7 @@ class AdapterWrapper(
     }
 
     override fun getChildCount(): Int {
-        return (delegate as LayoutHost).startPadding()
+        return (delegate as LayoutHost).childCount
     }
 
     override fun setExtras(bundle: Bundle?) {

@@ -35,6 +35,8 @@ public final class UserCheckTask implements Runnable {
         String str2 = this.login;
         String str3 = this.token;
         boolean z = this.notify;
+        // The shared Future as this check starts: its own, unless a newer check replaces it later.
+        Future own = UserCheckManager.checkTask;
         // Reading the delegate initializes UserCheckManager.
         Object obj = UserCheckManager.localizedStrings$delegate;
         try {
@@ -53,7 +55,8 @@ public final class UserCheckTask implements Runnable {
             }
         }
         // Cleanup runs after both success and failure. It marks the shared holder cancelled,
-        // cancels any pending call, then cancels and clears the shared Future.
+        // cancels any pending call, then cancels and clears the shared Future unless a newer
+        // check has replaced it.
         ResultHolder holder = (ResultHolder) UserCheckManager.apiClient.holder;
         holder.k = true;
         hd.m_2 call = (hd.m_2) holder.m;
@@ -61,6 +64,9 @@ public final class UserCheckTask implements Runnable {
             call.c();
         }
         Future future = UserCheckManager.checkTask;
+        if (future != own) {
+            return;
+        }
         if (future != null) {
             future.cancel(true);
         }

@@ -1305,6 +1305,13 @@ public final class ParcelCreator implements Parcelable.Creator
             ParcelWriter.writeHeader(parcel, 4, 8);
             parcel.writeLong((long) extra);
         }
+        Float floatValue = item.floatValue;
+        // A null float value writes no field 5 at all, so the reader keeps its null default.
+        if (floatValue != null)
+        {
+            ParcelWriter.writeHeader(parcel, 5, 4);
+            parcel.writeFloat((float) floatValue);
+        }
         ParcelWriter.writeString(parcel, 6, item.unit);
         ParcelWriter.writeString(parcel, 7, item.note);
         Double value = item.value;

@@ -242,6 +242,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                             // create returns null when the player cannot be built, and the sound
                             // is then skipped.
                             if (player != null) {
+                                player.setOnCompletionListener(MediaPlayer::release);
                                 player.start();
                             }
                         }
@@ -276,6 +277,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         if (errorSoundEnabled) {
                             MediaPlayer errorPlayer = MediaPlayer.create(context, R.raw.auth_error);
                             if (errorPlayer != null) {
+                                errorPlayer.setOnCompletionListener(MediaPlayer::release);
                                 errorPlayer.start();
                                 return;
                             }

@@ -1165,9 +1165,9 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
             app.a();
             File appDir = app.a.getFilesDir();
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", appDir);
-            FileOutputStream out = new FileOutputStream(tempFile);
-            out.write(data.toString().getBytes("UTF-8"));
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(tempFile)) {
+                out.write(data.toString().getBytes("UTF-8"));
+            }
             if (!tempFile.renameTo(this.installationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }

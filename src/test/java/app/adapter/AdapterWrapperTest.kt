@@ -183,9 +183,10 @@ class AdapterWrapperTest {
             override fun getWidth() = 300
             override fun getPaddingLeft() = 10
             override fun getPaddingRight() = 20
+            override fun getChildCount() = 2
         }
         val bounds = AdapterWrapper(0, host)
-        assertEquals(10, bounds.getChildCount())
+        assertEquals(2, bounds.getChildCount())
         assertEquals(280, bounds.remainingBytes())
         val child = View(context)
         child.layoutParams = ItemLayoutParams(0, 0).apply { insets.set(8, 0, 8, 0); leftMargin = 4; rightMargin = 4 }

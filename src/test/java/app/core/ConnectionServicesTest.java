@@ -18,6 +18,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 import messages.ServiceMessage;
 import model.CheckUserModel;
 import org.json.JSONObject;
@@ -34,12 +36,20 @@ import testing.AppGraph;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionServicesTest {
     private HttpServer checkServer;
+    private final AtomicInteger checks = new AtomicInteger();
+    private CountDownLatch hold = new CountDownLatch(0);
     private AppGraph graph;
 
     @Before
     public void startCheckServer() throws Exception {
         checkServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         checkServer.createContext("/check/", exchange -> {
+            checks.incrementAndGet();
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             boolean known = exchange.getRequestURI().getPath().endsWith("/u1");
             byte[] body = (known ? "{\"username\":\"u1\",\"count_connections\":3,\"limit_connections\":2,\"expiration_date\":\"2030-01-01\",\"expiration_days\":9}" : "error").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(known ? 200 : 500, body.length);
@@ -125,6 +135,18 @@ public class ConnectionServicesTest {
         UserCheckManager.startUserCheck(graph.app, false);
         assertTrue(graph.awaitSent("MSG_CHECKUSER_RESULT"));
         assertFalse(graph.sent.stream().anyMatch(s -> s.startsWith("MSG_LIMIT_EXCEEDED")));
+    }
+
+    @Test
+    public void aCheckStartedWhileTheLastOneFinishesStillRuns() throws Exception {
+        graph = new AppGraph(Map.of());
+        AppGraph.configs.selected = server("SSH", "u1", true);
+        hold = new CountDownLatch(1);
+        UserCheckManager.startUserCheck(graph.app, false);
+        assertTrue(AppGraph.await(() -> checks.get() == 1));
+        UserCheckManager.startUserCheck(graph.app, false);
+        hold.countDown();
+        assertTrue(AppGraph.await(() -> checks.get() == 2));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class ParcelCreatorTest {
     public void readsEveryTypeFromItsParcelAndTheWritersMatchTheReaders() {
         Bundle bundle = new Bundle();
         bundle.putString("k", "v");
-        SensorReading reading = new SensorReading(1, "name", 5L, null, null, "unit", "note", 2.5);
+        SensorReading reading = new SensorReading(1, "name", 5L, null, 1.5f, "unit", "note", 2.5);
         SessionInfo event = new SessionInfo("key", new ResultBundle(bundle), "label", 42L);
         IntentSender sender = new IntentSender((IBinder) new Binder());
         Object[] got = {
@@ -124,7 +124,7 @@ public class ParcelCreatorTest {
         assertEquals(Arrays.asList(3, 4), ((IdList) got[13]).ids);
         assertNull(((MessageBatch) got[14]).messages);
         SensorReading readBack = (SensorReading) got[15];
-        assertEquals("1 name 5 null null unit note 2.5", readBack.kind + " " + readBack.name + " " + readBack.timeMillis + " " + readBack.extra + " " + readBack.floatValue + " " + readBack.unit + " " + readBack.note + " " + readBack.value);
+        assertEquals("1 name 5 null 1.5 unit note 2.5", readBack.kind + " " + readBack.name + " " + readBack.timeMillis + " " + readBack.extra + " " + readBack.floatValue + " " + readBack.unit + " " + readBack.note + " " + readBack.value);
         ProfileSettings profile = (ProfileSettings) got[16];
         assertEquals("app 50 true ", profile.id + " " + profile.level + " " + profile.enabled + " " + profile.consent);
         assertEquals(3, ((results.ParcelHolder) got[17]).result.getResultCode());

@@ -10,10 +10,6 @@ public abstract class LayoutHost extends RecyclerView.LayoutManager {
         return getPaddingRight();
     }
 
-    public int startPadding() {
-        return getPaddingLeft();
-    }
-
     public View childAt(int index) {
         return getChildAt(index);
     }

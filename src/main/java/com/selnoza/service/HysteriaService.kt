@@ -129,6 +129,7 @@ class HysteriaService : VpnService() {
         stateObserver?.let { 
             ServiceMessage.unregisterReceiver(this, it)
         }
+        stateObserver = null
         ServiceMessage.MSG_STATE_STOP_SUCCESS.send(this, "")
         logger.log("LBL_DISCONNECTED")
         stopSelf()
@@ -146,6 +147,8 @@ class HysteriaService : VpnService() {
      */
     override fun onDestroy() {
         stopVpn()
+        // Left registered when no start got as far as stopVpn's teardown.
+        stateObserver?.let { ServiceMessage.unregisterReceiver(this, it) }
         AppState.notificationBuilder = null
         AppState.notificationManager = null
         super.onDestroy()

@@ -139,6 +139,7 @@ class SshVpnService : VpnService(), ServiceHost {
             stopProcesses()
             return
         }
+        val fd = tunDescriptor!!.fileDescriptor
 
         val dnsgw = if (dnsListCount.isNotEmpty()) {
             startPdnsd(dnsListCount.toTypedArray())
@@ -149,8 +150,11 @@ class SshVpnService : VpnService(), ServiceHost {
 
 
 
-        val fd = tunDescriptor!!.fileDescriptor
-        val dns = config?.socksPort!!
+        // stopVpn may also clear config while pdnsd starts; its helpers are then stopped as above.
+        val dns = (config ?: run {
+            stopProcesses()
+            return
+        }).socksPort!!
         val u = config?.udpgwServer
         // t is true when no IPv4 DNS exists. Transparent DNS over udpgw is then left off.
         val t = dnsListCount.isEmpty()

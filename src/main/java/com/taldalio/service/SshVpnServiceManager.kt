@@ -332,7 +332,7 @@ object SshVpnServiceManager : VpnController {
             try {
                 ProxyBridge.startMethod?.invoke(null, context, config, callback)
             } catch (e: Exception) {
-                forwarder.log(e.message.toString())
+                forwarder.log((e.cause ?: e).message.toString())
                 e.printStackTrace()
             }
             return

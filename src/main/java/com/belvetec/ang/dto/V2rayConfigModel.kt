@@ -24,10 +24,13 @@ data class V2rayConfigModel(
             // branch below.
             return Gson().fromJson(this.config, r_2::class.java).toString()
         } catch (e: Exception) {
-            // Malformed Base64 throws IllegalArgumentException here, and decodeConfig does not
-            // catch it.
-            val decodedBytes = Base64.decode(this.config, Base64.DEFAULT)
-            return String(decodedBytes, Charsets.UTF_8)
+            // Malformed Base64 makes decode throw IllegalArgumentException; such text gives empty
+            // text, which no parser takes for a config.
+            return try {
+                String(Base64.decode(this.config, Base64.DEFAULT), Charsets.UTF_8)
+            } catch (e: IllegalArgumentException) {
+                ""
+            }
         }
     }
 

@@ -76,6 +76,7 @@ class V2rayConfigModelTest {
         assertFalse(result.status)
         assertEquals("", result.content)
         assertFalse(V2rayConfigModel("a", "V2RAY", "{\"log\": {}}", uuid, null).getConfigV2ray(app).status)
+        assertFalse(V2rayConfigModel("a", "V2RAY", "not base64", uuid, null).getConfigV2ray(app).status)
     }
 
     @Test
