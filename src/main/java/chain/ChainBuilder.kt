@@ -7,7 +7,7 @@ import hop.Hop
 import java.io.IOException
 import java.net.Socket
 import layers.LayerContext
-import logging.Logger2
+import logging.Logger
 
 /**
  * The connection path of one mode: hops in the order the connection takes them, handlers as the
@@ -19,7 +19,7 @@ class ChainBuilder(private val id: Int) {
     val hops: MutableList<Hop> = ArrayList()
     var context: LayerContext = LayerContext()
     var pool: SocketPool = SocketPool(4)
-    var logger: Logger2? = null
+    var logger: Logger? = null
 
     fun build(): ChainBuilder {
         if (hops.firstOrNull()?.address == null) throw IllegalStateException("Chain $id has no first address")

@@ -10,7 +10,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import kotlin.concurrent.thread
-import logging.Logger2
+import logging.Logger
 import messages.ServiceMessage
 import profile.TunnelProfile
 import status.VpnServiceHost
@@ -20,7 +20,7 @@ import status.VpnServiceHost
  * the profile's chain, logs in and opens the port (its number goes to the profile's socksPort);
  * each state change is broadcast as a [ServiceMessage].
  */
-class Tunnel(private val service: VpnServiceHost, private val logger: Logger2, private val profile: TunnelProfile) {
+class Tunnel(private val service: VpnServiceHost, private val logger: Logger, private val profile: TunnelProfile) {
     @Volatile
     private var listener: ((String) -> Any?)? = null
 

@@ -421,7 +421,7 @@ public final class i implements yb.a_2 {
                 case 11: {
                     HysteriaService service = (HysteriaService)this.l;
                     v9.TunnelConfig parameters = (v9.TunnelConfig)this.m;
-                    logging.Logger2 logger = service.logger;
+                    logging.Logger logger = service.logger;
                     try {
                         ParcelFileDescriptor descriptor = service.tunDescriptor;
                         FileDescriptor fileDescriptor = descriptor == null ? null : descriptor.getFileDescriptor();

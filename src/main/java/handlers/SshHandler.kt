@@ -13,7 +13,7 @@ import java.net.Socket
 import java.util.Base64
 import kotlin.concurrent.thread
 import layers.LayerContext
-import logging.Logger2
+import logging.Logger
 
 /**
  * The SSH layer. Trilead connects only sockets of its own, so the chain's top socket is handed to it
@@ -21,7 +21,7 @@ import logging.Logger2
  * what the proxy sent before "SSH-". Returns the authenticated connection, or null when the server
  * refused the login.
  */
-class SshHandler(private val pool: SocketPool, private val context: LayerContext, private val logger: Logger2) {
+class SshHandler(private val pool: SocketPool, private val context: LayerContext, private val logger: Logger) {
 
     @Throws(IOException::class)
     fun open(): Connection? {

@@ -18,7 +18,7 @@ import com.tencent.mmkv.MMKV;
 import config.AppConfig;
 import hc.x_2;
 import kotlin.jvm.internal.Reflection;
-import logging.Logger2;
+import logging.Logger;
 import messages.ServiceMessage;
 import oc.d_2;
 import org.koin.core.context.GlobalContext;
@@ -61,10 +61,10 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final d0_2 cooldownSeconds = new d0_2();
     public final d0_2 cooldownText = new d0_2();
     public final d0_2 urlToLoad = new d0_2();
-    public final d0_2 logEntriesLiveData = new d0_2(Logger2.lines);
-    public final java.util.List<String> logEntries = Logger2.lines;
+    public final d0_2 logEntriesLiveData = new d0_2(Logger.lines);
+    public final java.util.List<String> logEntries = Logger.lines;
     /** Shows the log again whenever a line is added or the log is cleared. */
-    private final Runnable logListener = () -> logEntriesLiveData.g(Logger2.lines);
+    private final Runnable logListener = () -> logEntriesLiveData.g(Logger.lines);
 
     public final d0_2 startEvent = new d0_2();
     public final d0_2 stopEvent = new d0_2();
@@ -122,7 +122,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         this.labels = new Labels(application, textRepository);
         this.receiver = new AppEventReceiver(3, this);
         ServiceMessage.registerReceiver(application, receiver);
-        Logger2.lines.listeners.add(logListener);
+        Logger.lines.listeners.add(logListener);
         // Registers this device with the backend until that has worked once, then refreshes the
         // app configuration.
         if (!store.getBoolean("HAS_SAVED_DEVICE", false)) {
@@ -168,7 +168,7 @@ public final class SettingsViewModel extends AndroidViewModel {
                 appConfigRepository.refresh();
                 textRepository.refresh();
             } catch (RuntimeException e) {
-                new Logger2().log("LBL_CONFIG_REFRESH_FAILED", e.getMessage());
+                new Logger().log("LBL_CONFIG_REFRESH_FAILED", e.getMessage());
             }
         }, "Config-Refresh").start();
     }
@@ -184,6 +184,6 @@ public final class SettingsViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         ServiceMessage.unregisterReceiver(getApplication(), receiver);
-        Logger2.lines.listeners.remove(logListener);
+        Logger.lines.listeners.remove(logListener);
     }
 }

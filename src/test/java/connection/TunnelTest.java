@@ -25,7 +25,7 @@ import java.security.KeyStore;
 import java.util.*;
 import javax.net.ssl.*;
 import layers.LayerContext;
-import logging.Logger2;
+import logging.Logger;
 import messages.ServiceMessage;
 import net.ralmero.TlsConfig;
 import org.apache.sshd.common.NamedFactory;
@@ -187,7 +187,7 @@ public class TunnelTest {
 
     /** The chain of SshVpnServiceManager.startTunnel for the mode, and the Tunnel over it. */
     static Tunnel tunnel(String mode, TunnelConfig config) throws Exception {
-        Logger2 logger = new TunnelCallback(20);
+        Logger logger = new TunnelCallback(20);
         SocketSettings settings = new SocketSettings();
         settings.setConnectTimeout(5000);
         settings.setReadTimeout(120000);
@@ -263,21 +263,21 @@ public class TunnelTest {
     @Test
     public void sslDirectSendsTheSni() throws Exception {
         snis.clear();
-        int before = Logger2.lines.size();
+        int before = Logger.lines.size();
         connectAndEcho("SSL_DIRECT", tlsPort);
         assertEquals(Collections.singletonList(SNI), snis);
-        assertTrue(Logger2.lines.subList(before, Logger2.lines.size()).stream().anyMatch(l -> l.startsWith("LBL_TLS_VERSION")));
+        assertTrue(Logger.lines.subList(before, Logger.lines.size()).stream().anyMatch(l -> l.startsWith("LBL_TLS_VERSION")));
     }
 
     @Test
     public void sslProxyLogsTheProxyReplyBeforeTls() throws Exception {
         proxied.clear();
         snis.clear();
-        int before = Logger2.lines.size();
+        int before = Logger.lines.size();
         connectAndEcho("SSL_PROXY", tlsPort);
         assertEquals(Collections.singletonList("CONNECT 127.0.0.1:" + tlsPort + " HTTP/1.1\r\nHost: 127.0.0.1\r\n\r\n"), proxied);
         assertEquals(Collections.singletonList(SNI), snis);
-        assertTrue(Logger2.lines.subList(before, Logger2.lines.size()).contains("<b>HTTP/1.1 200 Connection established</b>"));
+        assertTrue(Logger.lines.subList(before, Logger.lines.size()).contains("<b>HTTP/1.1 200 Connection established</b>"));
     }
 
     static ServiceMessage lastSent() {

@@ -11,7 +11,7 @@ import config.ConfigValue;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * The ping monitor (also written PingState): PingControlReceiver starts and stops its loop
@@ -23,7 +23,7 @@ public final class PingMonitor implements ee.a_2 {
     public static volatile Context context;
     public static volatile Thread thread;
     public static volatile int failureCount;
-    public static final Logger2 logger = new Logger2();
+    public static final Logger logger = new Logger();
     public static final Lazy settingsStore;
 
     static {

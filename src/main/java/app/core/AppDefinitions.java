@@ -42,7 +42,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
@@ -201,7 +201,7 @@ public final class AppDefinitions implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$single", scope);
                 Intrinsics.checkParameter("it", parameters);
-                return new Logger2();
+                return new Logger();
             }
             // This case is reached for every kind outside 0 to 12, not only for 13.
             default: {

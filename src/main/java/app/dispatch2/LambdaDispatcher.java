@@ -77,7 +77,7 @@ import app.api.BlockingApiStub;
 
 import repository.ConfigRepository;
 import app.defaults.ServerDefaults;
-import logging.Logger2;
+import logging.Logger;
 import category.CategoryRepository;
 
 import app.data.DeviceRepository;
@@ -339,7 +339,7 @@ public final class LambdaDispatcher implements Function1 {
                     AppDefinitions definition = new AppDefinitions(12);
                     Kind kind = Kind.Singleton;
                     Qualifier rootQualifier = QualifierHolder.ROOT;
-                    KClass type = Reflection.getOrCreateKotlinClass(Logger2.class);
+                    KClass type = Reflection.getOrCreateKotlinClass(Logger.class);
                     BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
                     module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     // This is IndexedLambda(12), not AppDefinitions(12) as used just above. The

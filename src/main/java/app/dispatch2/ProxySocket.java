@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import androidx.lifecycle.r0_2;
 
-import logging.Logger2;
+import logging.Logger;
 
 import lazy.SynchronizedLazy;
 
@@ -31,14 +31,14 @@ public final class ProxySocket extends Socket {
 
     public final ProtocolSniffer protocolSniffer;
 
-    public final Logger2 logger;
+    public final Logger logger;
 
     public final SynchronizedLazy lazyInput;
 
     /**
      * Only socket is null-checked; atomicFlag and logger are stored as given.
      */
-    public ProxySocket(Socket socket, AtomicFlag atomicFlag, Logger2 logger) {
+    public ProxySocket(Socket socket, AtomicFlag atomicFlag, Logger logger) {
         SshBannerSniffer sshBannerSniffer = SshBannerSniffer.INSTANCE;
         j_2.e("socket", socket);
         this.socket = socket;

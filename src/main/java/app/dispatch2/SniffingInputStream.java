@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import logging.Logger2;
+import logging.Logger;
 
 import sequences.MatchIterator;
 import sequences.SplitIterator;
@@ -44,7 +44,7 @@ public final class SniffingInputStream extends InputStream {
 
     public final cc.c_2 statusRange;
 
-    public final Logger2 logger;
+    public final Logger logger;
 
     public byte[] pendingData;
 
@@ -59,7 +59,7 @@ public final class SniffingInputStream extends InputStream {
         httpStatusPattern = new RegexPattern(0, "\\bHTTP/\\d(?:\\.\\d)?\\s+\\d{3}[^\\r\\n]*");
     }
 
-    public SniffingInputStream(InputStream inputStream, AtomicFlag atomicFlag, ProtocolSniffer protocolSniffer, Logger2 logger) {
+    public SniffingInputStream(InputStream inputStream, AtomicFlag atomicFlag, ProtocolSniffer protocolSniffer, Logger logger) {
         cc.c_2 range = successCodeRange;
         j_2.e("cancellationSignal", atomicFlag);
         j_2.e("protocolSniffer", protocolSniffer);
@@ -132,7 +132,7 @@ public final class SniffingInputStream extends InputStream {
         MatchIterator matchIterator = new MatchIterator(source);
         while (matchIterator.hasNext()) {
             RegexMatch regexMatch = (RegexMatch) matchIterator.next();
-            Logger2 logger = this.logger;
+            Logger logger = this.logger;
             if (logger != null) {
                 String group = regexMatch.result.group();
                 j_2.d("group(...)", group);

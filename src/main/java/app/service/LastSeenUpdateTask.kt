@@ -4,7 +4,7 @@ import app.data.DeviceRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import logging.Logger2
+import logging.Logger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 
@@ -25,7 +25,7 @@ class LastSeenUpdateTask(
             try {
                 repository.updateLastSeen(manager.deviceId)
             } catch (e: RuntimeException) {
-                Logger2().log("LBL_LAST_SEEN_FAILED", e.message)
+                Logger().log("LBL_LAST_SEEN_FAILED", e.message)
             }
             delay(manager.timeoutMillis)
         }

@@ -1,6 +1,6 @@
 package net.ralmero;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -15,14 +15,14 @@ public final class TlsConfig {
 
     public final String protocol;
     public final SSLSocketFactory socketFactory;
-    public final Logger2 logger;
+    public final Logger logger;
 
     public static final TrustAllManager trustAll = new TrustAllManager();
 
     /**
      * The protocol string is only stored; the context below is always requested as "TLS".
      */
-    public TlsConfig(String tlsVersion, Logger2 logger) throws KeyManagementException, NoSuchAlgorithmException {
+    public TlsConfig(String tlsVersion, Logger logger) throws KeyManagementException, NoSuchAlgorithmException {
         Checks.checkParameter("tlsVersion", tlsVersion);
         this.protocol = tlsVersion;
         this.logger = logger;

@@ -11,7 +11,7 @@ import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import logging.Logger2;
+import logging.Logger;
 import net.ralmero.AtomicFlag;
 import org.junit.Test;
 
@@ -28,8 +28,8 @@ public class ProxySocketTest {
                 }
             });
             proxy.start();
-            int before = Logger2.lines.size();
-            try (ProxySocket socket = new ProxySocket(new Socket(server.getInetAddress(), server.getLocalPort()), new AtomicFlag(), new Logger2())) {
+            int before = Logger.lines.size();
+            try (ProxySocket socket = new ProxySocket(new Socket(server.getInetAddress(), server.getLocalPort()), new AtomicFlag(), new Logger())) {
                 InputStream in = socket.getInputStream();
                 byte[] banner = new byte[14];
                 int read = 0;
@@ -37,7 +37,7 @@ public class ProxySocketTest {
                     read += in.read(banner, read, banner.length - read);
                 }
                 assertEquals("SSH-2.0-Test\r\n", new String(banner, StandardCharsets.ISO_8859_1));
-                assertEquals("<b>HTTP/1.1 200 Connection established</b>", Logger2.lines.get(before));
+                assertEquals("<b>HTTP/1.1 200 Connection established</b>", Logger.lines.get(before));
             }
             proxy.join(2000);
         }

@@ -1,7 +1,7 @@
 package app.vpn.dialog
 
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import logging.Logger
 import viewmodel.SettingsViewModel
 import kotlin.coroutines.Continuation
 
@@ -23,7 +23,7 @@ class UsernameSyncTask(
             viewModel.deviceRepository.syncUsername(deviceId, username)
             viewModel.editor.putString("CURRENT_USERNAME_SAVE_IN_SERVER", username)
         } catch (e: RuntimeException) {
-            Logger2().log("LBL_USERNAME_SYNC_FAILED", e.message)
+            Logger().log("LBL_USERNAME_SYNC_FAILED", e.message)
         }
     }
 }

@@ -16,7 +16,7 @@ import app.proxy.ChannelSupport
 import com.maxx2vpn.pro.R
 import f.AppState
 import fc.i as TunnelActionRunner
-import logging.Logger2
+import logging.Logger
 import messages.ServiceMessage
 import o4.ServiceConfig
 import q6.VpnEngine
@@ -27,7 +27,7 @@ import wd.Tun2SocksRunner
 
 class HysteriaService : VpnService() {
 
-    @JvmField val logger = Logger2()
+    @JvmField val logger = Logger()
     @JvmField var tunDescriptor: ParcelFileDescriptor? = null
     @JvmField var running = false
     private var stateObserver: AppEventReceiver? = null

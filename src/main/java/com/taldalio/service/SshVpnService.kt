@@ -10,7 +10,7 @@ import androidx.lifecycle.r0_2 as ServiceShutdownTask
 import app.connection.BackgroundTaskFactory as ProcessLogReader
 import fc.i as TunnelActionRunner
 import app.pdnsd.PdnsdLauncher as PdnsdProcess
-import logging.Logger2
+import logging.Logger
 import messages.ServiceMessage
 import oa.ReflectiveCalls
 import app.tun2socks.Tun2SocksState as Tun2SocksProcess
@@ -25,7 +25,7 @@ import kotlin.concurrent.thread
 
 class SshVpnService : VpnService(), ServiceHost {
 
-    private val logger = Logger2()
+    private val logger = Logger()
     private var config: VpnConfig? = null
     private var tunDescriptor: ParcelFileDescriptor? = null
     private var wakeLock: PowerManager.WakeLock? = null

@@ -17,7 +17,7 @@ import chain.ChainBuilder
 import com.google.android.gms.internal.measurement.f5_2
 import com.maxx2vpn.pro.R
 import connection.Tunnel
-import logging.Logger2
+import logging.Logger
 import core.Services
 import app.dispatch2.LambdaDispatcher
 import dnstt.ProxyBridge
@@ -54,7 +54,7 @@ import java.security.NoSuchAlgorithmException
  */
 object SshVpnServiceManager : VpnController {
 
-    val listener = Logger2()
+    val listener = Logger()
     var state = "DISCONNECTED"
     var serviceRef: SoftReference<VpnServiceHost>? = null
     var profile: TunnelProfile? = null

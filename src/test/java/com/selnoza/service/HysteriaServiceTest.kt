@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Looper
 import app.support.BaseClient
 import java.io.File
-import logging.Logger2
+import logging.Logger
 import messages.ServiceMessage
 import o4.ServiceConfig
 import org.junit.After
@@ -109,6 +109,6 @@ class HysteriaServiceTest {
         awaitMessage(ServiceMessage.MSG_STATE_STOP_SUCCESS)
         assertTrue(messages.indexOf(ServiceMessage.MSG_STATE_AUTH_FAILED) in 0 until messages.indexOf(ServiceMessage.MSG_STATE_STOP_SUCCESS))
         assertFalse(ServiceMessage.MSG_STATE_START_SUCCESS in messages)
-        assertTrue(Logger2.lines.any { it.startsWith("error: ") && it.contains("failed to initialize client") })
+        assertTrue(Logger.lines.any { it.startsWith("error: ") && it.contains("failed to initialize client") })
     }
 }

@@ -17,7 +17,7 @@ import java.net.ServerSocket
 import java.net.Socket
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
-import logging.Logger2
+import logging.Logger
 import messages.ServiceMessage
 import org.apache.sshd.common.NamedFactory
 import org.apache.sshd.common.cipher.BuiltinCiphers
@@ -168,7 +168,7 @@ class SshVpnServiceTest {
             await(state) { activity.settingsViewModel.vpnState.d() == state }
         }
         assertEquals(listOf("user wrong", "user secret"), logins.takeLast(2))
-        assertTrue(Logger2.lines.contains("<b>DNSTT</b> tunnel to 127.0.0.1:$localEnd up"))
+        assertTrue(Logger.lines.contains("<b>DNSTT</b> tunnel to 127.0.0.1:$localEnd up"))
         Socket("127.0.0.1", SshVpnServiceManager.profile!!.socksPort!!).close()
 
         // The module's own traffic stays out of the TUN, and the stop click ends the module.

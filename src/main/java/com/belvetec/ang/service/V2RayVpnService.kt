@@ -20,7 +20,7 @@ import app.connection.BackgroundTaskFactory
 import app.runtime.VpnRuntime
 import app.support.BaseClient
 import com.maxx2vpn.pro.R
-import logging.Logger2
+import logging.Logger
 import messages.ServiceMessage
 import org.json.JSONObject
 import v2rayconfig.V2rayConfigBuilder
@@ -42,7 +42,7 @@ class V2RayVpnService : VpnService() {
     @Suppress("UNCHECKED_CAST")
     val defaultNetworkRequest: NetworkRequest by lazy(BackgroundTaskFactory(6) as () -> NetworkRequest)
 
-    private val logger = Logger2()
+    private val logger = Logger()
     private var tunDescriptor: ParcelFileDescriptor? = null
     private var coreProcess: Process? = null
     private var coreThread: Thread? = null

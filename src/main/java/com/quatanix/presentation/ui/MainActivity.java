@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
 import o4.ServiceConfig;
 import java.util.Collections;
 import labels.LabelKeyBuilder;
-import logging.Logger2;
+import logging.Logger;
 import org.koin.core.context.GlobalContext;
 import v2rayconfig.ConfigResult;
 import viewmodel.AppConfigViewModel;
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
                     ContextCompat.startForegroundService(this, new Intent(this, V2RayVpnService.class).putExtra("config", core.getContent()));
                 }
             } catch (IllegalArgumentException e) {
-                new Logger2().log("LBL_START_FAILED", e.getMessage());
+                new Logger().log("LBL_START_FAILED", e.getMessage());
             }
             return;
         }
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
                 SshVpnServiceManager.INSTANCE.getProfile().setDnsServers(config.dnsServers);
             }
         } catch (Exception e) {
-            new Logger2().log("LBL_START_FAILED", e.getMessage());
+            new Logger().log("LBL_START_FAILED", e.getMessage());
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import logging.Logger2;
+import logging.Logger;
 import config.ServerConfig;
 import model.CheckUserModel;
 import org.junit.Rule;
@@ -172,7 +172,7 @@ public class MainActivityTest {
         await("disconnected", () -> V2RayVpnService.serviceState == V2RayVpnService.STATE_STOPPED
                 && "DISCONNECTED".equals(activity.settingsViewModel.vpnState.getValue()));
         assertTrue(states.toString(), states.contains("AUTH_FAILED"));
-        assertTrue(Logger2.lines.stream().anyMatch(line -> line.startsWith("error: Failed to start") && line.contains("user id is not set")));
+        assertTrue(Logger.lines.stream().anyMatch(line -> line.startsWith("error: Failed to start") && line.contains("user id is not set")));
         assertNull(VpnRuntime.tun2socksProcess);
     }
 

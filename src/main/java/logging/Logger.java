@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The app's log. Every instance writes to one shared list of lines, which the log screen shows. A
  * message is an LBL_ key or an HTML line; its arguments follow it on the line.
  */
-public class Logger2 {
+public class Logger {
     public static final Lines lines = new Lines();
 
     public void log(String message, Object... args) {
