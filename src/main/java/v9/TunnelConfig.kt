@@ -1,7 +1,7 @@
 package v9
 
 /**
- * The Hysteria client settings of one connection (also written v9.a_2): the server as host:port,
+ * The Hysteria client settings of one connection: the server as host:port,
  * empty strings for what is not set, and the local SOCKS port the client listens on, which
  * tun2socks forwards the TUN to.
  */

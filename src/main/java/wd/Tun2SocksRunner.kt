@@ -9,7 +9,7 @@ import java.io.FileNotFoundException
 import kotlin.concurrent.thread
 
 /**
- * The Hysteria and V2Ray paths' tun2socks (also written wd.a_2): libtun2socks.so from the
+ * The Hysteria and V2Ray paths' tun2socks: libtun2socks.so from the
  * native-library dir, forwarding the TUN to the client's or core's SOCKS port on 127.0.0.1 and its
  * DNS to pdnsd on 10.10.0.1:10808. The TUN descriptor is handed over on filesDir/sock_path (fc.i kind 10).
  */

@@ -26,9 +26,9 @@ import java.util.concurrent.Executors;
 import app.support.BaseClient;
 import app.dispatch2.LambdaDispatcher;
 import messages.ServiceMessage;
-import app.pdnsd.PdnsdLauncher;
+import app.pdnsd.PdnsdProcess;
 import app.runtime.VpnRuntime;
-import app.tun2socks.Tun2SocksState;
+import app.tun2socks.Tun2SocksProcess;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -138,7 +138,7 @@ public final class BackgroundTaskFactory implements Function0 {
                 try {
                     // Types 8 and 10 read pdnsd processes, and types 9 and 11 read tun2socks
                     // processes. A null process or a null stream ends the task without reading.
-                    Process process = i == 8 ? PdnsdLauncher.process : i == 9 ? Tun2SocksState.process : i == 10 ? BaseClient.pdnsdProcess : VpnRuntime.tun2socksProcess;
+                    Process process = i == 8 ? PdnsdProcess.process : i == 9 ? Tun2SocksProcess.process : i == 10 ? BaseClient.pdnsdProcess : VpnRuntime.tun2socksProcess;
                     if (process != null) {
                         InputStream inputStream = process.getInputStream();
                         if (inputStream != null) {

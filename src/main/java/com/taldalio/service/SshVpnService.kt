@@ -9,11 +9,11 @@ import android.os.PowerManager
 import androidx.lifecycle.r0_2 as ServiceShutdownTask
 import app.connection.BackgroundTaskFactory as ProcessLogReader
 import fc.i as TunnelActionRunner
-import app.pdnsd.PdnsdLauncher as PdnsdProcess
+import app.pdnsd.PdnsdProcess
 import logging.Logger
 import messages.ServiceMessage
 import oa.ReflectiveCalls
-import app.tun2socks.Tun2SocksState as Tun2SocksProcess
+import app.tun2socks.Tun2SocksProcess
 import pa.VpnConfig
 import status.VpnServiceHost as ServiceHost
 import java.io.File
@@ -80,7 +80,7 @@ class SshVpnService : VpnService(), ServiceHost {
         logger.log("LBL_OPENING_INTERFACE_TUN")
 
         val builder = Builder().apply {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 setMetered(false)
             }
 
@@ -88,7 +88,7 @@ class SshVpnService : VpnService(), ServiceHost {
             addRoute("0.0.0.0", 0)
         }
 
-        val builderDns = config?.dnsServers?.let { servers ->
+        val dnsServers = config?.dnsServers?.let { servers ->
             servers.filter {
                 !it.isBlank() && it != "0.0.0.0"
             }.map {
@@ -97,14 +97,14 @@ class SshVpnService : VpnService(), ServiceHost {
             }
         } ?: emptyList()
         // pdnsd only forwards to IPv4 servers
-        val dnsListCount = builderDns.filter {
+        val ipv4DnsServers = dnsServers.filter {
             // Literal addresses are only parsed, but a hostname here would trigger a network
             // lookup.
             InetAddress.getByName(it) !is Inet6Address
         }
 
         logger.log(
-            if(dnsListCount.isNotEmpty()){
+            if(ipv4DnsServers.isNotEmpty()){
                 "LBL_DNS_FORWARDING_ENABLED"
             } else {
                 "LBL_DNS_FORWARDING_DISABLED"
@@ -120,7 +120,7 @@ class SshVpnService : VpnService(), ServiceHost {
 
 
         // Only the IPv4 servers forwarded by pdnsd are logged.
-        logger.log("LBL_DNS_SERVER_INFO", dnsListCount.joinToString(", "))
+        logger.log("LBL_DNS_SERVER_INFO", ipv4DnsServers.joinToString(", "))
         logger.log("LBL_ROUTES_INFO_INCL", "0.0.0.0")
 
         if(config?.excludeOwnApp == true){
@@ -141,8 +141,8 @@ class SshVpnService : VpnService(), ServiceHost {
         }
         val fd = tunDescriptor!!.fileDescriptor
 
-        val dnsgw = if (dnsListCount.isNotEmpty()) {
-            startPdnsd(dnsListCount.toTypedArray())
+        val dnsgw = if (ipv4DnsServers.isNotEmpty()) {
+            startPdnsd(ipv4DnsServers.toTypedArray())
             "10.10.0.1:10808"
         } else {
             null
@@ -151,13 +151,13 @@ class SshVpnService : VpnService(), ServiceHost {
 
 
         // stopVpn may also clear config while pdnsd starts; its helpers are then stopped as above.
-        val dns = (config ?: run {
+        val socksPort = (config ?: run {
             stopProcesses()
             return
         }).socksPort!!
-        val u = config?.udpgwServer
-        // t is true when no IPv4 DNS exists. Transparent DNS over udpgw is then left off.
-        val t = dnsListCount.isEmpty()
+        val udpgwServer = config?.udpgwServer
+        // noIpv4Dns is true when no IPv4 DNS exists. Transparent DNS over udpgw is then left off.
+        val noIpv4Dns = ipv4DnsServers.isEmpty()
 
         val tun2socks = File(applicationInfo.nativeLibraryDir, "libtun2socks.so")
         if (!tun2socks.exists()) {
@@ -168,15 +168,15 @@ class SshVpnService : VpnService(), ServiceHost {
             tun2socks.absolutePath,
             "--netif-ipaddr", "10.10.0.2",
             "--netif-netmask", "255.255.255.0",
-            "--socks-server-addr", "127.0.0.1:" + dns,
+            "--socks-server-addr", "127.0.0.1:" + socksPort,
             "--tunmtu", "1500",
             "--sock", "sock_path",
             "--loglevel", "notice"
         ).apply {
-            if (u != null) {
+            if (udpgwServer != null) {
                 add("--udpgw-remote-server-addr")
-                add(u)
-                if (!t) {
+                add(udpgwServer)
+                if (!noIpv4Dns) {
                     add("--udpgw-transparent-dns")
                 }
             }
@@ -197,7 +197,7 @@ class SshVpnService : VpnService(), ServiceHost {
 
     }
 
-    fun startPdnsd(hosts: Array<String>) {
+    fun startPdnsd(dnsServers: Array<String>) {
         // __SERVER__HOST__ and __SERVER__PORT__ must be replaced before __SERVER__. __SERVER__ is
         // a prefix of both, and replacing it first would corrupt them.
         val globalConfig = "\n        global {\n            perm_cache=2048;\n            cache_dir=\"__CACHE_DIR__\";\n            server_port=__SERVER__PORT__;\n            server_ip=__SERVER__HOST__;\n            query_method=tcp_only;\n            min_ttl=15m;\n            max_ttl=1w;\n            timeout=10;\n            daemon=off;\n        }\n        __SERVER__\n        rr {\n            name=localhost;\n            reverse=on;\n            a=127.0.0.1;\n            owner=localhost;\n            soa=localhost,root.localhost,42,86400,900,86400,86400;\n        }\n    "
@@ -208,7 +208,7 @@ class SshVpnService : VpnService(), ServiceHost {
 
         val configWithCache = globalConfig.replace("__CACHE_DIR__", pdnsdDirectory)
 
-        val configBuilder = hosts.mapIndexed { index, item ->
+        val serverBlocks = dnsServers.mapIndexed { index, item ->
             "\n        server {\n            label=__LABEL__;\n            ip=__DNS__;\n            port=__PORT__;\n            uptest=none;\n        }\n    "
                 .replace("__LABEL__", "s${index + 1}")
                 .replace("__DNS__", item)
@@ -220,7 +220,7 @@ class SshVpnService : VpnService(), ServiceHost {
             filesDir, "pdnsd.conf"
         ).apply {
             writeText(
-                configWithCache.replace("__SERVER__", configBuilder.joinToString("\n")).trimIndent()
+                configWithCache.replace("__SERVER__", serverBlocks.joinToString("\n")).trimIndent()
             )
         }
 

@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import app.pdnsd.PdnsdLauncher
-import app.tun2socks.Tun2SocksState
+import app.pdnsd.PdnsdProcess
+import app.tun2socks.Tun2SocksProcess
 import com.maxx2vpn.pro.R
 import com.quatanix.DtApplication
 import com.quatanix.presentation.ui.MainActivity
@@ -77,7 +77,7 @@ class SshVpnServiceTest {
 
     @After
     fun tearDown() {
-        listOf(PdnsdLauncher.process, Tun2SocksState.process).forEach { it?.destroy() }
+        listOf(PdnsdProcess.process, Tun2SocksProcess.process).forEach { it?.destroy() }
         SshVpnServiceManager.tunnel?.disconnect()
         // The manager outlives the test's app: the next app registers its receiver and notification anew.
         SshVpnServiceManager.receiver = null
@@ -102,7 +102,7 @@ class SshVpnServiceTest {
         val intent = shadowOf(app).nextStartedService
         assertEquals(SshVpnService::class.java.name, intent.component!!.className)
         val service = Robolectric.buildService(SshVpnService::class.java, intent).create().startCommand(0, 1).get()
-        await("connected: $messages") { SshVpnServiceManager.state == "CONNECTED" && Tun2SocksState.process != null }
+        await("connected: $messages") { SshVpnServiceManager.state == "CONNECTED" && Tun2SocksProcess.process != null }
         return service
     }
 
@@ -118,7 +118,7 @@ class SshVpnServiceTest {
         // pdnsd forwards to the IPv4 server only.
         val conf = File(app.filesDir, "pdnsd.conf").readText()
         assertTrue(conf, conf.contains("ip=9.9.9.9;") && !conf.contains("2001:db8::1"))
-        assertTrue(PdnsdLauncher.process!!.isAlive && Tun2SocksState.process!!.isAlive)
+        assertTrue(PdnsdProcess.process!!.isAlive && Tun2SocksProcess.process!!.isAlive)
         val socks = "SOCKS server 127.0.0.1:${SshVpnServiceManager.profile!!.socksPort}"
         await(socks) { ShadowLog.getLogsForTag("Tun2Socks").any { it.msg.contains(socks) } }
         // The fd handover (fc.i kind 6 over filesDir/sock_path) is not checked: Robolectric's
@@ -135,13 +135,13 @@ class SshVpnServiceTest {
         listOf({ s: SshVpnService -> s.onStartCommand(Intent(app, SshVpnService::class.java).setAction("STOP_VPN_SERVICE"), 0, 2) },
                 { s: SshVpnService -> s.onRevoke() }).forEachIndexed { i, stop ->
             val running = if (i == 0) service else connect()
-            val processes = listOf(PdnsdLauncher.process!!, Tun2SocksState.process!!)
+            val processes = listOf(PdnsdProcess.process!!, Tun2SocksProcess.process!!)
             stop(running)
             await("stopped: $messages") { ServiceMessage.MSG_STATE_STOP_SUCCESS in messages }
             assertTrue(messages.indexOf(ServiceMessage.MSG_STATE_STOPPING) < messages.indexOf(ServiceMessage.MSG_STATE_STOP_SUCCESS))
             assertTrue(processes.all { it.waitFor(5, TimeUnit.SECONDS) })
-            assertNull(PdnsdLauncher.process)
-            assertNull(Tun2SocksState.process)
+            assertNull(PdnsdProcess.process)
+            assertNull(Tun2SocksProcess.process)
             assertNull(ReflectionHelpers.getField(running, "tunDescriptor"))
             assertNull(SshVpnServiceManager.tunnel)
             assertTrue(shadowOf(running).isStoppedBySelf)

@@ -1,7 +1,7 @@
 package app.pdnsd
 
-/** The running pdnsd process of the SSH service and its log thread (also written g3.PdnsdProcess). */
-object PdnsdLauncher {
+/** The running pdnsd process of the SSH service and its log thread. */
+object PdnsdProcess {
     @JvmField
     @Volatile
     var process: Process? = null

@@ -1,7 +1,7 @@
 package app.tun2socks
 
-/** The running tun2socks process of the SSH service and its log thread (also written od.Tun2SocksProcess). */
-object Tun2SocksState {
+/** The running tun2socks process of the SSH service and its log thread. */
+object Tun2SocksProcess {
     @JvmField
     @Volatile
     var process: Process? = null
