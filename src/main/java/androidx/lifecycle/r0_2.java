@@ -51,7 +51,7 @@ public final class r0_2<R> implements Function0<R> {
                     try {
                         service.establishTunnel();
                     } catch (Exception e) {
-                        SshVpnServiceManager.INSTANCE.getListener().log(String.valueOf(e.getMessage()));
+                        SshVpnServiceManager.INSTANCE.getLogger().log(String.valueOf(e.getMessage()));
                         tunnel.disconnect();
                     }
                 }
@@ -62,7 +62,7 @@ public final class r0_2<R> implements Function0<R> {
                 SshVpnService service = (SshVpnService) target;
                 SshVpnServiceManager.INSTANCE.setState("DISCONNECTED");
                 ServiceMessage.MSG_STATE_STOP_SUCCESS.send(service, "");
-                SshVpnServiceManager.INSTANCE.getListener().log("LBL_DISCONNECTED");
+                SshVpnServiceManager.INSTANCE.getLogger().log("LBL_DISCONNECTED");
                 return (R) Unit.INSTANCE;
             }
         }

@@ -194,7 +194,7 @@ public final class LambdaDispatcher implements Function1 {
                     Intrinsics.checkNotNullParameter("it", it);
                     // Passes an empty argument array, so the string is the only thing handed to
                     // the logger.
-                    manager.getListener().log(it, new Object[0]);
+                    manager.getLogger().log(it);
                     return Unit.INSTANCE;
                 }
                 case 6: {

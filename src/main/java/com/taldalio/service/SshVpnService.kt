@@ -253,7 +253,7 @@ class SshVpnService : VpnService(), ServiceHost {
         stopProcesses()
         SshVpnServiceManager.serviceRef?.get()?.let { host ->
             val service = host as SshVpnService
-            SshVpnServiceManager.listener.log("LBL_STATE_STOPPING")
+            SshVpnServiceManager.logger.log("LBL_STATE_STOPPING")
             ServiceMessage.MSG_STATE_STOPPING.send(service, "")
             if (SshVpnServiceManager.profile?.excludeOwnApp == true) {
                 try {

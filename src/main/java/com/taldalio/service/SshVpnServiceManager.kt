@@ -18,6 +18,7 @@ import com.google.android.gms.internal.measurement.f5_2
 import com.maxx2vpn.pro.R
 import connection.Tunnel
 import logging.Logger
+import net.ralmero.TlsConfig
 import core.Services
 import app.dispatch2.LambdaDispatcher
 import dnstt.ProxyBridge
@@ -27,7 +28,6 @@ import handlers.SshHandler
 import headers.Header
 import hop.Hop
 import layers.LayerContext
-import net.ralmero.TlsConfig as SslLayer
 import log.LogForwarder
 import notification.NotificationChannels
 import app.support2.SocketPool
@@ -54,7 +54,7 @@ import java.security.NoSuchAlgorithmException
  */
 object SshVpnServiceManager : VpnController {
 
-    val listener = Logger()
+    val logger = Logger()
     var state = "DISCONNECTED"
     var serviceRef: SoftReference<VpnServiceHost>? = null
     var profile: TunnelProfile? = null
@@ -127,11 +127,10 @@ object SshVpnServiceManager : VpnController {
         intent.setClassName(service, "com.quatanix.presentation.ui.MainActivity")
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         notificationBuilder?.apply {
-            val requestCode = 0
-            val p = PendingIntent.getActivity(
-                service, requestCode, intent, PendingIntent.FLAG_IMMUTABLE
+            val contentIntent = PendingIntent.getActivity(
+                service, 0, intent, PendingIntent.FLAG_IMMUTABLE
             )
-            setContentIntent(p)
+            setContentIntent(contentIntent)
         }
         val connected = state == "CONNECTED"
         notificationBuilder?.setContentText(StateLabels.map[state] ?: state)
@@ -175,7 +174,7 @@ object SshVpnServiceManager : VpnController {
         tunnel?.close()
         // With no profile, nothing is started and state stays CONNECTING.
         profile?.let {
-            tunnel = Tunnel(service, listener, it)
+            tunnel = Tunnel(service, logger, it)
             val dispatcher = LambdaDispatcher(5)
             tunnel?.start(dispatcher)
 
@@ -243,9 +242,9 @@ object SshVpnServiceManager : VpnController {
                 request.payload = PayloadSpec(payload ?: "", Delimiter("#"), 2)
                 request.target = PayloadSpec(serverHost ?: "", null, 6)
                 request.port = serverPort ?: 80
-                val requestAddress = request.build()
+                val requestParts = request.build()
                 hops.add(Hop(server))
-                hops.add(Hop(requestAddress, 0.toByte()))
+                hops.add(Hop(requestParts, 0.toByte()))
                 handlers.add(SocketHandler(socketSettings, pool, 0))
                 handlers.add(SshHandler(pool, layerContext, logger))
                 chain.logger = logger
@@ -257,9 +256,9 @@ object SshVpnServiceManager : VpnController {
                 request.payload = PayloadSpec(payload ?: "", Delimiter("#"), 2)
                 request.target = target
                 request.port = serverPort ?: 80
-                val requestAddress = request.build()
+                val requestParts = request.build()
                 hops.add(Hop(proxy))
-                hops.add(Hop(requestAddress, 0.toByte()))
+                hops.add(Hop(requestParts, 0.toByte()))
                 handlers.add(SocketHandler(socketSettings, pool, 0))
                 handlers.add(SshHandler(pool, layerContext, logger))
                 chain.logger = logger
@@ -271,8 +270,8 @@ object SshVpnServiceManager : VpnController {
                 hops.add(Hop(server))
                 hops.add(Hop(sslTarget))
                 handlers.add(SocketHandler(socketSettings, pool, 0))
-                val sslLayer = SslLayer(sni, logger)
-                handlers.add(SocketHandler(sslLayer, pool, 1))
+                val tlsConfig = TlsConfig(sni, logger)
+                handlers.add(SocketHandler(tlsConfig, pool, 1))
                 handlers.add(SshHandler(pool, layerContext, logger))
                 chain.logger = logger
                 chain.build()
@@ -285,15 +284,15 @@ object SshVpnServiceManager : VpnController {
                 request.payload = requestPayload
                 request.target = target
                 request.port = serverPort ?: 0
-                val requestAddress = request.build()
+                val requestParts = request.build()
                 hops.add(Hop(proxy))
-                hops.add(Hop(requestAddress, 0.toByte()))
+                hops.add(Hop(requestParts, 0.toByte()))
                 // TLS is negotiated only after the proxy request hop, so the proxy sees the
                 // request before the handshake.
                 hops.add(Hop(sslTarget))
                 handlers.add(SocketHandler(socketSettings, pool, 0))
-                val sslLayer = SslLayer(sni, logger)
-                handlers.add(SocketHandler(sslLayer, pool, 1))
+                val tlsConfig = TlsConfig(sni, logger)
+                handlers.add(SocketHandler(tlsConfig, pool, 1))
                 handlers.add(SshHandler(pool, layerContext, logger))
                 chain.logger = logger
                 chain.build()
@@ -313,13 +312,13 @@ object SshVpnServiceManager : VpnController {
             name, isDnstt, profileHost, profilePort, username, password,
             sniSuggestions, tunnelKey, built
         )
-        val requestOnExit = Intent(context, SshVpnService::class.java)
+        val serviceIntent = Intent(context, SshVpnService::class.java)
         val current = profile
         // DNSTT returns early: the service is started through the starter handed to the module,
         // not by startForegroundService below.
         if (current != null && current.isDnstt) {
             // DNSTT is started through the optional module, reached by reflection.
-            val starter = ServiceStarter(context, 1, requestOnExit)
+            val starter = ServiceStarter(context, 1, serviceIntent)
             val forwarder = LogForwarder(5, logger)
             val callbackClass = ProxyBridge.callbackClass
             // A dynamic proxy implements the module's callback interface, which is visible only
@@ -337,7 +336,7 @@ object SshVpnServiceManager : VpnController {
             }
             return
         }
-        ContextCompat.startForegroundService(context, requestOnExit)
+        ContextCompat.startForegroundService(context, serviceIntent)
     }
 
 }
