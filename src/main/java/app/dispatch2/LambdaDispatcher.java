@@ -160,11 +160,11 @@ public final class LambdaDispatcher implements Function1 {
                 case 1: {
                     NameId it = (NameId) argument;
                     Intrinsics.checkNotNullParameter("it", it);
-                    String str = it.name;
-                    int i = it.id;
+                    String name = it.name;
+                    int id = it.id;
                     // Header takes the id first and the name second, which is the reverse of the
                     // order they are read here.
-                    Header header = new Header(i, str);
+                    Header header = new Header(id, name);
                     return new Payload(header, null, null, 30);
                 }
                 case 2: {
@@ -199,7 +199,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 6: {
                     CoroutineContext.Element it = (CoroutineContext.Element) argument;
-                    // Returns null for every Source that is not a ConnectableSource, including a
+                    // Returns null for every element that is not a CoroutineDispatcher, including a
                     // null argument, because instanceof is false for null.
                     return it instanceof CoroutineDispatcher ? (CoroutineDispatcher) it : null;
                 }
@@ -474,8 +474,8 @@ public final class LambdaDispatcher implements Function1 {
                     // Keeps an entry whose name ends with DEX_EXT or starts with ASSETS_DIR.
                     // getName is called a second time for the prefix test, and that second result
                     // is not null-checked.
-                    boolean z = StringMatch.endsWith(name, AppConstants.DEX_EXT) || StringMatch.startsWith(it.getName(), AppConstants.ASSETS_DIR, false);
-                    return Boolean.valueOf(z);
+                    boolean keep = StringMatch.endsWith(name, AppConstants.DEX_EXT) || StringMatch.startsWith(it.getName(), AppConstants.ASSETS_DIR, false);
+                    return Boolean.valueOf(keep);
                 }
                 case 17: {
                     // An exact, case-sensitive match against ASSETS_DIR + ASSET_PATH_SUFFIX. A
@@ -618,7 +618,6 @@ public final class LambdaDispatcher implements Function1 {
                             String tmpWorkerClassName = statement.getText(_columnIndexOfWorkerClassName);
                             String tmpInputMergerClassName = statement.getText(_columnIndexOfInputMergerClassName);
                             byte[] blob = statement.getBlob(_columnIndexOfInput);
-                            Data empty = Data.EMPTY;
                             Data tmpInput = ByteCodec.decode(blob);
                             Data tmpOutput = ByteCodec.decode(statement.getBlob(_columnIndexOfOutput));
                             long tmpInitialDelay = statement.getLong(_columnIndexOfInitialDelay);
@@ -632,7 +631,7 @@ public final class LambdaDispatcher implements Function1 {
                             long tmpScheduleRequestedAt = statement.getLong(_columnIndexOfScheduleRequestedAt);
                             // Any nonzero stored value counts as true. The four requires_* flags
                             // below follow the same rule.
-                            boolean z = ((int) statement.getLong(_columnIndexOfRunInForeground)) != 0;
+                            boolean tmpRunInForeground = ((int) statement.getLong(_columnIndexOfRunInForeground)) != 0;
                             OutOfQuotaPolicy tmpOutOfQuotaPolicy = BaseClient.toOutOfQuotaPolicy((int) statement.getLong(_columnIndexOfOutOfQuotaPolicy));
                             int tmpPeriodCount = (int) statement.getLong(_columnIndexOfPeriodCount);
                             int tmpGeneration = (int) statement.getLong(_columnIndexOfGeneration);
@@ -652,10 +651,10 @@ public final class LambdaDispatcher implements Function1 {
                             Boolean tmpBackoffOnSystemInterruptions = bool;
                             NetworkType tmpRequiredNetworkType = BaseClient.toNetworkType((int) statement.getLong(_columnIndexOfRequiredNetworkType));
                             NetworkRequestCompat tmpRequiredNetworkRequest = BaseClient.deserializeIntArrays(statement.getBlob(_columnIndexOfRequiredNetworkRequest));
-                            boolean z2 = ((int) statement.getLong(_columnIndexOfRequiresCharging)) != 0;
-                            boolean z3 = ((int) statement.getLong(_columnIndexOfRequiresDeviceIdle)) != 0;
-                            boolean z4 = ((int) statement.getLong(_columnIndexOfRequiresBatteryNotLow)) != 0;
-                            boolean z5 = ((int) statement.getLong(_columnIndexOfRequiresStorageNotLow)) != 0;
+                            boolean tmpRequiresCharging = ((int) statement.getLong(_columnIndexOfRequiresCharging)) != 0;
+                            boolean tmpRequiresDeviceIdle = ((int) statement.getLong(_columnIndexOfRequiresDeviceIdle)) != 0;
+                            boolean tmpRequiresBatteryNotLow = ((int) statement.getLong(_columnIndexOfRequiresBatteryNotLow)) != 0;
+                            boolean tmpRequiresStorageNotLow = ((int) statement.getLong(_columnIndexOfRequiresStorageNotLow)) != 0;
                             long tmpTriggerContentUpdateDelay = statement.getLong(_columnIndexOfTriggerContentUpdateDelay);
                             long tmpTriggerMaxContentDelay = statement.getLong(_columnIndexOfTriggerMaxContentDelay);
                             LinkedHashSet tmpContentUriTriggers = BaseClient.deserializeUris(statement.getBlob(_columnIndexOfContentUriTriggers));
@@ -663,8 +662,8 @@ public final class LambdaDispatcher implements Function1 {
                             // argument. Both constructors are positional and take several longs in
                             // a row, so swapping two of those arguments still compiles but assigns
                             // the wrong fields.
-                            Constraints tmpConstraints = new Constraints(tmpRequiredNetworkRequest, tmpRequiredNetworkType, z2, z3, z4, z5, tmpTriggerContentUpdateDelay, tmpTriggerMaxContentDelay, tmpContentUriTriggers);
-                            _tmp.add(new WorkSpec(tmpId, tmpState, tmpWorkerClassName, tmpInputMergerClassName, tmpInput, tmpOutput, tmpInitialDelay, tmpIntervalDuration, tmpFlexDuration, tmpConstraints, tmpRunAttemptCount, tmpBackoffPolicy, tmpBackoffDelayDuration, tmpLastEnqueueTime, tmpMinimumRetentionDuration, tmpScheduleRequestedAt, z, tmpOutOfQuotaPolicy, tmpPeriodCount, tmpGeneration, tmpNextScheduleTimeOverride, tmpNextScheduleTimeOverrideGeneration, tmpStopReason, tmpTraceTag, tmpBackoffOnSystemInterruptions));
+                            Constraints tmpConstraints = new Constraints(tmpRequiredNetworkRequest, tmpRequiredNetworkType, tmpRequiresCharging, tmpRequiresDeviceIdle, tmpRequiresBatteryNotLow, tmpRequiresStorageNotLow, tmpTriggerContentUpdateDelay, tmpTriggerMaxContentDelay, tmpContentUriTriggers);
+                            _tmp.add(new WorkSpec(tmpId, tmpState, tmpWorkerClassName, tmpInputMergerClassName, tmpInput, tmpOutput, tmpInitialDelay, tmpIntervalDuration, tmpFlexDuration, tmpConstraints, tmpRunAttemptCount, tmpBackoffPolicy, tmpBackoffDelayDuration, tmpLastEnqueueTime, tmpMinimumRetentionDuration, tmpScheduleRequestedAt, tmpRunInForeground, tmpOutOfQuotaPolicy, tmpPeriodCount, tmpGeneration, tmpNextScheduleTimeOverride, tmpNextScheduleTimeOverrideGeneration, tmpStopReason, tmpTraceTag, tmpBackoffOnSystemInterruptions));
                         }
                         return _tmp;
                     } finally {
@@ -717,9 +716,8 @@ public final class LambdaDispatcher implements Function1 {
                             WorkInfo.State tmpState = BaseClient.toWorkState((int) statement.getLong(_columnIndexOfState));
                             String tmpWorkerClassName = statement.getText(_columnIndexOfWorkerClassName);
                             String tmpInputMergerClassName = statement.getText(_columnIndexOfInputMergerClassName);
-                            byte[] blob2 = statement.getBlob(_columnIndexOfInput);
-                            Data empty = Data.EMPTY;
-                            Data tmpInput = ByteCodec.decode(blob2);
+                            byte[] blob = statement.getBlob(_columnIndexOfInput);
+                            Data tmpInput = ByteCodec.decode(blob);
                             Data tmpOutput = ByteCodec.decode(statement.getBlob(_columnIndexOfOutput));
                             long tmpInitialDelay = statement.getLong(_columnIndexOfInitialDelay);
                             long tmpIntervalDuration = statement.getLong(_columnIndexOfIntervalDuration);
@@ -730,7 +728,7 @@ public final class LambdaDispatcher implements Function1 {
                             long tmpLastEnqueueTime = statement.getLong(_columnIndexOfLastEnqueueTime);
                             long tmpMinimumRetentionDuration = statement.getLong(_columnIndexOfMinimumRetentionDuration);
                             long tmpScheduleRequestedAt = statement.getLong(_columnIndexOfScheduleRequestedAt);
-                            boolean z6 = ((int) statement.getLong(_columnIndexOfRunInForeground)) != 0;
+                            boolean tmpRunInForeground = ((int) statement.getLong(_columnIndexOfRunInForeground)) != 0;
                             OutOfQuotaPolicy tmpOutOfQuotaPolicy = BaseClient.toOutOfQuotaPolicy((int) statement.getLong(_columnIndexOfOutOfQuotaPolicy));
                             int tmpPeriodCount = (int) statement.getLong(_columnIndexOfPeriodCount);
                             int tmpGeneration = (int) statement.getLong(_columnIndexOfGeneration);
@@ -738,23 +736,23 @@ public final class LambdaDispatcher implements Function1 {
                             int tmpNextScheduleTimeOverrideGeneration = (int) statement.getLong(_columnIndexOfNextScheduleTimeOverrideGeneration);
                             int tmpStopReason = (int) statement.getLong(_columnIndexOfStopReason);
                             String tmpTraceTag = statement.isNull(_columnIndexOfTraceTag) ? null : statement.getText(_columnIndexOfTraceTag);
-                            Boolean bool2 = null;
-                            Integer tmp4 = statement.isNull(_columnIndexOfBackoffOnSystemInterruptions) ? null : Integer.valueOf((int) statement.getLong(_columnIndexOfBackoffOnSystemInterruptions));
-                            if (tmp4 != null) {
-                                bool2 = Boolean.valueOf(tmp4.intValue() != 0);
+                            Boolean bool = null;
+                            Integer tmp2 = statement.isNull(_columnIndexOfBackoffOnSystemInterruptions) ? null : Integer.valueOf((int) statement.getLong(_columnIndexOfBackoffOnSystemInterruptions));
+                            if (tmp2 != null) {
+                                bool = Boolean.valueOf(tmp2.intValue() != 0);
                             }
-                            Boolean tmpBackoffOnSystemInterruptions2 = bool2;
-                            NetworkType tmpRequiredNetworkType2 = BaseClient.toNetworkType((int) statement.getLong(_columnIndexOfRequiredNetworkType));
-                            NetworkRequestCompat tmpRequiredNetworkRequest2 = BaseClient.deserializeIntArrays(statement.getBlob(_columnIndexOfRequiredNetworkRequest));
-                            boolean z7 = ((int) statement.getLong(_columnIndexOfRequiresCharging)) != 0;
-                            boolean z8 = ((int) statement.getLong(_columnIndexOfRequiresDeviceIdle)) != 0;
-                            boolean z9 = ((int) statement.getLong(_columnIndexOfRequiresBatteryNotLow)) != 0;
-                            boolean z10 = ((int) statement.getLong(_columnIndexOfRequiresStorageNotLow)) != 0;
-                            long tmpTriggerContentUpdateDelay2 = statement.getLong(_columnIndexOfTriggerContentUpdateDelay);
-                            long tmpTriggerMaxContentDelay2 = statement.getLong(_columnIndexOfTriggerMaxContentDelay);
-                            LinkedHashSet tmpContentUriTriggers2 = BaseClient.deserializeUris(statement.getBlob(_columnIndexOfContentUriTriggers));
-                            Constraints tmpConstraints2 = new Constraints(tmpRequiredNetworkRequest2, tmpRequiredNetworkType2, z7, z8, z9, z10, tmpTriggerContentUpdateDelay2, tmpTriggerMaxContentDelay2, tmpContentUriTriggers2);
-                            _tmp.add(new WorkSpec(tmpId, tmpState, tmpWorkerClassName, tmpInputMergerClassName, tmpInput, tmpOutput, tmpInitialDelay, tmpIntervalDuration, tmpFlexDuration, tmpConstraints2, tmpRunAttemptCount, tmpBackoffPolicy, tmpBackoffDelayDuration, tmpLastEnqueueTime, tmpMinimumRetentionDuration, tmpScheduleRequestedAt, z6, tmpOutOfQuotaPolicy, tmpPeriodCount, tmpGeneration, tmpNextScheduleTimeOverride, tmpNextScheduleTimeOverrideGeneration, tmpStopReason, tmpTraceTag, tmpBackoffOnSystemInterruptions2));
+                            Boolean tmpBackoffOnSystemInterruptions = bool;
+                            NetworkType tmpRequiredNetworkType = BaseClient.toNetworkType((int) statement.getLong(_columnIndexOfRequiredNetworkType));
+                            NetworkRequestCompat tmpRequiredNetworkRequest = BaseClient.deserializeIntArrays(statement.getBlob(_columnIndexOfRequiredNetworkRequest));
+                            boolean tmpRequiresCharging = ((int) statement.getLong(_columnIndexOfRequiresCharging)) != 0;
+                            boolean tmpRequiresDeviceIdle = ((int) statement.getLong(_columnIndexOfRequiresDeviceIdle)) != 0;
+                            boolean tmpRequiresBatteryNotLow = ((int) statement.getLong(_columnIndexOfRequiresBatteryNotLow)) != 0;
+                            boolean tmpRequiresStorageNotLow = ((int) statement.getLong(_columnIndexOfRequiresStorageNotLow)) != 0;
+                            long tmpTriggerContentUpdateDelay = statement.getLong(_columnIndexOfTriggerContentUpdateDelay);
+                            long tmpTriggerMaxContentDelay = statement.getLong(_columnIndexOfTriggerMaxContentDelay);
+                            LinkedHashSet tmpContentUriTriggers = BaseClient.deserializeUris(statement.getBlob(_columnIndexOfContentUriTriggers));
+                            Constraints tmpConstraints = new Constraints(tmpRequiredNetworkRequest, tmpRequiredNetworkType, tmpRequiresCharging, tmpRequiresDeviceIdle, tmpRequiresBatteryNotLow, tmpRequiresStorageNotLow, tmpTriggerContentUpdateDelay, tmpTriggerMaxContentDelay, tmpContentUriTriggers);
+                            _tmp.add(new WorkSpec(tmpId, tmpState, tmpWorkerClassName, tmpInputMergerClassName, tmpInput, tmpOutput, tmpInitialDelay, tmpIntervalDuration, tmpFlexDuration, tmpConstraints, tmpRunAttemptCount, tmpBackoffPolicy, tmpBackoffDelayDuration, tmpLastEnqueueTime, tmpMinimumRetentionDuration, tmpScheduleRequestedAt, tmpRunInForeground, tmpOutOfQuotaPolicy, tmpPeriodCount, tmpGeneration, tmpNextScheduleTimeOverride, tmpNextScheduleTimeOverrideGeneration, tmpStopReason, tmpTraceTag, tmpBackoffOnSystemInterruptions));
                         }
                         return _tmp;
                     } finally {

@@ -36,16 +36,15 @@ public final class ProxySocket extends Socket {
     public final SynchronizedLazy lazyInput;
 
     /**
-     * Only socket is null-checked; atomicFlag and logger are stored as given.
+     * Only socket is null-checked; cancellationSignal and logger are stored as given.
      */
-    public ProxySocket(Socket socket, AtomicFlag atomicFlag, Logger logger) {
-        SshBannerSniffer sshBannerSniffer = SshBannerSniffer.INSTANCE;
+    public ProxySocket(Socket socket, AtomicFlag cancellationSignal, Logger logger) {
         j_2.e("socket", socket);
         this.socket = socket;
-        this.cancellationSignal = atomicFlag;
+        this.cancellationSignal = cancellationSignal;
         // The sniffer is fixed to SshBannerSniffer because SniffingInputStream casts to that type
         // when reading.
-        this.protocolSniffer = sshBannerSniffer;
+        this.protocolSniffer = SshBannerSniffer.INSTANCE;
         this.logger = logger;
         // getInputStream casts this lazy value to SniffingInputStream, so r0_2 must produce one.
         // Reusing one instance keeps its pending data and state consistent across calls.

@@ -59,13 +59,13 @@ public final class SniffingInputStream extends InputStream {
         httpStatusPattern = new RegexPattern(0, "\\bHTTP/\\d(?:\\.\\d)?\\s+\\d{3}[^\\r\\n]*");
     }
 
-    public SniffingInputStream(InputStream inputStream, AtomicFlag atomicFlag, ProtocolSniffer protocolSniffer, Logger logger) {
+    public SniffingInputStream(InputStream inputStream, AtomicFlag cancellationSignal, ProtocolSniffer protocolSniffer, Logger logger) {
         cc.c_2 range = successCodeRange;
-        j_2.e("cancellationSignal", atomicFlag);
+        j_2.e("cancellationSignal", cancellationSignal);
         j_2.e("protocolSniffer", protocolSniffer);
         j_2.e("successCodeRange", range);
         this.source = inputStream;
-        this.cancellationSignal = atomicFlag;
+        this.cancellationSignal = cancellationSignal;
         this.protocolSniffer = protocolSniffer;
         // The banner is searched for within each chunk on its own, so a banner split across two
         // reads is not found.
@@ -82,8 +82,8 @@ public final class SniffingInputStream extends InputStream {
      */
     public static void checkLineLengths(String handshake) throws IOException {
         TextSequence source = new TextSequence(3, handshake);
-        LambdaDispatcher delimiter = new LambdaDispatcher(0);
-        SplitSequence splitSequence = new SplitSequence(source, true, delimiter);
+        LambdaDispatcher notBlank = new LambdaDispatcher(0);
+        SplitSequence splitSequence = new SplitSequence(source, true, notBlank);
         SplitIterator iterator = new SplitIterator(splitSequence);
         while (iterator.hasNext()) {
             String line = (String) iterator.next();
@@ -136,7 +136,7 @@ public final class SniffingInputStream extends InputStream {
             if (logger != null) {
                 String group = regexMatch.result.group();
                 j_2.d("group(...)", group);
-                logger.log("<b>" + group + "</b>", new Object[0]);
+                logger.log("<b>" + group + "</b>");
             }
         }
     }
@@ -152,11 +152,11 @@ public final class SniffingInputStream extends InputStream {
     public final int read(byte[] dst, int off, int len) throws IOException {
         j_2.e("dst", dst);
         byte[] pendingData = this.pendingData;
-        StreamState state = StreamState.STREAMING;
+        StreamState streaming = StreamState.STREAMING;
         InputStream inputStream = this.source;
         // Leftover bytes from the banner chunk are always served before the source is read again.
         if (pendingData.length == 0) {
-            if (this.state == state) {
+            if (this.state == streaming) {
                 return inputStream.read(dst, off, len);
             }
             byte[] buffer = new byte[this.bufferSize];
@@ -179,7 +179,7 @@ public final class SniffingInputStream extends InputStream {
                     // ClassCastException.
                     int bannerIndex = ((SshBannerSniffer) this.protocolSniffer).indexOfBanner(bytesRead, buffer);
                     if (bannerIndex != -1) {
-                        this.state = state;
+                        this.state = streaming;
                         // Bytes before the banner are dropped; the banner and everything after it
                         // become the stream's data.
                         byte[] remaining = ArrayUtils.copyRange(buffer, bannerIndex, bytesRead);
