@@ -318,7 +318,7 @@ public final class HttpBuilder {
                 sb.append("://");
                 String host = (String) this.extra;
                 // IPv6 hosts are written in brackets.
-                boolean ipv6 = host.indexOf(58) != -1;
+                boolean ipv6 = host.indexOf(':') != -1;
                 if (ipv6) {
                     sb.append('[');
                     sb.append((String) this.extra);

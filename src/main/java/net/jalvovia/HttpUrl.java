@@ -13,9 +13,8 @@ public final class HttpUrl {
       String scheme = (String)builder.data;
       this.host = (String)builder.extra;
       int port = builder.count;
-      int noPort = -1;
       // A port of -1 resolves to 80 for http and 443 for https, and stays -1 otherwise.
-      if(port == noPort) {
+      if(port == -1) {
          if(scheme.equals("http")) {
             port = 80;
          }
@@ -35,17 +34,15 @@ public final class HttpUrl {
    }
 
    /**
-    * Returns 0 to 15 for '0'-'9', 'a'-'f' and 'A'-'F', and -1 otherwise; 'c' gives 99 - 87 = 12.
+    * Returns 0 to 15 for '0'-'9', 'a'-'f' and 'A'-'F', and -1 otherwise; 'c' gives 12.
     */
    public static int hexDigit(char c) {
-      if(c >= 48 && c <= 57) {
-         int digit = c + -48;
-         return digit;
-      } else if(c >= 97 && c <= 102) {
-         int digit = c + -87;
-         return digit;
+      if(c >= '0' && c <= '9') {
+         return c - '0';
+      } else if(c >= 'a' && c <= 'f') {
+         return c - 'a' + 10;
       } else {
-         return c >= 65 && c <= 70?c + -55:-1;
+         return c >= 'A' && c <= 'F'?c - 'A' + 10:-1;
       }
    }
 
@@ -57,9 +54,7 @@ public final class HttpUrl {
    public final boolean equals(Object other) {
       boolean equal;
       if((other instanceof HttpUrl)) {
-         String otherUrl = ((HttpUrl)other).url;
-         String ownUrl = this.url;
-         equal = otherUrl.equals(ownUrl);
+         equal = ((HttpUrl)other).url.equals(this.url);
       } else {
          equal = false;
       }

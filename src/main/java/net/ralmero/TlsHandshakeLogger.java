@@ -12,14 +12,13 @@ public final class TlsHandshakeLogger implements HandshakeCompletedListener {
 
     @Override
     public final void handshakeCompleted(HandshakeCompletedEvent event) {
-        TlsConfig tlsConfig = this.tlsConfig;
         synchronized (tlsConfig) {
             tlsConfig.logger.log(
                     "LBL_TLS_VERSION",
-                    new Object[]{event.getSession().getProtocol()});
+                    event.getSession().getProtocol());
             tlsConfig.logger.log(
                     "LBL_TLS_ALGORITHM",
-                    new Object[]{event.getSession().getCipherSuite()});
+                    event.getSession().getCipherSuite());
         }
     }
 }
