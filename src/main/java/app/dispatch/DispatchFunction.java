@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 
 import app.core.AppModules;
 import app.vpn.action.ActionClickListener;
@@ -123,8 +124,7 @@ public final class DispatchFunction implements yb.l_2 {
                 final h0_2 corruptionHandler = (h0_2) target;
                 v0.b_2 ex = (v0.b_2) object;
                 zb.j_2.e("ex", ex);
-                String TAG = "FirebaseSessions";
-                Log.w(TAG, "CorruptionException in session data DataStore", ex);
+                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", ex);
                 // Corrupt session data is logged and replaced rather than rethrown, so reading can
                 // go on with a fresh value.
                 return new g9.g0_2(corruptionHandler.a.a(null), null, null);
@@ -132,13 +132,13 @@ public final class DispatchFunction implements yb.l_2 {
             case 5: {
                 final SettingsDialogFragment settingsDialog = (SettingsDialogFragment) target;
                 Object vm = settingsDialog.settingsViewModel;
-                SingleEvent result = (SingleEvent) object;
+                SingleEvent event = (SingleEvent) object;
                 // A null event counts as not yet consumed and still opens the dialog.
-                boolean result2 = result == null || !result.consumed;
-                if (!result2) return jb.p_2.a;
+                boolean unconsumed = event == null || !event.consumed;
+                if (!unconsumed) return jb.p_2.a;
                 // Consuming before showing keeps a redelivered event from opening the dialog a
                 // second time.
-                if (result != null) result.consume();
+                if (event != null) event.consume();
                 MessageDialog dialog = settingsDialog.dialog;
                 // Without a dialog this branch stops here and shows nothing.
                 if (dialog == null) {
@@ -151,11 +151,10 @@ public final class DispatchFunction implements yb.l_2 {
                 dialog.setTitle(localized);
                 TextViewModel textViewModel1 = (TextViewModel) ((jb.c_2) vm).getValue();
                 LocalizedStrings localizedStrings = (LocalizedStrings) textViewModel1.textLiveData.d();
-                CharSequence unableToShow = null;
                 // The content stays null until the localized strings have loaded.
                 CharSequence content = localizedStrings != null ?
                         localizedStrings.get("LBL_ADS_REWARD_MESSAGE", "ASSISTA A UM BREVE ANÚNCIO E DESBLOQUEIE 2 HORAS DE CONEXÃO!<br><br>\nÉ RÁPIDO, GRATUITO E GARANTE MAIS TEMPO DE CONEXÃO PARA VOCÊ CONTINUAR APROVEITANDO O APLICATIVO.").getText()
-                        : unableToShow;
+                        : null;
                 dialog.setContentText(content);
                 TextViewModel textViewModel2 = (TextViewModel) ((jb.c_2) vm).getValue();
                 String buttonText = "Ver anúncio";
@@ -163,8 +162,8 @@ public final class DispatchFunction implements yb.l_2 {
                 dialog.setSuccessText(adButtonText);
                 dialog.setSuccessButton(new ActionClickListener(settingsDialog, 1));
                 dialog.showContent();
-                // Visibility 0 is View.VISIBLE, so the ad button shows only in this reward dialog.
-                dialog.binding.adButton.setVisibility(0);
+                // The ad button shows only in this reward dialog.
+                dialog.binding.adButton.setVisibility(View.VISIBLE);
                 dialog.show();
                 return jb.p_2.a;
             }
@@ -237,9 +236,8 @@ public final class DispatchFunction implements yb.l_2 {
                         MessageDialog updateDialog = checkUserDialog.dialog;
                         if (updateDialog != null) {
                             LocalizedStrings stringsDownload = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.d();
-                            CharSequence noText = null;
                             updateDialog.setSuccessText(stringsDownload != null
-                                    ? stringsDownload.get("LBL_APP_DEPRECATED_DOWNLOAD", "Baixar").getText() : noText);
+                                    ? stringsDownload.get("LBL_APP_DEPRECATED_DOWNLOAD", "Baixar").getText() : null);
                         }
                         MessageDialog updateDialog1 = checkUserDialog.dialog;
                         if (updateDialog1 != null) {
@@ -247,8 +245,8 @@ public final class DispatchFunction implements yb.l_2 {
                             updateDialog1.setSuccessButton(listener);
                         }
                     }
-                    Dialog final2 = checkUserDialog.dialog;
-                    if (final2 != null) final2.show();
+                    Dialog shownDialog = checkUserDialog.dialog;
+                    if (shownDialog != null) shownDialog.show();
                     return jb.p_2.a;
                 }
                 // Reached only when every part matches, so equal versions close the dialog.
@@ -311,11 +309,11 @@ public final class DispatchFunction implements yb.l_2 {
                 kotlin.reflect.KClass contextClass = zb.r_2.a(Context.class);
                 org.koin.core.qualifier.Qualifier qualifier = ne.a_2.c;
                 org.koin.core.definition.Kind singletonKind = org.koin.core.definition.Kind.Singleton;
-                org.koin.core.qualifier.Qualifier startClassName = null;
+                org.koin.core.qualifier.Qualifier noQualifier = null;
                 // One singleton definition backs both keys, so Context and Application resolve to
                 // the same application object.
                 ge.b_2 beanDefinition = new ge.b_2(qualifier, contextClass, androidContextCallback, singletonKind);
-                String contextKey = j4.k(contextClass, startClassName, qualifier);
+                String contextKey = j4.k(contextClass, noQualifier, qualifier);
                 ie.c_2 contextCreator = new ie.c_2(beanDefinition);
                 module.a(contextKey, contextCreator, false);
                 kotlin.reflect.KClass appKClass = zb.r_2.a(Application.class);
@@ -323,7 +321,7 @@ public final class DispatchFunction implements yb.l_2 {
                 // Application is added to the definition's secondary types before it is registered
                 // under its own key.
                 beanDefinition.e = kb.j_2.P(contextChildren, appKClass);
-                String appKey = j4.k(appKClass, startClassName, qualifier);
+                String appKey = j4.k(appKClass, noQualifier, qualifier);
                 // This second registration passes true, unlike the Context key before it.
                 module.a(appKey, contextCreator, true);
                 koinCore.a(a4_2.p(module), true);
@@ -364,17 +362,15 @@ public final class DispatchFunction implements yb.l_2 {
                         Set<String> existingValue = (Set<String>) value;
                         // The day key is taken again for each entry from the current time.
                         String todayKey = quotaStore.b(System.currentTimeMillis());
-                        String triggerDate = todayKey;
-                        boolean expired = !existingValue.contains(triggerDate);
+                        boolean expired = !existingValue.contains(todayKey);
                         if (expired) {
                             // A set that does not hold today's key is removed entirely.
                             wrapper.c(prefKey);
                         } else {
                             HashSet holder = new HashSet<>(1);
-                            Object element = triggerDate;
-                            Objects.requireNonNull(element);
-                            if (!holder.add(element)) {
-                                String duplicateMessage = androidx.datastore.preferences.protobuf.d_2.m("duplicate element: ", element);
+                            Objects.requireNonNull(todayKey);
+                            if (!holder.add(todayKey)) {
+                                String duplicateMessage = androidx.datastore.preferences.protobuf.d_2.m("duplicate element: ", todayKey);
                                 throw new IllegalArgumentException(duplicateMessage);
                             }
                             // A kept set is cut down to the single day key, whatever else it held.
