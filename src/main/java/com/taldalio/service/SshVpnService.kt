@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.os.PowerManager
 import androidx.lifecycle.r0_2 as ServiceShutdownTask
-import app.connection.BackgroundTaskFactory as ProcessLogReader
+import app.connection.BackgroundTaskFactory
 import fc.i as TunnelActionRunner
 import app.pdnsd.PdnsdProcess
 import logging.Logger
@@ -15,7 +15,7 @@ import messages.ServiceMessage
 import oa.ReflectiveCalls
 import app.tun2socks.Tun2SocksProcess
 import pa.VpnConfig
-import status.VpnServiceHost as ServiceHost
+import status.VpnServiceHost
 import java.io.File
 import java.io.FileNotFoundException
 import java.lang.ref.SoftReference
@@ -23,7 +23,7 @@ import java.net.Inet6Address
 import java.net.InetAddress
 import kotlin.concurrent.thread
 
-class SshVpnService : VpnService(), ServiceHost {
+class SshVpnService : VpnService(), VpnServiceHost {
 
     private val logger = Logger()
     private var config: VpnConfig? = null
@@ -191,7 +191,7 @@ class SshVpnService : VpnService(), ServiceHost {
             .directory(filesDir)
             .start()
 
-        Tun2SocksProcess.logThread = thread(name = "Tun2Socks-Logger", block = ProcessLogReader(9) as () -> Unit)
+        Tun2SocksProcess.logThread = thread(name = "Tun2Socks-Logger", block = BackgroundTaskFactory(9) as () -> Unit)
 
         thread(name = "Tun2Socks-FD", block = TunnelActionRunner(this, 6, fd) as () -> Unit)
 
@@ -241,7 +241,7 @@ class SshVpnService : VpnService(), ServiceHost {
             true
         ).directory(filesDir).start()
 
-        PdnsdProcess.logThread = thread(name = "Pdnsd-Logger", block = ProcessLogReader(8) as () -> Unit)
+        PdnsdProcess.logThread = thread(name = "Pdnsd-Logger", block = BackgroundTaskFactory(8) as () -> Unit)
 
     }
 
