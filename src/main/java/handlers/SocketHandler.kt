@@ -39,7 +39,7 @@ class SocketHandler private constructor(
     fun startTls() {
         val tls = tls ?: throw IOException("Layer $layer is not a TLS layer")
         val below = pool[layer - 1] ?: throw IOException("No socket below layer $layer")
-        val sni = tls.protocol
+        val sni = tls.sni
         val socket = tls.socketFactory.createSocket(below, sni, below.port, true) as SSLSocket
         pool[layer] = socket
         if (sni.isNotEmpty()) {

@@ -13,18 +13,18 @@ import app.util.Checks;
 
 public final class TlsConfig {
 
-    public final String protocol;
+    public final String sni;
     public final SSLSocketFactory socketFactory;
     public final Logger logger;
 
     public static final TrustAllManager trustAll = new TrustAllManager();
 
     /**
-     * The protocol string is only stored; the context below is always requested as "TLS".
+     * The SNI is kept for the TLS layer to send; the context below is always requested as "TLS".
      */
-    public TlsConfig(String tlsVersion, Logger logger) throws KeyManagementException, NoSuchAlgorithmException {
-        Checks.checkParameter("tlsVersion", tlsVersion);
-        this.protocol = tlsVersion;
+    public TlsConfig(String sni, Logger logger) throws KeyManagementException, NoSuchAlgorithmException {
+        Checks.checkParameter("sni", sni);
+        this.sni = sni;
         this.logger = logger;
         SSLContext sslContext = SSLContext.getInstance("TLS");
         // The platform's default trust managers verify the server's certificate chain.
