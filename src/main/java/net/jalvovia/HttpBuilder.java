@@ -54,10 +54,10 @@ public final class HttpBuilder {
     public Object data;
     public Object extra;
 
-    public HttpBuilder(Enum version, int stageNumber, String message, int kind) {
+    public HttpBuilder(Enum version, int statusCode, String message, int kind) {
         this.kind = kind;
         this.extra = version;
-        this.count = stageNumber;
+        this.count = statusCode;
         this.data = message;
     }
 
