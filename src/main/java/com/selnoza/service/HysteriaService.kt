@@ -1,6 +1,5 @@
 package com.selnoza.service
 
-import app.dispatch.DispatchFunction as OnCloseActionClicked
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -11,6 +10,7 @@ import android.os.ParcelFileDescriptor
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.IntentCompat
+import app.dispatch.DispatchFunction
 import app.service.AppEventReceiver
 import app.proxy.ChannelSupport
 import com.maxx2vpn.pro.R
@@ -39,11 +39,11 @@ class HysteriaService : VpnService() {
             .addAddress("10.10.0.1", 16)
             .addDisallowedApplication(packageName)
             .addRoute("0.0.0.0", 0)
-            
+
         for (dns in config.dnsServers) {
             builder.addDnsServer(dns)
         }
-        
+
         // establish() returns null when VPN permission has not been granted or has been revoked.
         tunDescriptor = builder.establish()
             ?: throw IllegalStateException("Failed to establish VPN tunnel")
@@ -61,10 +61,9 @@ class HysteriaService : VpnService() {
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. FLAG_IMMUTABLE is
         // required from API 31.
         val pendingIntent = PendingIntent.getActivity(
-            this, 0, notificationIntent, NO_FLAGS or
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            this, 0, notificationIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        val channelTitle = config.name
         AppState.notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -74,8 +73,8 @@ class HysteriaService : VpnService() {
             ChannelSupport.applySettings(notificationChannel)
             AppState.notificationManager?.createNotificationChannel(notificationChannel)
         }
-        val notificationBuilder = NotificationCompat.Builder(this, "HY2_CH_ID")
-        notificationBuilder.setContentTitle(channelTitle)
+        val notificationBuilder = NotificationCompat.Builder(this, ChannelFactory.ID)
+        notificationBuilder.setContentTitle(config.name)
         notificationBuilder.setContentText("Conectando...")
         notificationBuilder.setSmallIcon(R.drawable.ic_rocket_off)
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
@@ -184,7 +183,7 @@ class HysteriaService : VpnService() {
                     this,
                     11,
                     config
-                ), OnCloseActionClicked(
+                ), DispatchFunction(
                     15, this
                 )
             )
