@@ -3,7 +3,7 @@ package com.belvetec.ang.dto
 import android.content.Context
 import android.util.Base64
 import com.google.gson.Gson
-import com.google.gson.JsonObject as r_2
+import com.google.gson.JsonObject
 import v2rayconfig.ConfigResult
 import v2rayconfig.ServerConfigParser
 import v2rayconfig.V2rayConfigBuilder
@@ -22,7 +22,7 @@ data class V2rayConfigModel(
         try {
             // Gson throws on text that is not valid JSON, which sends the value to the Base64
             // branch below.
-            return Gson().fromJson(this.config, r_2::class.java).toString()
+            return Gson().fromJson(this.config, JsonObject::class.java).toString()
         } catch (e: Exception) {
             // Malformed Base64 makes decode throw IllegalArgumentException; such text gives empty
             // text, which no parser takes for a config.
@@ -35,26 +35,21 @@ data class V2rayConfigModel(
     }
 
     fun getConfigV2ray(context: Context): ConfigResult {
-        val decoded = decodeConfig()
-        val serverConfig = ServerConfigParser.parse(decoded)
+        val serverConfig = ServerConfigParser.parse(decodeConfig())
         // An empty ConfigResult stands for a config that could not be parsed, so callers get no
         // exception for that case.
         if (serverConfig == null) return ConfigResult()
 
-        val customUUID = uuid
-        val customPassword = password
-
         return try {
             val outbound = serverConfig.getProxyOutbound() ?: return ConfigResult()
-            V2rayConfigBuilder.build(context, outbound, customUUID, customPassword)
+            V2rayConfigBuilder.build(context, outbound, uuid, password)
         } catch (e: Exception) {
             ConfigResult()
         }
     }
 
     fun getServerConfig(): ServerConfig? {
-        val decoded = decodeConfig()
-        return ServerConfigParser.parse(decoded)
+        return ServerConfigParser.parse(decodeConfig())
     }
 
     fun toJson(): String {
