@@ -59,5 +59,5 @@ object V2rayConfigBuilder {
     }
 
     private fun JsonObject.objects(name: String): List<JsonObject> =
-        (get(name) as? JsonArray)?.filterIsInstance<JsonObject>() ?: emptyList<JsonObject>()
+        (get(name) as? JsonArray)?.filterIsInstance<JsonObject>() ?: emptyList()
 }
