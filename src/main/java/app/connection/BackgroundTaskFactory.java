@@ -3,6 +3,7 @@ package app.connection;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.CancellationSignal;
 import android.util.Log;
@@ -123,9 +124,7 @@ public final class BackgroundTaskFactory implements Function0 {
             case 6:
                 // Touches V2RayVpnService static state before building the request.
                 int serviceState = V2RayVpnService.serviceState;
-                // 12 and 13 are the platform constants for internet access and for not-restricted
-                // networks.
-                return new NetworkRequest.Builder().addCapability(12).addCapability(13).build();
+                return new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED).build();
             case 7:
                 // Fixed JSON request template: a GET whose User-Agent header lists two alternative
                 // values.

@@ -1,6 +1,5 @@
 package app.core;
 
-import app.misc.ServiceMessageLookup;
 import messages.ServiceMessage;
 
 /**
@@ -17,12 +16,10 @@ public abstract class PingStatusMapping {
     static {
         int[] actions = new int[ServiceMessage.values().length];
         try {
-            ServiceMessageLookup lookup = ServiceMessage.Companion;
-            actions[5] = 1;
+            actions[ServiceMessage.MSG_STATE_START_SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ServiceMessageLookup lookup = ServiceMessage.Companion;
-            actions[12] = 2;
+            actions[ServiceMessage.MSG_STATE_STOP_SUCCESS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         actionByOrdinal = actions;
     }

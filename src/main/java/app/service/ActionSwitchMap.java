@@ -1,7 +1,5 @@
 package app.service;
 
-import app.misc.ServiceMessageLookup;
-
 import messages.ServiceMessage;
 
 // Maps message ordinals to the case numbers used by the tile receiver
@@ -14,39 +12,30 @@ public abstract class ActionSwitchMap {
 
     static {
         int[] map = new int[ServiceMessage.values().length];
-        // Each slot has its own guard, so a NoSuchFieldError leaves only that slot at 0. An
-        // ordinal beyond the array size is not caught.
+        // Each slot has its own guard, so a NoSuchFieldError leaves only that slot at 0.
         try {
-            ServiceMessageLookup companion = ServiceMessage.Companion;
-            map[4] = 1;
+            map[ServiceMessage.MSG_STATE_STARTING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ServiceMessageLookup companion = ServiceMessage.Companion;
-            map[14] = 2;
+            map[ServiceMessage.MSG_STATE_RECONNECTING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ServiceMessageLookup companion = ServiceMessage.Companion;
-            map[7] = 3;
+            map[ServiceMessage.MSG_STATE_AUTH.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ServiceMessageLookup companion = ServiceMessage.Companion;
-            map[9] = 4;
+            map[ServiceMessage.MSG_STATE_NO_NETWORK.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ServiceMessageLookup companion = ServiceMessage.Companion;
-            map[2] = 5;
+            map[ServiceMessage.MSG_STATE_RUNNING.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ServiceMessageLookup companion = ServiceMessage.Companion;
-            map[5] = 6;
+            map[ServiceMessage.MSG_STATE_START_SUCCESS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            ServiceMessageLookup companion = ServiceMessage.Companion;
-            map[3] = 7;
+            map[ServiceMessage.MSG_STATE_DISCONNECTED.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            ServiceMessageLookup companion = ServiceMessage.Companion;
-            map[12] = 8;
+            map[ServiceMessage.MSG_STATE_STOP_SUCCESS.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$messages$ServiceMessage = map;
     }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.service.quicksettings.Tile;
 
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.q0_2;
@@ -106,7 +107,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                 int tileKey = intent.getIntExtra("key", 0);
                 ServiceMessage tileMessage = ServiceMessageLookup.fromValue(tileKey);
                 // Unknown keys give a null message and map to -1, which leaves the tile unchanged.
-                // Example: ordinal 14 maps to case 2, so the tile shows CONNECTING.
+                // Example: MSG_STATE_RECONNECTING maps to case 2, so the tile shows CONNECTING.
                 switch (tileMessage == null ? -1 : ActionSwitchMap.$SwitchMap$messages$ServiceMessage[tileMessage.ordinal()]) {
                     case 1:
                     case 2:
@@ -114,18 +115,18 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     case 4:
                         tileState = "CONNECTING";
                         tileService.stateLabel = tileState;
-                        tileService.updateTile(2);
+                        tileService.updateTile(Tile.STATE_ACTIVE);
                         return;
                     case 5:
                     case 6:
                         tileService.stateLabel = "CONNECTED";
-                        tileService.updateTile(2);
+                        tileService.updateTile(Tile.STATE_ACTIVE);
                         return;
                     case 7:
                     case 8:
                         tileState = "DISCONNECTED";
                         tileService.stateLabel = tileState;
-                        tileService.updateTile(1);
+                        tileService.updateTile(Tile.STATE_INACTIVE);
                         return;
                     default:
                         return;

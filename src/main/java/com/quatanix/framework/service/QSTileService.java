@@ -58,7 +58,7 @@ public class QSTileService extends TileService {
             return;
         }
         tile.setState(state);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             tile.setSubtitle(stateLabel);
         }
         tile.updateTile();
