@@ -22,17 +22,18 @@ import storage.CooldownTimer;
 public final class ConnectionTimerTask implements Runnable {
     public final int kind;
     public final Object target;
-    public final int newTime;
+    public final int seconds;
     public final Object state;
 
     /**
-     * The threshold comes first and the kind second, unlike the field order.
+     * seconds is the warning threshold for kind 0 and the tick's seconds for the other kinds. It
+     * comes first and the kind second, unlike the field order.
      */
-    public ConnectionTimerTask(int warnThreshold, int kind, Object newHandler, Object updateMessage) {
+    public ConnectionTimerTask(int seconds, int kind, Object target, Object state) {
         this.kind = kind;
-        this.target = newHandler;
-        this.newTime = warnThreshold;
-        this.state = updateMessage;
+        this.target = target;
+        this.seconds = seconds;
+        this.state = state;
     }
 
     @Override
@@ -42,11 +43,11 @@ public final class ConnectionTimerTask implements Runnable {
                 case 0: {
                     Ref.BooleanRef warning = (Ref.BooleanRef) state;
                     Context context = (Context) target;
-                    Object timerState = ServiceLocator.timerState$delegate;
+                    Lazy cooldownTimer = (Lazy) ServiceLocator.cooldownTimer$delegate;
                     // Counts down once per second while the stored cooldown stays positive. Each
                     // pass re-reads the stored value, so outside changes are picked up.
-                    while (((CooldownTimer) ((Lazy) timerState).getValue()).readCooldown() > 0) {
-                        CooldownTimer timer = (CooldownTimer) ((Lazy) timerState).getValue();
+                    while (((CooldownTimer) cooldownTimer.getValue()).readCooldown() > 0) {
+                        CooldownTimer timer = (CooldownTimer) cooldownTimer.getValue();
                         int remaining = timer.readCooldown() - 1;
                         // Clamped at zero in case the value changed since the loop check.
                         timer.store.g(remaining >= 0 ? remaining : 0, timer.cooldownKey);
@@ -55,28 +56,23 @@ public final class ConnectionTimerTask implements Runnable {
                         // The warning flag is shared through the BooleanRef, so the warning fires
                         // at most once per flag. With a threshold of 60 it fires when 60 seconds
                         // or fewer remain.
-                        if (((CooldownTimer) ((Lazy) timerState).getValue()).readCooldown() <= newTime && !warning.element) {
+                        if (((CooldownTimer) cooldownTimer.getValue()).readCooldown() <= seconds && !warning.element) {
                             warning.element = true;
-                            int drawable = R.drawable.ic_timeout;
-                            VpnRuntime.showNotification(context, "Seu tempo de conexão está acabando", "Para continuar navegando sem interrupções, assista a um anúncio e ganhe mais tempo de conexão.", null, drawable, 0, 88);
+                            VpnRuntime.showNotification(context, "Seu tempo de conexão está acabando", "Para continuar navegando sem interrupções, assista a um anúncio e ganhe mais tempo de conexão.", null, R.drawable.ic_timeout, 0, 88);
                         }
                     }
-                    CooldownTimer expired = (CooldownTimer) ((Lazy) timerState).getValue();
+                    CooldownTimer expired = (CooldownTimer) cooldownTimer.getValue();
                     int bonusSeconds = (int) TimeUnit.MINUTES.toSeconds(5);
                     // Adds 300 seconds after expiry. A sum that overflows to a negative value is
                     // stored as 0.
                     int updated = expired.readCooldown() + bonusSeconds;
                     expired.store.g(updated >= 0 ? updated : 0, expired.cooldownKey);
                     VpnController.disconnect(context);
-                    String title = "Tempo de conexão esgotado.";
-                    String message = "Para continuar conectado, assista a um anúncio e ganhe mais tempo de conexão.";
-                    int icon2 = 0;
-                    int iconRes = R.drawable.ic_timeout;
-                    VpnRuntime.showNotification(context, title, message, null, iconRes, icon2, 88);
+                    VpnRuntime.showNotification(context, "Tempo de conexão esgotado.", "Para continuar conectado, assista a um anúncio e ganhe mais tempo de conexão.", null, R.drawable.ic_timeout, 0, 88);
                     return;
                 }
                 default:
-                    ((TickListener) ((TickHolder) this.target).listener).onTick(newTime, this.state);
+                    ((TickListener) ((TickHolder) this.target).listener).onTick(seconds, this.state);
                     return;
             }
         } catch (Throwable thrown) {

@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 
 public final class ServiceLocator implements ee.a_2 {
     public static Future timerTask;
-    public static final Object timerState$delegate;
+    public static final Object cooldownTimer$delegate;
     public static final Object settingsStore$delegate;
     public static final SynchronizedLazy executor$delegate;
 
@@ -16,7 +16,7 @@ public final class ServiceLocator implements ee.a_2 {
         // resolve each dependency once, even when first read from several threads.
         ServiceLocator serviceLocator = new ServiceLocator();
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        timerState$delegate = q6.a_2.e(lazyThreadSafetyMode, new TimerStateProvider(serviceLocator, 0));
+        cooldownTimer$delegate = q6.a_2.e(lazyThreadSafetyMode, new TimerStateProvider(serviceLocator, 0));
         settingsStore$delegate = q6.a_2.e(lazyThreadSafetyMode, new TimerStateProvider(serviceLocator, 1));
         executor$delegate = new SynchronizedLazy(new BackgroundTaskFactory(0));
     }

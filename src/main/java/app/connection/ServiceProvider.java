@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Lazy factory for UserCheckManager. Kind 0 resolves TextRepository, 1 ConnectionService, 2
  * SettingsRepository, and any other kind ServerDefaults.
- * preferences$delegate uses kind 1 and configStore$delegate uses kind 3.
+ * connectionService$delegate uses kind 1 and serverDefaults$delegate uses kind 3.
  */
 public final class ServiceProvider extends Lambda implements Function0 {
     public final int kind;
     public final UserCheckManager holder;
 
-    public ServiceProvider(UserCheckManager userCheckManager, int i) {
+    public ServiceProvider(UserCheckManager userCheckManager, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.holder = userCheckManager;
     }
 

@@ -14,9 +14,9 @@ public final class TimerStateProvider extends Lambda implements Function0 {
     public final int kind;
     public final ServiceLocator holder;
 
-    public TimerStateProvider(ServiceLocator holder, int i) {
+    public TimerStateProvider(ServiceLocator holder, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.holder = holder;
     }
 

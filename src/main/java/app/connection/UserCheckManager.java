@@ -33,27 +33,27 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserCheckManager implements ee.a_2 {
     public static Future checkTask;
     public static final Object localizedStrings$delegate;
-    public static final Object preferences$delegate;
+    public static final Object connectionService$delegate;
     public static final Object userSettingsStore$delegate;
-    public static final Object configStore$delegate;
-    public static final ResultRef apiClient;
+    public static final Object serverDefaults$delegate;
+    public static final ResultRef checkUserClient;
     public static final SynchronizedLazy executor$delegate;
 
     static {
         UserCheckManager userCheckManager = new UserCheckManager();
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         localizedStrings$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 0));
-        preferences$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 1));
+        connectionService$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 1));
         userSettingsStore$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 2));
-        configStore$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 3));
-        apiClient = new ResultRef(new ResultHolder());
+        serverDefaults$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 3));
+        checkUserClient = new ResultRef(new ResultHolder());
         executor$delegate = new SynchronizedLazy(new BackgroundTaskFactory(2));
     }
 
     /**
-     * Returns the localized strings, not settings. Lookups take a key and a fallback text.
+     * Returns the localized strings. Lookups take a key and a fallback text.
      */
-    public static LocalizedStrings getPreferences() {
+    public static LocalizedStrings getStrings() {
         return TextRepository.current((TextRepository) ((Lazy) localizedStrings$delegate).getValue()).value;
     }
 
@@ -66,59 +66,54 @@ public final class UserCheckManager implements ee.a_2 {
         if (Intrinsics.areEqual(protocol, "V2RAY") || Intrinsics.areEqual(protocol, "HYSTERIA")) {
             if (Intrinsics.areEqual(protocol, "V2RAY")) {
                 String v2rayHost = config.v2rayHost;
-                return v2rayHost == null ? ((ServerDefaults) ((Lazy) configStore$delegate).getValue()).getDefaults().defaultV2rayHost : v2rayHost;
+                return v2rayHost == null ? ((ServerDefaults) ((Lazy) serverDefaults$delegate).getValue()).getDefaults().defaultV2rayHost : v2rayHost;
             }
             return null;
         }
         String host = config.host;
-        return host == null ? ((ServerDefaults) ((Lazy) configStore$delegate).getValue()).getDefaults().defaultHost : host;
+        return host == null ? ((ServerDefaults) ((Lazy) serverDefaults$delegate).getValue()).getDefaults().defaultHost : host;
     }
 
-    public static void showUserCheckResult(Context context, CheckUserModel checkUserModel, boolean z) {
+    public static void showUserCheckResult(Context context, CheckUserModel checkUserModel, boolean enforceLimit) {
         // The result is always broadcast; the notification is shown only when the app is in the
         // background.
         ServiceMessage.MSG_CHECKUSER_RESULT.send(context, checkUserModel.toJson());
         if (!ForegroundObserver.isForeground) {
-            VpnRuntime.showNotification(context, getPreferences().get("LBL_CHECK_USER_TITLE", "INFO. DO USUÁRIO").getText().toString(), checkUserModel.formatMessage(getPreferences().get("LBL_CHECK_USER_MESSAGE", "INFO. DO USUÁRIO").getText().toString()), null, R.drawable.ic_calendar, 1000, 24);
+            VpnRuntime.showNotification(context, getStrings().get("LBL_CHECK_USER_TITLE", "INFO. DO USUÁRIO").getText().toString(), checkUserModel.formatMessage(getStrings().get("LBL_CHECK_USER_MESSAGE", "INFO. DO USUÁRIO").getText().toString()), null, R.drawable.ic_calendar, 1000, 24);
         }
-        if (z) {
-            Object obj = SettingsRepository.current((SettingsRepository) ((Lazy) userSettingsStore$delegate).getValue()).value.getOrDefault("APP_CONNECTION_LIMITER", false).value;
-            // The limiter applies only when z is true and the setting is on, which is off by
+        if (enforceLimit) {
+            Object limiterEnabled = SettingsRepository.current((SettingsRepository) ((Lazy) userSettingsStore$delegate).getValue()).value.getOrDefault("APP_CONNECTION_LIMITER", false).value;
+            // The limiter applies only when enforceLimit is true and the setting is on, which is off by
             // default. The count must exceed the limit, so with a limit of 2 a count of 3
             // disconnects and a count of 2 does not.
-            if (((Boolean) obj) && checkUserModel.countConnection > checkUserModel.limitConnection) {
+            if (((Boolean) limiterEnabled) && checkUserModel.countConnection > checkUserModel.limitConnection) {
                 VpnController.disconnect(context);
                 ServiceMessage.MSG_LIMIT_EXCEEDED.send(context, "");
                 if (!ForegroundObserver.isForeground) {
-                    VpnRuntime.showNotification(context, getPreferences().get("LBL_LIMITER_TITLE", "LIMITER").getText().toString(), getPreferences().get("LBL_LIMITER_TEXT", "Desculpe, mas atualmente o número máximo de conexões permitidas foi atingido. Por favor, tente novamente mais tarde ou entre em contato com o suporte.").getText().toString(), null, R.drawable.ic_warning, 1001, 24);
+                    VpnRuntime.showNotification(context, getStrings().get("LBL_LIMITER_TITLE", "LIMITER").getText().toString(), getStrings().get("LBL_LIMITER_TEXT", "Desculpe, mas atualmente o número máximo de conexões permitidas foi atingido. Por favor, tente novamente mais tarde ou entre em contato com o suporte.").getText().toString(), null, R.drawable.ic_warning, 1001, 24);
                 }
             }
         }
     }
 
-    public static void startUserCheck(Context context, boolean z) {
-        ServerConfig config = ((ConnectionService) ((Lazy) preferences$delegate).getValue()).getCurrentServer();
+    public static void startUserCheck(Context context, boolean enforceLimit) {
+        ServerConfig config = ((ConnectionService) ((Lazy) connectionService$delegate).getValue()).getCurrentServer();
         String userId = config != null ? config.userId : null;
-        boolean booleanValue = false;
         // An empty user id or a null host returns before any message is sent.
         if (!(userId == null || userId.length() == 0)) {
-            String resolveHost = resolveHost(config);
-            if (resolveHost != null) {
-                booleanValue = true;
-            }
-            if (booleanValue) {
+            if (resolveHost(config) != null) {
                 // The current server is read and checked again, and these values, not the first
                 // ones, go into the task.
-                ServerConfig currentServer = ((ConnectionService) ((Lazy) preferences$delegate).getValue()).getCurrentServer();
+                ServerConfig currentServer = ((ConnectionService) ((Lazy) connectionService$delegate).getValue()).getCurrentServer();
                 if (currentServer == null) return;
 
-                String userId2 = currentServer.userId;
+                String currentUserId = currentServer.userId;
 
-                if (userId2 == null || userId2.length() <= 0) userId2 = null;
-                if (userId2 == null) return;
+                if (currentUserId == null || currentUserId.length() <= 0) currentUserId = null;
+                if (currentUserId == null) return;
 
-                String resolveHost2 = resolveHost(currentServer);
-                if (resolveHost2 == null) return;
+                String host = resolveHost(currentServer);
+                if (host == null) return;
 
                 String deviceId = AppState.deviceId;
 
@@ -133,9 +128,9 @@ public final class UserCheckManager implements ee.a_2 {
 
                 // The executor comes from BackgroundTaskFactory type 2, which builds a
                 // single-thread executor.
-                Object ex = executor$delegate.getValue();
+                Object executor = executor$delegate.getValue();
 
-                checkTask = ((ExecutorService) ex).submit(new UserCheckTask(context, userId2, resolveHost2, deviceId, z));
+                checkTask = ((ExecutorService) executor).submit(new UserCheckTask(context, currentUserId, host, deviceId, enforceLimit));
             }
         }
     }

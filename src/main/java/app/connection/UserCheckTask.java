@@ -12,52 +12,42 @@ import app.runtime.VpnRuntime;
 
 public final class UserCheckTask implements Runnable {
     public final Context context;
-    public final String login;
-    public final boolean notify;
-    public final String token;
+    public final String host;
+    public final boolean enforceLimit;
+    public final String deviceId;
     public final String userId;
 
-    /**
-     * startUserCheck passes the resolved host as login and the device id as token.
-     */
-    public UserCheckTask(Context context, String str, String str2, String str3, boolean z) {
+    public UserCheckTask(Context context, String userId, String host, String deviceId, boolean enforceLimit) {
         this.context = context;
-        this.userId = str;
-        this.login = str2;
-        this.token = str3;
-        this.notify = z;
+        this.userId = userId;
+        this.host = host;
+        this.deviceId = deviceId;
+        this.enforceLimit = enforceLimit;
     }
 
     @Override
     public final void run() {
-        Context context = this.context;
-        String str = this.userId;
-        String str2 = this.login;
-        String str3 = this.token;
-        boolean z = this.notify;
         // The shared Future as this check starts: its own, unless a newer check replaces it later.
         Future own = UserCheckManager.checkTask;
-        // Reading the delegate initializes UserCheckManager.
-        Object obj = UserCheckManager.localizedStrings$delegate;
         try {
-            CheckUserModel checkUser = UserCheckManager.apiClient.checkUser(str, str2, str3);
-            UserCheckManager.showUserCheckResult(context, checkUser, z);
+            CheckUserModel checkUser = UserCheckManager.checkUserClient.checkUser(userId, host, deviceId);
+            UserCheckManager.showUserCheckResult(context, checkUser, enforceLimit);
         } catch (Exception e) {
             // A null exception message is sent and shown as an empty string.
-            ServiceMessage.MSG_CHECKUSER_FAILED.send(context, e.getMessage() != null ? e.getMessage() : new String());
+            ServiceMessage.MSG_CHECKUSER_FAILED.send(context, e.getMessage() != null ? e.getMessage() : "");
             String message = e.getMessage();
             if (message == null) {
                 message = "";
             }
             // The failure notification appears only while the app is in the background.
             if (!ForegroundObserver.isForeground) {
-                VpnRuntime.showNotification(context, UserCheckManager.getPreferences().get("LBL_CHECKING_USER_FAILED", "Falha ao verificar usuário").getText().toString(), message, null, 0, 0, 120);
+                VpnRuntime.showNotification(context, UserCheckManager.getStrings().get("LBL_CHECKING_USER_FAILED", "Falha ao verificar usuário").getText().toString(), message, null, 0, 0, 120);
             }
         }
         // Cleanup runs after both success and failure. It marks the shared holder cancelled,
         // cancels any pending call, then cancels and clears the shared Future unless a newer
         // check has replaced it.
-        ResultHolder holder = (ResultHolder) UserCheckManager.apiClient.holder;
+        ResultHolder holder = UserCheckManager.checkUserClient.holder;
         holder.k = true;
         hd.m_2 call = (hd.m_2) holder.m;
         if (call != null) {

@@ -33,25 +33,24 @@ public final class PingControlReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkParameter("context", context);
         Intrinsics.checkParameter("intent", intent);
-        int intExtra = intent.getIntExtra("key", 0);
-        ServiceMessage messageType = ServiceMessageLookup.fromValue(intExtra);
-        int res;
+        int key = intent.getIntExtra("key", 0);
+        ServiceMessage messageType = ServiceMessageLookup.fromValue(key);
+        int action;
         // An unknown key gives -1, which neither branch handles, so the broadcast is ignored.
         if (messageType == null) {
-            res = -1;
+            action = -1;
         } else {
-            res = PingStatusMapping.actionByOrdinal[messageType.ordinal()];
+            action = PingStatusMapping.actionByOrdinal[messageType.ordinal()];
         }
         // Stop acts only while running and start only while not running, so a repeated broadcast
         // of either kind does nothing.
-        if (res != 1) {
-            if (res == 2 && PingReceiverState.running) {
-                Object instance = UserCheckManager.apiClient;
-                ResultHolder state = (ResultHolder) UserCheckManager.apiClient.holder;
-                state.k = true;
-                hd.m_2 job = (hd.m_2) state.m;
-                if (job != null) {
-                    job.c();
+        if (action != 1) {
+            if (action == 2 && PingReceiverState.running) {
+                ResultHolder holder = UserCheckManager.checkUserClient.holder;
+                holder.k = true;
+                hd.m_2 call = (hd.m_2) holder.m;
+                if (call != null) {
+                    call.c();
                 }
                 Future checkFuture = UserCheckManager.checkTask;
                 if (checkFuture != null) {
@@ -81,7 +80,6 @@ public final class PingControlReceiver extends BroadcastReceiver {
                 return;
             }
         } else if (!PingReceiverState.running) {
-            Object instance = UserCheckManager.apiClient;
             UserCheckManager.startUserCheck(context, true);
             // Ping starts only if it is not already running and its setting is enabled. The
             // attempt count is reset to zero.
@@ -102,12 +100,12 @@ public final class PingControlReceiver extends BroadcastReceiver {
                 if (scheduled != null) {
                     scheduled.cancel(true);
                 }
-                Ref.BooleanRef ref = new Ref.BooleanRef();
+                Ref.BooleanRef warning = new Ref.BooleanRef();
                 // 10 minutes is 600 seconds.
-                int intervalSeconds = (int) TimeUnit.MINUTES.toSeconds(10L);
-                Object value = ServiceLocator.executor$delegate.getValue();
-                Intrinsics.checkExpression("getValue(...)", value);
-                ServiceLocator.timerTask = ((ExecutorService) value).submit(new ConnectionTimerTask(intervalSeconds, 0, context, ref));
+                int warnThreshold = (int) TimeUnit.MINUTES.toSeconds(10L);
+                Object executor = ServiceLocator.executor$delegate.getValue();
+                Intrinsics.checkExpression("getValue(...)", executor);
+                ServiceLocator.timerTask = ((ExecutorService) executor).submit(new ConnectionTimerTask(warnThreshold, 0, context, warning));
             }
             // This is set even when both settings are disabled, so later start messages are
             // ignored until a stop arrives.
