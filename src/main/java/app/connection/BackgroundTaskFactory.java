@@ -18,9 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.InterruptedIOException;
 import java.lang.reflect.Method;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
@@ -56,9 +54,9 @@ public final class BackgroundTaskFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.type;
+        int type = this.type;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (type) {
             case 0:
                 return Executors.newSingleThreadExecutor();
             case 1:
@@ -70,21 +68,21 @@ public final class BackgroundTaskFactory implements Function0 {
                         if (context != null) {
                             // "%02d" pads to at least two digits: 7 becomes "07", while 123 stays
                             // "123".
-                            ServiceMessage.MSG_PING_RESULT.send(context, String.format(Locale.US, "%02d", Arrays.copyOf(new Object[]{Long.valueOf(ping)}, 1)));
+                            ServiceMessage.MSG_PING_RESULT.send(context, String.format(Locale.US, "%02d", ping));
                         }
                         // Zero or a negative result counts as a miss. Any exception, including an
                         // interrupt during the sleep, ends the loop and returns Unit.
                         if (ping > 0) {
                             PingMonitor.failureCount = 0;
                         } else {
-                            int i2 = PingMonitor.failureCount + 1;
-                            PingMonitor.failureCount = i2;
-                            if (i2 >= 5) {
+                            int misses = PingMonitor.failureCount + 1;
+                            PingMonitor.failureCount = misses;
+                            if (misses >= 5) {
                                 PingMonitor.failureCount = 0;
                             }
                         }
                         Thread.sleep(5000L);
-                    } catch (Exception unused) {
+                    } catch (Exception e) {
                         return unit;
                     }
                 }
@@ -98,7 +96,7 @@ public final class BackgroundTaskFactory implements Function0 {
                     Method declaredMethod = SQLiteDatabase.class.getDeclaredMethod("getThreadSession", null);
                     declaredMethod.setAccessible(true);
                     return declaredMethod;
-                } catch (Throwable unused2) {
+                } catch (Throwable e) {
                     return null;
                 }
             case 4:
@@ -114,11 +112,10 @@ public final class BackgroundTaskFactory implements Function0 {
                         return null;
                     }
                     return null;
-                } catch (Throwable unused3) {
+                } catch (Throwable e) {
                     return null;
                 }
             case 5:
-                SshVpnServiceManager.INSTANCE.getClass();
                 SshVpnServiceManager.connect();
                 return unit;
             case 6:
@@ -137,16 +134,15 @@ public final class BackgroundTaskFactory implements Function0 {
                 try {
                     // Types 8 and 10 read pdnsd processes, and types 9 and 11 read tun2socks
                     // processes. A null process or a null stream ends the task without reading.
-                    Process process = i == 8 ? PdnsdLauncher.process : i == 9 ? Tun2SocksState.process : i == 10 ? BaseClient.pdnsdProcess : VpnRuntime.tun2socksProcess;
+                    Process process = type == 8 ? PdnsdLauncher.process : type == 9 ? Tun2SocksState.process : type == 10 ? BaseClient.pdnsdProcess : VpnRuntime.tun2socksProcess;
                     if (process != null) {
                         InputStream inputStream = process.getInputStream();
                         if (inputStream != null) {
-                            Charset charset = Charsets.UTF_8;
-                            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
+                            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
                             try {
                                 // The dispatcher kinds are 8, 9, 21 and 22, so types 10 and 11 do
                                 // not map to their own numbers.
-                                j4.d(bufferedReader, new LambdaDispatcher(i == 8 ? 8 : i == 9 ? 9 : i == 10 ? 21 : 22));
+                                j4.d(bufferedReader, new LambdaDispatcher(type == 8 ? 8 : type == 9 ? 9 : type == 10 ? 21 : 22));
                             } catch (Throwable th) {
                                 // Closes the reader before rethrowing.
                                 a4_2.g(bufferedReader, th);
@@ -156,12 +152,12 @@ public final class BackgroundTaskFactory implements Function0 {
                             bufferedReader.close();
                         }
                     }
-                } catch (InterruptedIOException unused4) {
+                } catch (InterruptedIOException e) {
                     // An interrupt is logged at info level and other failures at error level. In
                     // both cases the task returns Unit instead of propagating the exception.
-                    Log.i((i == 8 || i == 10) ? "Pdnsd" : "Tun2Socks", (i == 8 || i == 10) ? "Pdnsd thread interrupted" : "tun2socks thread interrupted");
+                    Log.i((type == 8 || type == 10) ? "Pdnsd" : "Tun2Socks", (type == 8 || type == 10) ? "Pdnsd thread interrupted" : "tun2socks thread interrupted");
                 } catch (Exception e) {
-                    Log.e((i == 8 || i == 10) ? "Pdnsd" : "Tun2Socks", "Failed to read process output", e);
+                    Log.e((type == 8 || type == 10) ? "Pdnsd" : "Tun2Socks", "Failed to read process output", e);
                 }
                 return unit;
             case 12:

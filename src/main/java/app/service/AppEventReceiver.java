@@ -43,8 +43,6 @@ import messages.ServiceMessage;
 
 import model.CheckUserModel;
 
-import repository.ConfigRepository;
-
 import state.AppState;
 
 import storage.CooldownTimer;
@@ -88,7 +86,6 @@ public final class AppEventReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String tileState;
         int receiverKind = this.kind;
         // Sent as the interaction reply and compared with the status-flag content. Case 4 may
         // replace it with "0".
@@ -113,8 +110,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     case 2:
                     case 3:
                     case 4:
-                        tileState = "CONNECTING";
-                        tileService.stateLabel = tileState;
+                        tileService.stateLabel = "CONNECTING";
                         tileService.updateTile(Tile.STATE_ACTIVE);
                         return;
                     case 5:
@@ -124,8 +120,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         return;
                     case 7:
                     case 8:
-                        tileState = "DISCONNECTED";
-                        tileService.stateLabel = tileState;
+                        tileService.stateLabel = "DISCONNECTED";
                         tileService.updateTile(Tile.STATE_INACTIVE);
                         return;
                     default:
@@ -188,22 +183,21 @@ public final class AppEventReceiver extends BroadcastReceiver {
                 j_2.e("context", context);
                 j_2.e("intent", intent);
                 int viewModelKey = intent.getIntExtra("key", 0);
-                String stringExtra = intent.getStringExtra("content");
+                String content = intent.getStringExtra("content");
                 ServiceMessage viewModelMessage = ServiceMessageLookup.fromValue(viewModelKey);
-                int[] switchMap = AppEnumSwitchMap.$SwitchMap$messages$ServiceMessage;
                 CheckUserModel checkUser = null;
                 // Case numbers here come from AppEnumSwitchMap, not ActionSwitchMap, so the same
                 // message can land on a different case than in the tile branch.
-                switch (viewModelMessage == null ? -1 : switchMap[viewModelMessage.ordinal()]) {
+                switch (viewModelMessage == null ? -1 : AppEnumSwitchMap.$SwitchMap$messages$ServiceMessage[viewModelMessage.ordinal()]) {
                     case 1:
                         settingsViewModel.updateState("CONNECTING");
                         return;
                     case 2:
                         settingsViewModel.connectedEvent.i(new SingleEvent(null));
                         settingsViewModel.updateState("CONNECTED");
-                        String string = settingsViewModel.preferences.getString("CURRENT_USERNAME_SAVE_IN_SERVER", "");
-                        LogRepository.Entry credentials = ((LogRepository) settingsViewModel.credentialStore).load();
-                        ServerConfig serverConfig = ((ConfigRepository) settingsViewModel.configRepository).selectedConfig();
+                        String savedUsername = settingsViewModel.preferences.getString("CURRENT_USERNAME_SAVE_IN_SERVER", "");
+                        LogRepository.Entry credentials = settingsViewModel.credentialStore.load();
+                        ServerConfig serverConfig = settingsViewModel.configRepository.selectedConfig();
                         // Use the first non-blank username candidate
                         String username = "unknown";
                         // The order sets priority: server username, stored username, server user
@@ -224,7 +218,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         }
                         // The sync runs only when the username saved on the server differs from
                         // the chosen one, so reconnecting as the same user sends nothing.
-                        if (!j_2.a(string, username)) {
+                        if (!j_2.a(savedUsername, username)) {
                             x_2.p(q0_2.g(settingsViewModel), oc.d_2.m, null, new UsernameSyncTask(settingsViewModel, deviceId, username, null, 1), 2);
                         }
                         Boolean lastSeenEnabled = (Boolean) settingsViewModel.config().getOrDefault("APP_UPDATE_LAST_SEEN_ENABLED", Boolean.FALSE).value;
@@ -293,9 +287,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         return;
                     case 10:
                         // Status text with no content is ignored rather than posted as null.
-                        if (stringExtra != null) {
-                            d0_2 statusLiveData = settingsViewModel.statusMessage;
-                            statusLiveData.i(stringExtra);
+                        if (content != null) {
+                            settingsViewModel.statusMessage.i(content);
                             return;
                         }
                         return;
@@ -323,7 +316,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     case 12:
                         // Only content exactly "1" sets the flag; null or any other text clears
                         // it.
-                        boolean flag = j_2.a(stringExtra, activeFlag);
+                        boolean flag = j_2.a(content, activeFlag);
                         settingsViewModel.statusFlag.i(flag);
                         return;
                     case 13:
@@ -351,24 +344,24 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         // Absent content, invalid JSON, a missing key or a non-integer count all
                         // leave checkUser null.
                         try {
-                            if (stringExtra != null) {
-                                payload = stringExtra;
+                            if (content != null) {
+                                payload = content;
                             }
-                            JSONObject jSONObject = new JSONObject(payload);
-                            String userName = jSONObject.getString("username");
+                            JSONObject json = new JSONObject(payload);
+                            String userName = json.getString("username");
                             j_2.d("getString(...)", userName);
-                            String expirationDate = jSONObject.getString("expiration_date");
+                            String expirationDate = json.getString("expiration_date");
                             j_2.d("getString(...)", expirationDate);
-                            int expirationDays = jSONObject.getInt("expiration_days");
-                            int connectionCount = jSONObject.getInt("count_connections");
-                            checkUser = new CheckUserModel(userName, connectionCount, jSONObject.getInt("limit_connections"), expirationDate, expirationDays);
+                            int expirationDays = json.getInt("expiration_days");
+                            int connectionCount = json.getInt("count_connections");
+                            checkUser = new CheckUserModel(userName, connectionCount, json.getInt("limit_connections"), expirationDate, expirationDays);
                         } catch (Exception ignored) {
                         }
                         // The event is posted even when parsing failed, and then carries null.
                         settingsViewModel.checkUserEvent.i(new SingleEvent(checkUser));
                         return;
                     case 21:
-                        settingsViewModel.messageEvent.i(new SingleEvent(stringExtra));
+                        settingsViewModel.messageEvent.i(new SingleEvent(content));
                         return;
                     case 22:
                         d0_2 cooldownLiveData = settingsViewModel.cooldownSeconds;
@@ -378,13 +371,13 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         settingsViewModel.cooldownText.i(cooldownTimer.formatRemaining());
                         return;
                     case 23:
-                        settingsViewModel.ping.i(stringExtra);
+                        settingsViewModel.ping.i(content);
                         return;
                     case 24:
                         LabelKeyBuilder.post(null, settingsViewModel.checkUserLoading);
                         return;
                     case 25:
-                        LabelKeyBuilder.post(stringExtra, settingsViewModel.checkUserError);
+                        LabelKeyBuilder.post(content, settingsViewModel.checkUserError);
                         return;
                     default:
                         return;
@@ -508,7 +501,6 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         stateReply.send(context, "");
                         return;
                     case 2:
-                        int serviceId = HysteriaService.NO_FLAGS;
                         hysteriaService.stopVpn();
                         return;
                     default:
