@@ -37,7 +37,6 @@ import com.tencent.mmkv.MMKV;
 import io.grpc.CallOptions;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -58,8 +57,8 @@ public final class AppDefinitions implements Function2 {
      */
     public final int kind;
 
-    public AppDefinitions(int i) {
-        this.kind = i;
+    public AppDefinitions(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -72,12 +71,11 @@ public final class AppDefinitions implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameter("$this$single", scope);
                 Intrinsics.checkParameter("it", parameters);
-                LinkedHashMap entries = EntryCache.entries;
                 AdNetwork network = AdNetwork.AppOdeal;
                 // A provider already cached under AppOdeal is returned as is. Without one, a new
                 // NoAdsProvider is built on every call.
-                NoAdsProvider t = (NoAdsProvider) EntryCache.entries.get(network);
-                return (t == null) ? new NoAdsProvider() : t;
+                NoAdsProvider cached = (NoAdsProvider) EntryCache.entries.get(network);
+                return (cached == null) ? new NoAdsProvider() : cached;
             }
             case 1: {
                 Scope scope = (Scope) $this$single;
@@ -135,13 +133,13 @@ public final class AppDefinitions implements Function2 {
                 RpcChannel channel = (RpcChannel) scope.get(Reflection.getOrCreateKotlinClass(RpcChannel.class), null, null);
                 // Calls made through the stub are marked as blocking, and the stub below receives
                 // these same options.
-                CallOptions dispatcher = CallOptions.DEFAULT.withOption(StubOptions.STUB_TYPE, StubType.BLOCKING);
+                CallOptions callOptions = CallOptions.DEFAULT.withOption(StubOptions.STUB_TYPE, StubType.BLOCKING);
                 com.bumptech.glide.e_2.i("channel", channel);
                 // Only the one resolved RpcInterceptor wraps the channel, and the stub is given
                 // the wrapped channel, never the raw one.
                 RpcChannel intercepted = Interceptors.intercept(channel,
                         Arrays.asList(new RpcInterceptor[]{(RpcInterceptor) scope.get(Reflection.getOrCreateKotlinClass(RpcInterceptor.class), null, null)}));
-                return new BlockingApiStub(intercepted, dispatcher);
+                return new BlockingApiStub(intercepted, callOptions);
             }
             case 7: {
                 Scope scope = (Scope) $this$single;

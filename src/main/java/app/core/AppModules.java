@@ -32,9 +32,8 @@ public abstract class AppModules {
 
     // Builds the application's dependency modules.
     static {
-        LambdaDispatcher first = new LambdaDispatcher(11);
         Module[] modules = new Module[7];
-        first.invoke(modules[0] = new Module());
+        new LambdaDispatcher(11).invoke(modules[0] = new Module());
         new LambdaDispatcher(12).invoke(modules[1] = new Module());
         new LambdaDispatcher(13).invoke(modules[2] = new Module());
         new LambdaDispatcher(14).invoke(modules[3] = new Module());

@@ -31,9 +31,9 @@ public final class DeviceSessionManager implements ee.a_2 {
      */
     public DeviceSessionManager() {
         this.lazySession = q6.a_2.e(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ae.a_2(3, this));
-        String str = AppState.deviceId;
-        if (str != null) {
-            this.deviceId = str;
+        String deviceId = AppState.deviceId;
+        if (deviceId != null) {
+            this.deviceId = deviceId;
             // 300000 ms is 5 minutes.
             this.timeoutMillis = 300000L;
             CompletableJob supervisor = x_2.d();
