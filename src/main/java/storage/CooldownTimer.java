@@ -31,11 +31,11 @@ public final class CooldownTimer {
      * Hours are not wrapped at 24, so 90061 seconds gives 25:01:01.
      */
     public String formatRemaining() {
-        int hr = readCooldown() / 3600;
-        int mn = (readCooldown() % 3600) / 60;
-        int sc = readCooldown() % 60;
+        int hours = readCooldown() / 3600;
+        int minutes = (readCooldown() % 3600) / 60;
+        int seconds = readCooldown() % 60;
 
         // Locale.ENGLISH keeps ASCII digits whatever the device locale.
-        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", hr, mn, sc);
+        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", hours, minutes, seconds);
     }
 }

@@ -14,7 +14,7 @@ class MonthlyFcmTokenSyncWorker(
     workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams), KoinComponent {
 
-    private val preferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<DeviceRepository>() }
+    private val deviceRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<DeviceRepository>() }
 
     /**
      * Any exception, including a failed token fetch, returns failure rather than retry, so
@@ -23,7 +23,7 @@ class MonthlyFcmTokenSyncWorker(
     override suspend fun doWork(): Result = try {
         val id = AppState.deviceId
         val token = FirebaseMessaging.getInstance().token.await()
-        preferenceStore.updateFcmToken(id, token)
+        deviceRepository.updateFcmToken(id, token)
         Result.success()
     } catch (e: Exception) {
         e.printStackTrace()
