@@ -91,20 +91,20 @@ public final class FetchFieldJob extends SuspendLambda implements Function2<Obje
                     // Each stage calls load() again, so reading all three fields loads three
                     // times. repository must be an InfoStore or the cast throws. Null fields
                     // become "", so callers never get null.
-                    String str = ((LogRepository) logViewModel.repository).load().second;
+                    String str = ((LogRepository) logViewModel.repository).load().password;
                     return str == null ? "" : str;
                 }
             
             case 1 : 
                 {
                     AppState.throwOnFailure(result);
-                    String str = ((LogRepository) logViewModel.repository).load().first;
+                    String str = ((LogRepository) logViewModel.repository).load().username;
                     return str == null ? "" : str;
                 }
             
             default : {
                     AppState.throwOnFailure(result);
-                    String str = ((LogRepository) logViewModel.repository).load().third;
+                    String str = ((LogRepository) logViewModel.repository).load().uuid;
                     return str == null ? "" : str;
                 }
         }

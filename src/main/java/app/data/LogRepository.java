@@ -22,17 +22,17 @@ public final class LogRepository {
     }
 
     /**
-     * The stored username, password and uuid, in that order.
+     * The stored username, password and uuid.
      */
     public static final class Entry {
-        public final String first;
-        public final String second;
-        public final String third;
+        public final String username;
+        public final String password;
+        public final String uuid;
 
-        public Entry(String first, String second, String third) {
-            this.first = first;
-            this.second = second;
-            this.third = third;
+        public Entry(String username, String password, String uuid) {
+            this.username = username;
+            this.password = password;
+            this.uuid = uuid;
         }
     }
 }

@@ -201,9 +201,9 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         // Use the first non-blank username candidate
                         String username = "unknown";
                         // The order sets priority: server username, stored username, server user
-                        // id, stored user id. Null or blank entries are skipped. The server config
+                        // id, stored uuid. Null or blank entries are skipped. The server config
                         // may be null, but the loaded credentials may not.
-                        for (String candidate : kb.i.p(new String[]{serverConfig != null ? serverConfig.username : null, credentials.first, serverConfig != null ? serverConfig.userId : null, credentials.third})) {
+                        for (String candidate : kb.i.p(new String[]{serverConfig != null ? serverConfig.username : null, credentials.username, serverConfig != null ? serverConfig.userId : null, credentials.uuid})) {
                             if (candidate != null && !m_2.V(candidate)) {
                                 username = candidate;
                                 break;
