@@ -41,18 +41,16 @@ public abstract class AppModules {
         AppDefinitions apiDefinition = new AppDefinitions(4);
         KClass apiType = Reflection.getOrCreateKotlinClass(ApiClient.class);
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        Kind singleton = Kind.Singleton;
         // Singleton kind with a SingleInstanceFactory, so the ApiClient built by AppDefinitions case 4
         // is shared.
-        BeanDefinition apiBean = new BeanDefinition(rootQualifier, apiType, null, apiDefinition, singleton, CollectionsKt.emptyList());
+        BeanDefinition apiBean = new BeanDefinition(rootQualifier, apiType, null, apiDefinition, Kind.Singleton, CollectionsKt.emptyList());
         apiModule.saveMapping(j4.k(apiType, null, rootQualifier), new SingleInstanceFactory(apiBean), false);
         Module logModule = modules[5] = new Module();
         AppDefinitions logDefinition = new AppDefinitions(11);
         KClass logType = Reflection.getOrCreateKotlinClass(LogViewModel.class);
-        Kind factory = Kind.Factory;
         // Factory kind with a FactoryInstanceFactory, matching AppDefinitions case 11 for
         // LogViewModel.
-        BeanDefinition logBean = new BeanDefinition(rootQualifier, logType, null, logDefinition, factory, CollectionsKt.emptyList());
+        BeanDefinition logBean = new BeanDefinition(rootQualifier, logType, null, logDefinition, Kind.Factory, CollectionsKt.emptyList());
         logModule.saveMapping(j4.k(logType, null, rootQualifier), new FactoryInstanceFactory(logBean), false);
         new LambdaDispatcher(15).invoke(modules[6] = new Module());
         definitions = ArraysKt.toList(modules);
