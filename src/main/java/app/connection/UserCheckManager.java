@@ -34,7 +34,7 @@ public final class UserCheckManager implements ee.a_2 {
     public static Future checkTask;
     public static final Object localizedStrings$delegate;
     public static final Object connectionService$delegate;
-    public static final Object userSettingsStore$delegate;
+    public static final Object settingsStore$delegate;
     public static final Object serverDefaults$delegate;
     public static final ResultRef checkUserClient;
     public static final SynchronizedLazy executor$delegate;
@@ -44,7 +44,7 @@ public final class UserCheckManager implements ee.a_2 {
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         localizedStrings$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 0));
         connectionService$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 1));
-        userSettingsStore$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 2));
+        settingsStore$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 2));
         serverDefaults$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 3));
         checkUserClient = new ResultRef(new ResultHolder());
         executor$delegate = new SynchronizedLazy(new BackgroundTaskFactory(2));
@@ -82,7 +82,7 @@ public final class UserCheckManager implements ee.a_2 {
             VpnRuntime.showNotification(context, getStrings().get("LBL_CHECK_USER_TITLE", "INFO. DO USUÁRIO").getText().toString(), checkUserModel.formatMessage(getStrings().get("LBL_CHECK_USER_MESSAGE", "INFO. DO USUÁRIO").getText().toString()), null, R.drawable.ic_calendar, 1000, 24);
         }
         if (enforceLimit) {
-            Object limiterEnabled = SettingsRepository.current((SettingsRepository) ((Lazy) userSettingsStore$delegate).getValue()).value.getOrDefault("APP_CONNECTION_LIMITER", false).value;
+            Object limiterEnabled = SettingsRepository.current((SettingsRepository) ((Lazy) settingsStore$delegate).getValue()).value.getOrDefault("APP_CONNECTION_LIMITER", false).value;
             // The limiter applies only when enforceLimit is true and the setting is on, which is off by
             // default. The count must exceed the limit, so with a limit of 2 a count of 3
             // disconnects and a count of 2 does not.
