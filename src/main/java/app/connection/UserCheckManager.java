@@ -109,8 +109,7 @@ public final class UserCheckManager implements ee.a_2 {
 
                 String currentUserId = currentServer.userId;
 
-                if (currentUserId == null || currentUserId.length() <= 0) currentUserId = null;
-                if (currentUserId == null) return;
+                if (currentUserId == null || currentUserId.length() == 0) return;
 
                 String host = resolveHost(currentServer);
                 if (host == null) return;
