@@ -5,7 +5,7 @@ import androidx.core.app.NotificationCompat
 
 /**
  * The Hysteria service's foreground notification, shared with the step that marks it connected
- * (fc.i kind 11): its builder and the manager that posts it. Set while the service runs.
+ * (fc.FunctionKinds kind 11): its builder and the manager that posts it. Set while the service runs.
  */
 object AppState {
     @JvmField

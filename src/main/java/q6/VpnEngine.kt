@@ -1,7 +1,7 @@
 package q6
 
 import android.content.Context
-import fc.i
+import fc.FunctionKinds
 import org.json.JSONObject
 import v9.TunnelConfig
 import java.io.File
@@ -10,7 +10,7 @@ import kotlin.concurrent.thread
 
 /**
  * The Hysteria client: libhysteria.so from the native-library dir, run with the config written to
- * filesDir/hysteria.json. Its output is followed on a thread (fc.i kind 9): each line containing
+ * filesDir/hysteria.json. Its output is followed on a thread (fc.FunctionKinds kind 9): each line containing
  * "connected" runs onConnected, a "failed to initialize client" line goes to onError.
  */
 object VpnEngine {
@@ -22,7 +22,7 @@ object VpnEngine {
     @Volatile
     var thread: Thread? = null
 
-    /** onConnected is the after-connect step (fc.i kind 11), run by the watcher as it is. */
+    /** onConnected is the after-connect step (fc.FunctionKinds kind 11), run by the watcher as it is. */
     fun start(context: Context, config: TunnelConfig, onConnected: () -> Any?, onError: (String) -> Any?) {
         val binary = File(context.applicationInfo.nativeLibraryDir, "libhysteria.so")
         if (!binary.exists()) {
@@ -35,7 +35,7 @@ object VpnEngine {
             .redirectErrorStream(true)
             .directory(context.filesDir)
             .start()
-        val watcher = i(onError, 9, onConnected)
+        val watcher = FunctionKinds(onError, 9, onConnected)
         thread = thread(name = "Hysteria") { watcher.a() }
     }
 

@@ -2,7 +2,7 @@ package wd
 
 import android.content.Context
 import android.util.Log
-import fc.i
+import fc.FunctionKinds
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileNotFoundException
@@ -11,7 +11,7 @@ import kotlin.concurrent.thread
 /**
  * The Hysteria and V2Ray paths' tun2socks (also written wd.a_2): libtun2socks.so from the
  * native-library dir, forwarding the TUN to the client's or core's SOCKS port on 127.0.0.1 and its
- * DNS to pdnsd on 10.10.0.1:10808. The TUN descriptor is handed over on filesDir/sock_path (fc.i kind 10).
+ * DNS to pdnsd on 10.10.0.1:10808. The TUN descriptor is handed over on filesDir/sock_path (fc.FunctionKinds kind 10).
  */
 object Tun2SocksRunner {
     @JvmField
@@ -56,7 +56,7 @@ object Tun2SocksRunner {
             .redirectErrorStream(true)
             .directory(context.filesDir)
             .start()
-        val handOff = i(context, 10, fd)
+        val handOff = FunctionKinds(context, 10, fd)
         thread(name = "Tun2Socks-FD") { handOff.a() }
         return started
     }

@@ -34,17 +34,17 @@ import org.junit.Assert.assertThrows
 @wc.d_2(names = ["z"]) private class NamedZ
 @wc.d_2(names = ["y"]) private class NamedY
 
-/** fc.i's kinds that need no service: the regex seed, the HTTP GET, HTTP/2, JSON names and WorkManager steps. */
+/** fc.FunctionKinds's kinds that need no service: the regex seed, the HTTP GET, HTTP/2, JSON names and WorkManager steps. */
 @RunWith(RobolectricTestRunner::class)
 class FunctionKindsTest {
 
     @Test
     fun findAllSeedAndNextWalkTheMatches() {
-        val first = i(k_2("a+"), 0, "xaayaaa").a() as h_2
+        val first = FunctionKinds(k_2("a+"), 0, "xaayaaa").a() as h_2
         assertEquals("aa", first.value)
-        val second = j_2.r.j(first) as h_2
+        val second = NextMatchFunction.INSTANCE.j(first) as h_2
         assertEquals("aaa", second.value)
-        assertNull(j_2.r.j(second))
+        assertNull(NextMatchFunction.INSTANCE.j(second))
     }
 
     @Test
@@ -59,12 +59,12 @@ class FunctionKindsTest {
         try {
             val url = "http://127.0.0.1:${server.address.port}/u"
             val state = y3.o_2(dd.s_2())
-            assertEquals("ok GET", i(state, 2, url).a())
+            assertEquals("ok GET", FunctionKinds(state, 2, url).a())
             assertTrue(state.m is hd.m_2)
             assertTrue((state.l as dd.s_2).a.n.let { it as java.util.ArrayDeque<*> }.isEmpty())
-            assertEquals("ok GET", i(y3.o_2(dd.s_2()), 2, "ws" + url.removePrefix("http")).a())
+            assertEquals("ok GET", FunctionKinds(y3.o_2(dd.s_2()), 2, "ws" + url.removePrefix("http")).a())
             state.k = true
-            assertEquals("", i(state, 2, url).a())
+            assertEquals("", FunctionKinds(state, 2, url).a())
         } finally {
             server.stop(0)
         }
@@ -89,7 +89,7 @@ class FunctionKindsTest {
         }
         val before = connection.B
         val incoming = kd.b0_2().apply { s.set(Settings.INITIAL_WINDOW_SIZE, 131070) }
-        i(kd.o_2(connection), 4, incoming).a()
+        FunctionKinds(kd.o_2(connection), 4, incoming).a()
         assertEquals(131070, connection.B.a())
         assertEquals(65535, before.a())
         assertSame(connection.B, connection.G.acked)
@@ -104,7 +104,7 @@ class FunctionKindsTest {
             override fun e(stream: kd.x_2) = throw IOException("boom")
             override fun d(connection: kd.p_2, settings: kd.b0_2) {}
         }
-        i(connection, 3, stream).a()
+        FunctionKinds(connection, 3, stream).a()
         assertEquals(ErrorCode.PROTOCOL_ERROR, stream.closedWith)
     }
 
@@ -115,9 +115,9 @@ class FunctionKindsTest {
         val second = object : u2.a_2 {}
         tracker.d.add(first)
         tracker.d.add(second)
-        i(u2.b_2(tracker), 8, first).a()
+        FunctionKinds(u2.b_2(tracker), 8, first).a()
         assertTrue(tracker.tracking)
-        i(u2.b_2(tracker), 8, second).a()
+        FunctionKinds(u2.b_2(tracker), 8, second).a()
         assertFalse(tracker.tracking)
     }
 
@@ -127,7 +127,7 @@ class FunctionKindsTest {
         val listener = object : da.b_2 { override fun invoke(p1: Any?): Any? = null }
         t2.h_2.c[listener] = Any()
         t2.h_2.e = true
-        i(listener, 7, cm).a()
+        FunctionKinds(listener, 7, cm).a()
         assertTrue(t2.h_2.c.isEmpty())
         assertFalse(t2.h_2.e)
     }
@@ -139,7 +139,7 @@ class FunctionKindsTest {
                 element("p$index", text, listOfNotNull(holder?.getAnnotation(wc.d_2::class.java)))
             }
         }
-        return i(tc.d_2(descriptor), 12, wc.b_2()).a()
+        return FunctionKinds(tc.d_2(descriptor), 12, wc.b_2()).a()
     }
 
     @Test
@@ -165,7 +165,7 @@ class FunctionKindsTest {
         val workManager = WorkManager.getInstance(app)
         workManager.enqueue(request).result.get()
         // Room refuses the main thread for a file database.
-        thread { i(q2.v_2(WorkManagerImpl.getInstance(app)), 13, request.id).a() }.join()
+        thread { FunctionKinds(q2.v_2(WorkManagerImpl.getInstance(app)), 13, request.id).a() }.join()
         assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(request.id).get()!!.state)
     }
 }

@@ -1,7 +1,7 @@
 package q6
 
 import android.content.Intent
-import fc.i
+import fc.FunctionKinds
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.CopyOnWriteArrayList
@@ -19,15 +19,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import v9.TunnelConfig
 
-/** The engine runs the Hysteria client stand-in and follows its output through fc.i kind 9. */
+/** The engine runs the Hysteria client stand-in and follows its output through fc.FunctionKinds kind 9. */
 @RunWith(RobolectricTestRunner::class)
 class VpnEngineTest {
     private val app = RuntimeEnvironment.getApplication()
     private val binary by lazy { File(app.applicationInfo.nativeLibraryDir, "libhysteria.so") }
     private val errors = CopyOnWriteArrayList<String>()
     private val onError = yb.l_2 { errors.add(it as String) }
-    // fc.i kind 1 starts a service: the after-connect step is seen as that start.
-    private val onConnected = i(app, 1, Intent().setClassName(app, "com.selnoza.service.HysteriaService"))
+    // fc.FunctionKinds kind 1 starts a service: the after-connect step is seen as that start.
+    private val onConnected = FunctionKinds(app, 1, Intent().setClassName(app, "com.selnoza.service.HysteriaService"))
 
     private fun config(auth: String) = TunnelConfig(
         "srv", "127.0.0.1:8443", auth, "ob", "", true, 10, 50, 0, listOf("8.8.8.8"), 1090

@@ -7,7 +7,7 @@ import model.CheckUserModel;
 
 /**
  * The check-user client: asks the check-user server for the account of a user on this device,
- * with an HTTP GET (fc.i kind 2) through its holder.
+ * with an HTTP GET (fc.FunctionKinds kind 2) through its holder.
  */
 public final class ResultRef {
     public final ResultHolder holder;
@@ -26,7 +26,7 @@ public final class ResultRef {
         holder.k = false;
         String base = host.contains("://") ? host : "http://" + host;
         String url = base + "/check/" + userId + "?deviceId=" + deviceId;
-        String body = (String) new fc.i(holder, 2, url).a();
+        String body = (String) new fc.FunctionKinds(holder, 2, url).a();
         JSONObject json = new JSONObject(body);
         return new CheckUserModel(json.getString("username"), json.getInt("count_connections"),
                 json.getInt("limit_connections"), json.getString("expiration_date"), json.getInt("expiration_days"));

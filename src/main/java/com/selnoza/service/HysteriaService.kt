@@ -15,7 +15,7 @@ import app.service.AppEventReceiver
 import app.proxy.ChannelSupport
 import com.maxx2vpn.pro.R
 import f.AppState
-import fc.i as TunnelActionRunner
+import fc.FunctionKinds as TunnelActionRunner
 import logging.Logger2
 import messages.ServiceMessage
 import o4.ServiceConfig

@@ -8,7 +8,7 @@ import android.os.ParcelFileDescriptor
 import android.os.PowerManager
 import androidx.lifecycle.r0_2 as ServiceShutdownTask
 import app.connection.BackgroundTaskFactory as ProcessLogReader
-import fc.i as TunnelActionRunner
+import fc.FunctionKinds as TunnelActionRunner
 import app.pdnsd.PdnsdLauncher as PdnsdProcess
 import logging.Logger2
 import messages.ServiceMessage

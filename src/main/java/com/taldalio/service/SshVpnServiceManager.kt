@@ -38,7 +38,7 @@ import status.StateLabels
 import status.VpnServiceHost
 import status.VpnStateReceiver
 import util.Delimiter
-import fc.i as ServiceStarter
+import fc.FunctionKinds as ServiceStarter
 import vpn.Endpoint
 import vpn.ModeRegistry
 import vpn.TunnelConfig

@@ -121,7 +121,7 @@ class SshVpnServiceTest {
         assertTrue(PdnsdLauncher.process!!.isAlive && Tun2SocksState.process!!.isAlive)
         val socks = "SOCKS server 127.0.0.1:${SshVpnServiceManager.profile!!.socksPort}"
         await(socks) { ShadowLog.getLogsForTag("Tun2Socks").any { it.msg.contains(socks) } }
-        // The fd handover (fc.i kind 6 over filesDir/sock_path) is not checked: Robolectric's
+        // The fd handover (fc.FunctionKinds kind 6 over filesDir/sock_path) is not checked: Robolectric's
         // LocalSocket can't connect ("socket not created"), so the service's retries only log.
 
         val posted = shadowOf(service).lastForegroundNotification

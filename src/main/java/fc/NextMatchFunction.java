@@ -1,13 +1,13 @@
 package fc;
 
-public final class j_2 extends zb.i implements yb.l_2 {
+public final class NextMatchFunction extends zb.i implements yb.l_2 {
 
     /**
      * Shared instance. j casts its argument to h_2 and returns p0.c().
      */
-    public static final j_2 r = new j_2(1, h_2.class, "next", "next()Lkotlin/text/MatchResult;", 0);
+    public static final NextMatchFunction INSTANCE = new NextMatchFunction(1, h_2.class, "next", "next()Lkotlin/text/MatchResult;", 0);
 
-    public j_2(int arity, Class owner, String name, String signature, int flags) {
+    public NextMatchFunction(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 

@@ -43,39 +43,39 @@ import p2.e0_2;
 import p2.v_2;
 
 /**
- * Runs one of several bodies selected by k, with l as the target and m as the argument. Kinds 0 to
- * 12 are listed; any other value runs the default body.
+ * Runs one of several bodies selected by kind, on target with argument. Kinds 0 to 12 are listed;
+ * any other value runs the default body.
  */
-public final class i implements yb.a_2 {
-    public final int k;
-    public final Object l;
-    public final Object m;
+public final class FunctionKinds implements yb.a_2 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
-    public i(Object target, int kind, Object argument) {
-        this.k = kind;
-        this.l = target;
-        this.m = argument;
+    public FunctionKinds(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final Object a() {
         try {
-            switch (k) {
+            switch (kind) {
                 case 0: {
-                    return ((k_2)this.l).a((CharSequence)this.m);
+                    return ((k_2)this.target).a((CharSequence)this.argument);
                 }
 
                 case 1: {
-                    Context context = (Context)this.l;
-                    Intent intent = (Intent)this.m;
+                    Context context = (Context)this.target;
+                    Intent intent = (Intent)this.argument;
                     SshVpnServiceManager manager = SshVpnServiceManager.INSTANCE;
                     b0.b_2.e(context, intent);
                     return jb.p_2.a;
                 }
 
                 case 2: {
-                    y3.o_2 state = (y3.o_2)this.l;
-                    String url = (String)this.m;
+                    y3.o_2 state = (y3.o_2)this.target;
+                    String url = (String)this.argument;
                     String body;
                     // When state.k is set, no request is made and the result is an empty body.
                     if (state.k) {
@@ -114,7 +114,6 @@ public final class i implements yb.a_2 {
                         }
 
                         call.n.h();
-                        nd.f_2 platform = nd.f_2.a;
                         call.p = nd.f_2.a.h();
 
                         dd.v_2 response;
@@ -152,8 +151,8 @@ public final class i implements yb.a_2 {
                 }
 
                 case 3: {
-                    kd.p_2 connection = (kd.p_2)this.l;
-                    x_2 stream = (x_2)this.m;
+                    kd.p_2 connection = (kd.p_2)this.target;
+                    x_2 stream = (x_2)this.argument;
                     try {
                         connection.k.e(stream);
                     } catch (Exception error) {
@@ -162,7 +161,6 @@ public final class i implements yb.a_2 {
                         if (!(error instanceof IOException)) {
                             throw error;
                         }
-                        nd.f_2 platform = nd.f_2.a;
                         nd.f_2.a.j("Http2Connection.Listener failure for " + connection.m, 4, error);
                         try {
                             okhttp3.internal.http2.ErrorCode transportError = okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR;
@@ -179,8 +177,8 @@ public final class i implements yb.a_2 {
                 }
 
                 case 4: {
-                    kd.o_2 listener = (kd.o_2)this.l;
-                    b0_2 settings = (b0_2)this.m;
+                    kd.o_2 listener = (kd.o_2)this.target;
+                    b0_2 settings = (b0_2)this.argument;
                     zb.q_2 ref = new zb.q_2();
                     kd.p_2 connection = listener.l;
                     long totalBytes = 0L;
@@ -213,7 +211,7 @@ public final class i implements yb.a_2 {
                             connection.B = merged;
                             // Kind 5 is queued on connection.t while the lock is held and receives
                             // the same ref holding the merged settings.
-                            gd.c_2.b(connection.t, connection.m + " onSettings", new i(connection, 5, ref));
+                            gd.c_2.b(connection.t, connection.m + " onSettings", new FunctionKinds(connection, 5, ref));
                         }
                         try {
                             b0_2 current = (b0_2)ref.k;
@@ -243,8 +241,8 @@ public final class i implements yb.a_2 {
                 }
 
                 case 5: {
-                    kd.p_2 connection = (kd.p_2)this.l;
-                    zb.q_2 ref = (zb.q_2)this.m;
+                    kd.p_2 connection = (kd.p_2)this.target;
+                    zb.q_2 ref = (zb.q_2)this.argument;
                     b0_2 current = (b0_2)ref.k;
                     connection.k.d(connection, current);
                     return jb.p_2.a;
@@ -252,8 +250,8 @@ public final class i implements yb.a_2 {
 
                 case 6: {
                     // Hands the tunnel descriptor to tun2socks over a local socket, retrying with a growing delay.
-                    SshVpnService service = (SshVpnService)this.l;
-                    FileDescriptor descriptor = (FileDescriptor)this.m;
+                    SshVpnService service = (SshVpnService)this.target;
+                    FileDescriptor descriptor = (FileDescriptor)this.argument;
                     jb.p_2 done = jb.p_2.a;
                     File filesDir = service.getFilesDir();
                     File socketFile = new File(filesDir, "sock_path");
@@ -294,8 +292,8 @@ public final class i implements yb.a_2 {
                 }
 
                 case 7: {
-                    da.b_2 listener = (da.b_2)this.l;
-                    ConnectivityManager cm = (ConnectivityManager)this.m;
+                    da.b_2 listener = (da.b_2)this.target;
+                    ConnectivityManager cm = (ConnectivityManager)this.argument;
                     synchronized (t2.h_2.b) {
                         Map callbacks = (Map)t2.h_2.c;
                         callbacks.remove(listener);
@@ -312,8 +310,8 @@ public final class i implements yb.a_2 {
                 }
 
                 case 8: {
-                    u2.b_2 holder = (u2.b_2)this.l;
-                    u2.a_2 listener = (u2.a_2)this.m;
+                    u2.b_2 holder = (u2.b_2)this.target;
+                    u2.a_2 listener = (u2.a_2)this.argument;
                     v2.e_2 tracker = holder.a;
                     tracker.getClass();
                     synchronized (tracker.c) {
@@ -328,8 +326,8 @@ public final class i implements yb.a_2 {
 
                 case 9: {
                     // Follows the Hysteria process output until it reports a failure or the thread is interrupted.
-                    yb.l_2 listener = (yb.l_2)this.l;
-                    i runner = (i)this.m;
+                    yb.l_2 listener = (yb.l_2)this.target;
+                    FunctionKinds runner = (FunctionKinds)this.argument;
                     try {
                         Process process = q6.VpnEngine.process;
                         // With no running process or no output stream, returns without reading
@@ -385,8 +383,8 @@ public final class i implements yb.a_2 {
                 case 10: {
                     // Same handoff as kind 6, but taking the files directory from any Context. It
                     // returns the same value whether or not a send succeeded.
-                    Context context = (Context)this.l;
-                    FileDescriptor descriptor = (FileDescriptor)this.m;
+                    Context context = (Context)this.target;
+                    FileDescriptor descriptor = (FileDescriptor)this.argument;
                     File filesDir = context.getFilesDir();
                     File socketFile = new File(filesDir, "sock_path");
                     String socketPath = socketFile.getAbsolutePath();
@@ -419,8 +417,8 @@ public final class i implements yb.a_2 {
                 }
 
                 case 11: {
-                    HysteriaService service = (HysteriaService)this.l;
-                    v9.TunnelConfig parameters = (v9.TunnelConfig)this.m;
+                    HysteriaService service = (HysteriaService)this.target;
+                    v9.TunnelConfig parameters = (v9.TunnelConfig)this.argument;
                     logging.Logger2 logger = service.logger;
                     try {
                         ParcelFileDescriptor descriptor = service.tunDescriptor;
@@ -464,8 +462,8 @@ public final class i implements yb.a_2 {
                 }
 
                 case 12: {
-                    tc.d_2 descriptorElement = (tc.d_2)this.l;
-                    wc.b_2 context = (wc.b_2)this.m;
+                    tc.d_2 descriptorElement = (tc.d_2)this.target;
+                    wc.b_2 context = (wc.b_2)this.argument;
                     LinkedHashMap names = new LinkedHashMap();
                     context.a.getClass();
                     xc.g_2.e(descriptorElement, context);
@@ -516,8 +514,8 @@ public final class i implements yb.a_2 {
                 }
 
                 default: {
-                    q2.v_2 service = (q2.v_2)this.l;
-                    UUID requestId = (UUID)this.m;
+                    q2.v_2 service = (q2.v_2)this.target;
+                    UUID requestId = (UUID)this.argument;
                     v1.q_2 database = service.d;
                     zb.j_2.d("getWorkDatabase(...)", database);
                     database.b();
