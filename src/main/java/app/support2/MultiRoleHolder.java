@@ -203,7 +203,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
             String version = context.getResources().getString(resourceId);
             this.secondary = version;
             String msg = s5.a_2.c("Unity Editor version is: ", version);
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", msg, null);
             }
         } else {
@@ -220,7 +220,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
             if (hasFlutterAssets) {
                 this.primary = "Flutter";
                 this.secondary = null;
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null);
                 }
             } else {
@@ -249,7 +249,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
 
     public void lockFile() throws IOException {
         File lockFile = new File((String)this.primary);
-        if ((FileChannel)this.secondary == null) {
+        if (this.secondary == null) {
             try {
                 File parentDir = lockFile.getParentFile();
                 if (parentDir != null) {
@@ -266,7 +266,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                     ch.close();
                 }
                 this.secondary = null;
-                throw new IllegalStateException("Unable to lock file: '" + (String)this.primary + "'.", t);
+                throw new IllegalStateException("Unable to lock file: '" + this.primary + "'.", t);
             }
         }
     }
@@ -291,7 +291,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     public void logData(int direction, int streamId, ud.e_2 buffer, int length, boolean endStream) {
         // The level check comes first so the message and preview are only built when they will be
         // logged.
-        if (this.isLoggable2()) {
+        if (this.isLoggable()) {
             ((Logger)this.primary).log(
                 (Level)this.secondary,
                 s5.a_2.n(direction) + " DATA: streamId=" + streamId + " endStream=" + endStream
@@ -300,7 +300,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     }
 
     public void logGoAway(int direction, int lastStreamId, ab.a_2 errorCode, ud.h_2 debugData) {
-        if (this.isLoggable2()) {
+        if (this.isLoggable()) {
             // The length is taken from debugData itself. The copy into a fresh buffer is what gets
             // previewed.
             int length = debugData.b();
@@ -315,7 +315,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     }
 
     public void logPing(long data, int direction) {
-        if (this.isLoggable2()) {
+        if (this.isLoggable()) {
             ((Logger)this.primary).log(
                 (Level)this.secondary,
                 s5.a_2.n(direction) + " PING: ack=false bytes=" + data);
@@ -323,7 +323,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     }
 
     public void logRstStream(int direction, int streamId, ab.a_2 err) {
-        if (this.isLoggable2()) {
+        if (this.isLoggable()) {
             ((Logger)this.primary).log(
                 (Level)this.secondary,
                 s5.a_2.n(direction) + " RST_STREAM: streamId=" + streamId + " errorCode=" + err);
@@ -331,7 +331,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     }
 
     public void logSettings(int direction, ab.m_2 settings) {
-        if (this.isLoggable2()) {
+        if (this.isLoggable()) {
             Logger logger = (Logger)this.primary;
             Level level = (Level)this.secondary;
             StringBuilder sb = new StringBuilder();
@@ -350,7 +350,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     }
 
     public void logWindowUpdate(int direction, int streamId, long windowUpdate) {
-        if (this.isLoggable2()) {
+        if (this.isLoggable()) {
             ((Logger)this.primary).log(
                 (Level)this.secondary,
                 s5.a_2.n(direction) + " WINDOW_UPDATE: streamId=" + streamId
@@ -362,7 +362,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
 
     public void onAnalyticsMessage(Bundle bundle, int messageId) {
         String msg = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", messageId, bundle);
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", msg, null);
         }
         String eventName = bundle.getString("name");
@@ -558,7 +558,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
      * Kind 4, paired with tryAcquire. Going below zero throws, but the counter is left at the
      * negative value.
      */
-    public void unblock2() {
+    public void unblock() {
         synchronized (this) {
             ((AtomicInteger)this.primary).decrementAndGet();
             if (((AtomicInteger)this.primary).get() < 0) {
@@ -569,7 +569,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
 
     /**
      * Once the flag is set, this refuses. The check and the increment sit under the same monitor
-     * as unblock2.
+     * as unblock.
      */
     public boolean tryAcquire() {
         synchronized (this) {
@@ -1176,7 +1176,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
 
     // ---- frame log helper ----
 
-    public boolean isLoggable2() {
+    public boolean isLoggable() {
         return ((Logger)this.primary).isLoggable((Level)this.secondary);
     }
 
@@ -1205,7 +1205,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     // ---- IdentityHashMap helpers ----
 
     public b_2 snapshot() {
-        if ((IdentityHashMap)this.secondary != null) {
+        if (this.secondary != null) {
             this.primary = new b_2((IdentityHashMap)this.secondary);
             this.secondary = null;
         }
@@ -1222,7 +1222,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     }
 
     public IdentityHashMap writableMap(int extraCapacity) {
-        if ((IdentityHashMap)this.secondary == null) {
+        if (this.secondary == null) {
             // The copy is sized for the current entries plus extraCapacity. Keys compare by
             // reference, not equals.
             IdentityHashMap map = new IdentityHashMap(((b_2)this.primary).a.size() + extraCapacity);

@@ -188,10 +188,10 @@ public class MultiRoleHolderGrpcTest {
 
         MultiRoleHolder barrier = new MultiRoleHolder((kotlin.jvm.functions.Function0) () -> null);
         assertTrue(barrier.tryAcquire());
-        barrier.unblock2();
+        barrier.unblock();
         ((java.util.concurrent.atomic.AtomicBoolean) barrier.secondary).set(true);
         assertFalse(barrier.tryAcquire());
-        assertThrows(IllegalStateException.class, barrier::unblock2);
+        assertThrows(IllegalStateException.class, barrier::unblock);
     }
 
     @Test
