@@ -3,7 +3,6 @@ package app.tagged;
 import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Messenger;
@@ -78,16 +77,16 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
             // MD5, and 12 (96 bits / 8) for the -96 variants. For any other algorithm name,
             // primary stays null.
             this.primary = new ad.b_2(new ad.e_2(), key, 20);
-            Objects.requireNonNull((ad.b_2) this.primary);
+            Objects.requireNonNull(this.primary);
         } else if (algorithm.equals("hmac-sha1-96")) {
             this.primary = new ad.b_2(new ad.e_2(), key, 12);
-            Objects.requireNonNull((ad.b_2) this.primary);
+            Objects.requireNonNull(this.primary);
         } else if (algorithm.equals("hmac-md5")) {
             this.primary = new ad.b_2(new ad.c_2(), key, 16);
-            Objects.requireNonNull((ad.b_2) this.primary);
+            Objects.requireNonNull(this.primary);
         } else if (algorithm.equals("hmac-md5-96")) {
             this.primary = new ad.b_2(new ad.c_2(), key, 12);
-            Objects.requireNonNull((ad.b_2) this.primary);
+            Objects.requireNonNull(this.primary);
         }
         try {
             String macName;
@@ -710,7 +709,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         // false deletes all cached report files and completes with null. true sends the cached
         // reports.
         if (!booleanValue) {
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
             }
             i8.c_2 files = controller.g;
@@ -725,7 +724,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
             controller.q.c(null);
             return g3.b_2.g(null);
         }
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
         }
         c8.w_2 dataCollection = controller.b;
@@ -780,21 +779,21 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     public void addHeader(String name, String value) {
         ArrayList namesAndValues = ((a4.c_2) this.secondary).b;
         if (!name.isEmpty()) {
-            int length = name.length();
-            for (int i = 0; i < length; i++) {
-                char charAt = name.charAt(i);
+            int nameLength = name.length();
+            for (int i = 0; i < nameLength; i++) {
+                char nameChar = name.charAt(i);
                 // Control characters and anything outside printable ASCII are rejected in both
                 // names and values.
-                if (charAt <= 31 || charAt >= 127) {
-                    throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", new Object[]{Integer.valueOf(charAt), Integer.valueOf(i), name}));
+                if (nameChar <= 31 || nameChar >= 127) {
+                    throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", new Object[]{Integer.valueOf(nameChar), Integer.valueOf(i), name}));
                 }
             }
             if (value != null) {
-                int length2 = value.length();
-                for (int i = 0; i < length2; i++) {
-                    char charAt2 = value.charAt(i);
-                    if (charAt2 <= 31 || charAt2 >= 127) {
-                        throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s", new Object[]{Integer.valueOf(charAt2), Integer.valueOf(i), value}));
+                int valueLength = value.length();
+                for (int i = 0; i < valueLength; i++) {
+                    char valueChar = value.charAt(i);
+                    if (valueChar <= 31 || valueChar >= 127) {
+                        throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s", new Object[]{Integer.valueOf(valueChar), Integer.valueOf(i), value}));
                     }
                 }
                 // namesAndValues alternates names at even indices and values at odd ones. Each
@@ -845,12 +844,12 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
             ((ArrayList) this.primary).add(key);
         }
         HashMap hashMap = (HashMap) this.secondary;
-        List list2 = (List) hashMap.get(key);
-        if (list2 == null) {
-            list2 = new ArrayList();
-            ((HashMap) this.secondary).put(key, list2);
+        List values = (List) hashMap.get(key);
+        if (values == null) {
+            values = new ArrayList();
+            ((HashMap) this.secondary).put(key, values);
         }
-        return list2;
+        return values;
     }
 
     @Override
@@ -863,8 +862,8 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         if (!task.j()) {
             return task;
         }
-        BaseBundle bundle2 = (Bundle) task.h();
-        if (bundle2 == null || !bundle2.containsKey("google.messenger")) {
+        Bundle result = (Bundle) task.h();
+        if (result == null || !result.containsKey("google.messenger")) {
             return task;
         }
         return client.a(request).k(g6.i.m, g6.e_2.n);
@@ -909,15 +908,15 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         v1_2.j(storage2);
         // SparseArray keeps its keys sorted, and index i fills both arrays, so uriSources[i] pairs
         // with uriTimestamps[i]. Putting a key that is already present replaces its timestamp.
-        int[] iArr = new int[sources.size()];
-        long[] jArr = new long[sources.size()];
+        int[] uriSources = new int[sources.size()];
+        long[] uriTimestamps = new long[sources.size()];
         for (int i = 0; i < sources.size(); i++) {
-            iArr[i] = sources.keyAt(i);
-            jArr[i] = ((Long) sources.valueAt(i)).longValue();
+            uriSources[i] = sources.keyAt(i);
+            uriTimestamps[i] = ((Long) sources.valueAt(i)).longValue();
         }
         Bundle bundle = new Bundle();
-        bundle.putIntArray("uriSources", iArr);
-        bundle.putLongArray("uriTimestamps", jArr);
+        bundle.putIntArray("uriSources", uriSources);
+        bundle.putLongArray("uriTimestamps", uriTimestamps);
         storage2.x.C(bundle);
     }
 
@@ -1023,20 +1022,20 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     public void enableSavedStateRecreation() {
         // This is allowed only while h is set on the registry, and throws otherwise.
         if (((d2.b_2) this.primary).h) {
-            Object obj = this.secondary;
+            Object recreator = this.secondary;
             // The recreator is created once and reused on later calls.
-            if (((c2.a_2) obj) == null) {
-                obj = new c2.a_2(this);
+            if (recreator == null) {
+                recreator = new c2.a_2(this);
             }
-            this.secondary = obj;
+            this.secondary = recreator;
             try {
                 // This only checks that a no-argument constructor exists; the class is not
                 // instantiated here.
                 androidx.lifecycle.j_2.class.getDeclaredConstructor(null);
-                Object obj2 = this.secondary;
-                if (obj2 != null) {
+                Object current = this.secondary;
+                if (current != null) {
                     String name = androidx.lifecycle.j_2.class.getName();
-                    ((LinkedHashSet) ((c2.a_2) obj2).b).add(name);
+                    ((LinkedHashSet) ((c2.a_2) current).b).add(name);
                 }
             } catch (NoSuchMethodException e) {
                 throw new IllegalArgumentException("Class " + androidx.lifecycle.j_2.class.getSimpleName()
