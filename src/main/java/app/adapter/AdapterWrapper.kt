@@ -150,10 +150,10 @@ class AdapterWrapper(
     }
 
     fun setEnabledState(enabled: Boolean) {
-        val l1 = delegate as ChannelController
-        l1.inUseTracker.updateInUse(l1.inUseToken, enabled)
+        val controller = delegate as ChannelController
+        controller.inUseTracker.updateInUse(controller.inUseToken, enabled)
         if (enabled) {
-            l1.exitIdle()
+            controller.exitIdle()
         }
     }
 
@@ -217,7 +217,7 @@ class AdapterWrapper(
             fileOutputStream.close()
             encoded = true
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
             }
             if (fileOutputStream != null) {
@@ -278,8 +278,7 @@ class AdapterWrapper(
                 cached.destroyTask = null
             }
             cached.refCount++
-            val obj = cached.payload
-            return obj
+            return cached.payload
         }
     }
 
@@ -312,8 +311,8 @@ class AdapterWrapper(
     }
 
     override fun remainingBytes(): Int {
-        val l1 = delegate as LayoutHost
-        return l1.width - l1.endPadding()
+        val host = delegate as LayoutHost
+        return host.width - host.endPadding()
     }
 
     /**
@@ -324,18 +323,18 @@ class AdapterWrapper(
         return view.left - (view.layoutParams as ItemLayoutParams).insets.left - layoutParams.leftMargin
     }
 
-    override fun openAssetFile(manager: AssetManager, s: String): d_2 {
-        return j_2(manager, s, 0)
+    override fun openAssetFile(manager: AssetManager, assetPath: String): d_2 {
+        return j_2(manager, assetPath, 0)
     }
 
-    override fun scrollByFling(f1: Float): Boolean {
+    override fun scrollByFling(velocity: Float): Boolean {
         // A zero velocity returns false and leaves any running scroll alone. Otherwise the current
         // animation is stopped before the new fling starts.
-        if (f1 == 0.0f) {
+        if (velocity == 0.0f) {
             return false
         }
         abortScroll()
-        (delegate as NestedScrollView).k(f1.toInt())
+        (delegate as NestedScrollView).k(velocity.toInt())
         return true
     }
 
@@ -354,15 +353,15 @@ class AdapterWrapper(
     }
 
     override fun handleTaskResult(task: PendingTask): Any? {
-        val l1 = delegate as TaskSource
+        val source = delegate as TaskSource
         if (task.succeeded()) {
-            l1.trySetResult(task.resultValue() as Location)
+            source.trySetResult(task.resultValue() as Location)
         } else {
             val e = task.failure()
             // A failed task must carry its failure. A null failure throws NullPointerException
             // here.
             Objects.requireNonNull(e)
-            l1.trySetFailure(e)
+            source.trySetFailure(e)
         }
         // Always returns null; the outcome goes only to the task source.
         return null
@@ -391,7 +390,7 @@ class AdapterWrapper(
     }
 
     override fun reportResult(code: Int, data: Any?) {
-        val str = when (code) {
+        val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
             3 -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -407,9 +406,9 @@ class AdapterWrapper(
         // Codes 6, 7 and 8 are failures and log data as the cause. Unmapped codes such as 9 log an
         // empty message. The code reaches the receiver in every case.
         if (code == 6 || code == 7 || code == 8) {
-            Log.e("ProfileInstaller", str, data as Throwable?)
+            Log.e("ProfileInstaller", message, data as Throwable?)
         } else {
-            Log.d("ProfileInstaller", str)
+            Log.d("ProfileInstaller", message)
         }
         (delegate as ProfileInstallReceiver).setResultCode(code)
     }
