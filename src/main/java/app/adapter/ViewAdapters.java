@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 
-import app.tagged.IdClickListener;
+import app.tagged.AfterTextChanged;
 
 /**
  * The binding adapters of the app's layouts. Background colour, corner radius and border of one
@@ -69,7 +69,7 @@ public final class ViewAdapters {
         view.setSelected(true);
     }
 
-    public static void setTextWatcher(EditText view, IdClickListener listener) {
+    public static void setTextWatcher(EditText view, AfterTextChanged listener) {
         view.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -21,7 +21,7 @@ import java.util.List;
 import callback.StringCallback;
 import callback.ViewCallback;
 import callback.OptionListener;
-import app.tagged.IdClickListener;
+import app.tagged.AfterTextChanged;
 import app.adapter.ViewAdapters;
 import util.WebViewAdapters;
 import app.util.ColorParser;
@@ -56,12 +56,12 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
     public final OptionListener stopListener;
     public final OptionListener startListener;
     public final OptionListener toggleListener;
-    public final IdClickListener menuListener;
+    public final AfterTextChanged menuListener;
     public final OptionListener loggerListener;
     public final OptionListener pageListener;
     public final OptionListener updateListener;
-    public final IdClickListener pingListener;
-    public final IdClickListener localIpListener;
+    public final AfterTextChanged pingListener;
+    public final AfterTextChanged localIpListener;
 
     static
     {
@@ -151,12 +151,12 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         this.stopListener = new OptionListener(this, 8);
         this.startListener = new OptionListener(this, 7);
         this.toggleListener = new OptionListener(this, 10);
-        this.menuListener = new IdClickListener(this, 2);
+        this.menuListener = new AfterTextChanged(this, 2);
         this.loggerListener = new OptionListener(this, 1);
         this.pageListener = new OptionListener(this, 6);
         this.updateListener = new OptionListener(this, 5);
-        this.pingListener = new IdClickListener(this, 4);
-        this.localIpListener = new IdClickListener(this, 3);
+        this.pingListener = new AfterTextChanged(this, 4);
+        this.localIpListener = new AfterTextChanged(this, 3);
         // Only bit 20 is set. Every mask in executeBindings includes it, so the first pass
         // computes and applies every value.
         synchronized (this)

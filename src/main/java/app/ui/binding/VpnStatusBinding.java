@@ -25,7 +25,7 @@ import callback.ViewCallback;
 import core.BindingUtils;
 import app.util.ColorParser;
 import util.WebViewAdapters;
-import app.tagged.IdClickListener;
+import app.tagged.AfterTextChanged;
 import config.AppConfig;
 import config.ConfigValue;
 import config.ServerConfig;
@@ -65,14 +65,14 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
     public final FrameLayout backgroundLayout;
 
     public final OptionListener configSelectorListener;
-    public final IdClickListener networkInfoListener;
+    public final AfterTextChanged networkInfoListener;
     public final OptionListener menuClickListener;
     public final OptionListener loggerClickListener;
     public final OptionListener networkIconListener;
     public final OptionListener pageClickListener;
     public final OptionListener startClickListener;
-    public final IdClickListener logoutListener;
-    public final IdClickListener uuidChangedListener;
+    public final AfterTextChanged logoutListener;
+    public final AfterTextChanged uuidChangedListener;
 
     public VpnStatusBinding(View root) {
         // 37 slots is one more than the highest index, 36, used by idIndexMap.
@@ -168,14 +168,14 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         setRootTag(root);
         // listeners
         this.configSelectorListener = new OptionListener(this, 1);
-        this.networkInfoListener = new IdClickListener(this, 2);
+        this.networkInfoListener = new AfterTextChanged(this, 2);
         this.menuClickListener = new OptionListener(this, 9);
         this.loggerClickListener = new OptionListener(this, 7);
         this.networkIconListener = new OptionListener(this, 6);
         this.pageClickListener = new OptionListener(this, 8);
         this.startClickListener = new OptionListener(this, 5);
-        this.logoutListener = new IdClickListener(this, 3);
-        this.uuidChangedListener = new IdClickListener(this, 4);
+        this.logoutListener = new AfterTextChanged(this, 3);
+        this.uuidChangedListener = new AfterTextChanged(this, 4);
         // 0x20000 marks the initial full bind
         synchronized (this) {
             dirtyFlags = 131072L;

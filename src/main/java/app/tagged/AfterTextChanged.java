@@ -8,11 +8,11 @@ import callback.StringCallback;
  * The generated text-change callback of a binding: the new text of an input goes to the binding
  * with the source id this listener was made with.
  */
-public final class IdClickListener {
+public final class AfterTextChanged {
     public final StringCallback listener;
     public final int sourceId;
 
-    public IdClickListener(StringCallback listener, int sourceId) {
+    public AfterTextChanged(StringCallback listener, int sourceId) {
         this.listener = listener;
         this.sourceId = sourceId;
     }
