@@ -32,9 +32,6 @@ public final class NotificationDelegateSetup implements Runnable {
 
     @Override
     public final void run() {
-        TaskSource taskSource = this.taskSource;
-        Context context = this.context;
-        boolean enabled = this.enabled;
         try {
             ApplicationInfo applicationInfo = context.getApplicationInfo();
             int callingUid = Binder.getCallingUid();

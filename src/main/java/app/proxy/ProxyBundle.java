@@ -14,7 +14,7 @@ public final class ProxyBundle extends AbstractSafeParcelable {
 
     public final Bundle data;
 
-    public ArrayMap session;
+    public ArrayMap dataMap;
 
     public static final Parcelable.Creator<ProxyBundle> CREATOR = new ParcelCreator(5);
 
