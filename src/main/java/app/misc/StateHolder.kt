@@ -2,8 +2,6 @@ package app.misc
 
 import app.tagged.StyledAttributes
 import app.tagged.TaggedHolder
-import app.misc.h1_2
-import app.misc.RealConnection
 import java.io.File
 import java.io.IOException
 import java.net.SocketException
@@ -119,8 +117,8 @@ class StateHolder {
 
     fun setPersistedValue(newValue: String) {
         val editor = (third as h1_2).s().edit()
-        val k = first as String
-        editor.putString(k, newValue)
+        val key = first as String
+        editor.putString(key, newValue)
         editor.apply()
         // apply() writes in the background, so the cached copy is updated here so that reads see
         // the new value at once.
@@ -152,21 +150,21 @@ class StateHolder {
 
     @Throws(SocketException::class)
     fun detachConnection(): TaggedHolder {
-        val quest = first as hd.m_2
+        val call = first as hd.m_2
 
         // A second detach throws IllegalStateException because of this flag.
-        check(!quest.s)
-        quest.s = true
-        quest.n.i()
+        check(!call.s)
+        call.s = true
+        call.n.i()
 
-        synchronized(quest) {
-            check(quest.A != null)
-            check(!quest.w && !quest.x)
-            check(!quest.u)
-            check(quest.v)
-            quest.v = false
-            quest.w = true
-            quest.x = true
+        synchronized(call) {
+            check(call.A != null)
+            check(!call.w && !call.x)
+            check(!call.u)
+            check(call.v)
+            call.v = false
+            call.w = true
+            call.x = true
         }
 
         val source = third as id.f_2
@@ -194,19 +192,19 @@ class StateHolder {
     // ----- toString helper functions ----- //
 
     fun putObject(key: String, value: Any?) {
-        val newTrigger = StyledAttributes(16, false)
-        (third as StyledAttributes).next = newTrigger
-        third = newTrigger
-        newTrigger.value = value
-        newTrigger.label = key
+        val node = StyledAttributes(16, false)
+        (third as StyledAttributes).next = node
+        third = node
+        node.value = value
+        node.label = key
     }
 
     fun putValue(key: String, value: String?) {
-        val newTrigger: StyledAttributes = i7.e_2(16, false)
-        (third as StyledAttributes).next = newTrigger
-        third = newTrigger
-        newTrigger.value = value
-        newTrigger.label = key
+        val node: StyledAttributes = i7.e_2(16, false)
+        (third as StyledAttributes).next = node
+        third = node
+        node.value = value
+        node.label = key
     }
 
     fun putBoolean(key: String, value: Boolean) = putValue(key, value.toString())
