@@ -284,7 +284,7 @@ public final class ParcelCreator implements Parcelable.Creator
                     }
                 }
                 ParcelReader.ensureAtEnd(inParcel, end);
-                // Arguments are in field-id order; none corresponds to the skipped ids 4 and 14.
+                // Arguments follow the constructor, not the field ids; none is for the skipped ids 4 and 14.
                 return new LocationRequest(priority, interval, minInterval, delay, expiry, duration, maxUpdates, minDistance, accurate, maxAge, firstMode, secondMode, bypass, workSource, callerIdentity);
             }
             case 2:
