@@ -79,32 +79,32 @@ abstract class BaseClient {
         // Finds or creates the "dynamiteLoader" group under parentGroup, then reuses its
         // "GmsDynamite" thread. A thread is started only when none exists. On SecurityException
         // the thread found so far is returned, possibly null.
-        private fun getThreadThreadGroup(parentGroup: ThreadGroup?): Thread? {
+        private fun getDynamiteLoaderThread(parentGroup: ThreadGroup?): Thread? {
             var thread: Thread? = null
             if (parentGroup != null) {
                 try {
                     val threadName = "GmsDynamite"
 
-                    val dynamiteLogLoaderThreadGroupName = "dynamiteLoader"
+                    val dynamiteLoaderGroupName = "dynamiteLoader"
 
-                    var dynamiteLogLoaderThreadGroup: ThreadGroup? = null
+                    var dynamiteLoaderGroup: ThreadGroup? = null
                     val threadGroupArray = arrayOfNulls<ThreadGroup>(parentGroup.activeGroupCount())
                     parentGroup.enumerate(threadGroupArray)
                     val groupIt = threadGroupArray.iterator()
                     while (groupIt.hasNext()) {
                         val g = groupIt.next()
-                        if (g != null && g.name == dynamiteLogLoaderThreadGroupName) {
-                            dynamiteLogLoaderThreadGroup = g
+                        if (g != null && g.name == dynamiteLoaderGroupName) {
+                            dynamiteLoaderGroup = g
                             break
                         }
                     }
 
-                    if (dynamiteLogLoaderThreadGroup == null) {
-                        dynamiteLogLoaderThreadGroup = ThreadGroup(parentGroup, dynamiteLogLoaderThreadGroupName)
+                    if (dynamiteLoaderGroup == null) {
+                        dynamiteLoaderGroup = ThreadGroup(parentGroup, dynamiteLoaderGroupName)
                     }
 
-                    val threadArray = arrayOfNulls<Thread>(dynamiteLogLoaderThreadGroup.activeCount())
-                    dynamiteLogLoaderThreadGroup.enumerate(threadArray)
+                    val threadArray = arrayOfNulls<Thread>(dynamiteLoaderGroup.activeCount())
+                    dynamiteLoaderGroup.enumerate(threadArray)
                     val it = threadArray.iterator()
                     while (it.hasNext()) {
                         val t = it.next()
@@ -116,7 +116,7 @@ abstract class BaseClient {
 
                     // Sem thread existente: cria uma nova no grupo
                     if (thread == null) {
-                        thread = o3.a_2(dynamiteLogLoaderThreadGroup, threadName)
+                        thread = o3.a_2(dynamiteLoaderGroup, threadName)
                         // The context class loader is cleared before start, so the new thread does
                         // not keep the caller's loader.
                         thread.contextClassLoader = null
@@ -352,11 +352,11 @@ abstract class BaseClient {
         }
 
         @JvmStatic
-        fun toOutOfQuotaPolicy(int: Int): OutOfQuotaPolicy {
-            return when (int) {
+        fun toOutOfQuotaPolicy(value: Int): OutOfQuotaPolicy {
+            return when (value) {
                 0 -> OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
                 1 -> OutOfQuotaPolicy.DROP_WORK_REQUEST
-                else -> throw IllegalArgumentException("Could not convert $int to OutOfQuotaPolicy")
+                else -> throw IllegalArgumentException("Could not convert $value to OutOfQuotaPolicy")
             }
         }
 
@@ -374,44 +374,44 @@ abstract class BaseClient {
         }
 
         @JvmStatic
-        fun toWorkState(int: Int): WorkInfo.State {
-            return when (int) {
+        fun toWorkState(value: Int): WorkInfo.State {
+            return when (value) {
                 0 -> WorkInfo.State.ENQUEUED
                 1 -> WorkInfo.State.RUNNING
                 2 -> WorkInfo.State.SUCCEEDED
                 3 -> WorkInfo.State.FAILED
                 4 -> WorkInfo.State.BLOCKED
                 5 -> WorkInfo.State.CANCELLED
-                else -> throw IllegalArgumentException("Could not convert $int to State")
+                else -> throw IllegalArgumentException("Could not convert $value to State")
             }
         }
 
         fun getThemeResourceId(context: Context, index: Int): Int {
-            var theme : TypedArray = context.obtainStyledAttributes(
+            val attributes: TypedArray = context.obtainStyledAttributes(
                 android.R.style.Animation_Activity,
                 intArrayOf(index)
             )
             // Index 0 refers to the single requested attribute. The result is -1 when it resolves
             // to no resource, and the array is recycled after the read.
-            var colorTertiaryResId = theme.getResourceId(0, -1)
-            theme.recycle()
-            return colorTertiaryResId
+            val resourceId = attributes.getResourceId(0, -1)
+            attributes.recycle()
+            return resourceId
         }
 
         @Suppress("DEPRECATION")
         @JvmStatic
-        fun toBackoffPolicy(int: Int): BackoffPolicy {
-            return when (int) {
+        fun toBackoffPolicy(value: Int): BackoffPolicy {
+            return when (value) {
                 0 -> BackoffPolicy.EXPONENTIAL
                 1 -> BackoffPolicy.LINEAR
                 else -> throw IllegalArgumentException(
-                    "Could not convert $int to BackoffPolicy")
+                    "Could not convert $value to BackoffPolicy")
             }
         }
 
         @JvmStatic
-        fun toNetworkType(int: Int): NetworkType {
-            return when (int) {
+        fun toNetworkType(value: Int): NetworkType {
+            return when (value) {
                 0 -> NetworkType.NOT_REQUIRED
                 1 -> NetworkType.CONNECTED
                 2 -> NetworkType.UNMETERED
@@ -422,10 +422,10 @@ abstract class BaseClient {
                     if (Build.VERSION.SDK_INT >= 30) {
                         NetworkType.TEMPORARILY_UNMETERED
                     } else {
-                        throw IllegalArgumentException("Could not convert $int to NetworkType")
+                        throw IllegalArgumentException("Could not convert $value to NetworkType")
                     }
                 }
-                else -> throw IllegalArgumentException("Could not convert $int to NetworkType")
+                else -> throw IllegalArgumentException("Could not convert $value to NetworkType")
             }
         }
 
@@ -467,14 +467,13 @@ abstract class BaseClient {
         fun getDynamiteClassLoader(): ClassLoader? {
             if (dynamiteClassLoader == null) {
                 val mainLooper = Looper.getMainLooper()
-                // The value held here is the thread found or started in the main looper's thread
-                // group, not a group.
-                val threadGroup = if (dynamiteThread == null) {
+                // The thread found or started in the main looper's thread group.
+                val loaderThread = if (dynamiteThread == null) {
                     val threadGroup = mainLooper!!.thread.threadGroup
                     if (threadGroup != null) {
                         val tc = Void::class.java
                         synchronized(tc) {
-                            dynamiteThread = getThreadThreadGroup(threadGroup)
+                            dynamiteThread = getDynamiteLoaderThread(threadGroup)
                         }
                     }
                     dynamiteThread
@@ -485,10 +484,10 @@ abstract class BaseClient {
                 // A null result is not kept as a value, so the next call repeats the lookup. It
                 // reuses dynamiteThread once one is set.
                 dynamiteClassLoader = null
-                if (threadGroup != null) {
-                    synchronized(threadGroup) {
+                if (loaderThread != null) {
+                    synchronized(loaderThread) {
                         try {
-                            dynamiteClassLoader = threadGroup.contextClassLoader
+                            dynamiteClassLoader = loaderThread.contextClassLoader
                         } catch (e: SecurityException) {
                             Log.w("DynamiteLoaderV2CL", "Failed to get thread context classloader ${e.message}")
                         }
