@@ -786,8 +786,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                         w1_2 outer = (w1_2)this.secondary;
                         if (outer.r) {
                             synchronized (outer.s) {
-                                w1_2 s2 = (w1_2)this.secondary;
-                                s2.y = s2.y.c((c4_2)this.primary, next);
+                                outer.y = outer.y.c((c4_2)this.primary, next);
                             }
                         }
                         ((w1_2)this.secondary).l.execute(new y3_2(this, 3, next));
@@ -808,14 +807,13 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                             } else {
                                 pushbackDelayMs = null;
                             }
-                            w1_2 s2 = (w1_2)this.secondary;
-                            boolean isRetryable = s2.q.c.contains(status.a);
+                            boolean isRetryable = outer.q.c.contains(status.a);
                             boolean isThrottled = false;
                             // The throttle is consulted only for retryable codes or a negative
                             // pushback. A failed w.a() marks the attempt throttled, which blocks
                             // the retry.
-                            if (s2.w != null && (isRetryable || (pushbackDelayMs != null && pushbackDelayMs < 0))) {
-                                isThrottled = !s2.w.a();
+                            if (outer.w != null && (isRetryable || (pushbackDelayMs != null && pushbackDelayMs < 0))) {
+                                isThrottled = !outer.w.a();
                             }
                             // A positive pushback on this path is reset to 0 before it is handed
                             // to w1_2.a.
@@ -828,13 +826,11 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                                 w1_2.a((w1_2)this.secondary, pushbackDelayMs);
                             }
                             synchronized (((w1_2)this.secondary).s) {
-                                w1_2 s3 = (w1_2)this.secondary;
-                                s3.y = s3.y.b((c4_2)this.primary);
+                                outer.y = outer.y.b((c4_2)this.primary);
                                 if (shouldRetry) {
-                                    w1_2 s4 = (w1_2)this.secondary;
                                     // When a retry is planned and t(y) holds or y.d is not empty,
                                     // the method returns without committing this attempt.
-                                    if (s4.t(s4.y) || !((w1_2)this.secondary).y.d.isEmpty()) {
+                                    if (outer.t(outer.y) || !outer.y.d.isEmpty()) {
                                         break;
                                     }
                                 }
@@ -898,16 +894,14 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                                 if (nextCall == null) {
                                     break;
                                 }
-                                w1_2 s2;
                                 y3.o_2 handle;
                                 // The handle is stored in F under lock s before the schedule call,
                                 // so the pending retry can be found through F.
                                 synchronized (((w1_2)this.secondary).s) {
-                                    s2 = (w1_2)this.secondary;
-                                    handle = new y3.o_2(s2.s);
-                                    s2.F = handle;
+                                    handle = new y3.o_2(outer.s);
+                                    outer.F = handle;
                                 }
-                                handle.c(s2.n.schedule(new z1_2(this, handle, nextCall, 15),
+                                handle.c(outer.n.schedule(new z1_2(this, handle, nextCall, 15),
                                     decision.b, TimeUnit.NANOSECONDS));
                                 break;
                             }
