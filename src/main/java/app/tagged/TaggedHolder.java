@@ -225,15 +225,15 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         // A SOCKS5 greeting is version byte 5, a method count, then that many method bytes. A
         // count of 0 or less sends no reply and returns null.
         if (pushbackInputStream.read() == 5) {
-            int read = pushbackInputStream.read();
-            if (read > 0) {
-                byte[] methods = new byte[read];
+            int methodCount = pushbackInputStream.read();
+            if (methodCount > 0) {
+                byte[] methods = new byte[methodCount];
                 int offset = 0;
                 // The reply starts as "no acceptable method" (0xFF). It becomes 0 only when method
                 // 0 (no authentication) is offered.
                 byte[] reply = {5, -1};
-                while (offset < read) {
-                    int n = pushbackInputStream.read(methods, offset, read - offset);
+                while (offset < methodCount) {
+                    int n = pushbackInputStream.read(methods, offset, methodCount - offset);
                     if (n < 0) {
                         return null;
                     }
@@ -241,7 +241,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
                 }
                 int index = 0;
                 while (true) {
-                    if (index >= read) {
+                    if (index >= methodCount) {
                         break;
                     } else if (methods[index] == 0) {
                         reply[1] = 0;
@@ -309,7 +309,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         se.b_2 packet = (se.b_2) this.secondary;
         // The encoding is built once and cached. Changes made to the packet fields afterwards do
         // not appear in the returned bytes.
-        if (((byte[]) this.primary) == null) {
+        if (this.primary == null) {
             cd.b_2 writer = new cd.b_2();
             writer.a(20);
             writer.b(16, packet.a);
@@ -995,21 +995,21 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public synchronized ArrayList findAssignableTargets(Class dataClass, Class targetClass) {
-        ArrayList arrayList = new ArrayList();
-        for (String str : (ArrayList<String>) this.primary) {
-            List<a4.e_2> list = (List<a4.e_2>) ((HashMap) this.secondary).get(str);
+        ArrayList targets = new ArrayList();
+        for (String key : (ArrayList<String>) this.primary) {
+            List<a4.e_2> list = (List<a4.e_2>) ((HashMap) this.secondary).get(key);
             if (list != null) {
                 // An entry matches when it accepts dataClass and its target is a targetClass. Each
                 // target appears once, in the order first found.
                 for (a4.e_2 entry : list) {
                     if (entry.a.isAssignableFrom(dataClass) && targetClass.isAssignableFrom(entry.b)
-                            && !arrayList.contains(entry.b)) {
-                        arrayList.add(entry.b);
+                            && !targets.contains(entry.b)) {
+                        targets.add(entry.b);
                     }
                 }
             }
         }
-        return arrayList;
+        return targets;
     }
 
     public TaggedHolder(oe.b_2 owner, s3.x_2 entry) {
