@@ -99,7 +99,7 @@ class AdapterWrapper(
      * Later methods cast delegate according to kind, so kind and the delegate built here must
      * agree.
      */
-    constructor(kind: Int, b: Byte) : this(
+    constructor(kind: Int, marker: Byte) : this(
         kind,
         when (kind) {
             10 -> LoaderCache(7)
@@ -115,7 +115,7 @@ class AdapterWrapper(
      * expect this delegate.
      */
     constructor(count: Int) : this(18, MutableState(IntArray(count)))
-    constructor(data: ClipData, i: Int) : this(1, ContentInfoCalls.newBuilder(data, i))
+    constructor(data: ClipData, source: Int) : this(1, ContentInfoCalls.newBuilder(data, source))
 
     fun updateTableIds(tableIds: Set<Int>) {
         val nullMarker = Symbols.NULL_MARKER
