@@ -18,20 +18,20 @@ public abstract class ComponentRegistry {
     public static final RegistryConfig registry;
 
     static {
-        HashMap<Class<?>, Object> factories = new HashMap<>();
-        HashMap<Class<?>, Object> factoriesCI = new HashMap<>();
+        HashMap<Class<?>, Object> objectEncoders = new HashMap<>();
+        HashMap<Class<?>, Object> valueEncoders = new HashMap<>();
 
-        factories.put(ComponentRegistry.class, ComponentRegistryHandler.INSTANCE);
-        factoriesCI.remove(ComponentRegistry.class);
+        objectEncoders.put(ComponentRegistry.class, ComponentRegistryHandler.INSTANCE);
+        valueEncoders.remove(ComponentRegistry.class);
 
-        factories.put(MessagingClientEventExtension.class, MessageRecordHandler.INSTANCE);
-        factoriesCI.remove(MessagingClientEventExtension.class);
+        objectEncoders.put(MessagingClientEventExtension.class, MessageRecordHandler.INSTANCE);
+        valueEncoders.remove(MessagingClientEventExtension.class);
 
-        factories.put(MessagingClientEvent.class, MessageEntryHandler.INSTANCE);
-        factoriesCI.remove(MessagingClientEvent.class);
+        objectEncoders.put(MessagingClientEvent.class, MessageEntryHandler.INSTANCE);
+        valueEncoders.remove(MessagingClientEvent.class);
 
-        // Both maps are copied before being handed over. factoriesCI only ever has keys removed,
+        // Both maps are copied before being handed over. valueEncoders only ever has keys removed,
         // so it is empty here.
-        registry = new RegistryConfig(new HashMap(factories), new HashMap(factoriesCI), FallbackHandler.INSTANCE, 4);
+        registry = new RegistryConfig(new HashMap(objectEncoders), new HashMap(valueEncoders), FallbackHandler.INSTANCE, 4);
     }
 }
