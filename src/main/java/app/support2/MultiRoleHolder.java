@@ -42,6 +42,7 @@ import l.t2_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import xa.a4_2;
@@ -407,12 +408,12 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                 try {
                     int eventType = parser.getEventType();
                     parsing:
-                    while (eventType != 1) {
+                    while (eventType != XmlPullParser.END_DOCUMENT) {
                         switch (eventType) {
-                            case 0:
+                            case XmlPullParser.START_DOCUMENT:
                                 parser.getName();
                                 break;
-                            case 2:
+                            case XmlPullParser.START_TAG:
                                 switch (parser.getName()) {
                                     case "Constraint": {
                                         current = y.n_2.c(context, Xml.asAttributeSet(parser), false);
@@ -475,7 +476,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                                         break;
                                 }
                                 break;
-                            case 3:
+                            case XmlPullParser.END_TAG:
                                 // End tags are matched case-insensitively. Closing the
                                 // constraintset ends parsing.
                                 switch (parser.getName().toLowerCase(Locale.ROOT)) {
@@ -1073,7 +1074,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                 // objects get different names.
                 String stream = "GetCurrentLocation@" + System.identityHashCode(regKey.a);
                 x6.j_2 baseRequest = new x6.j_2(2,
-                    holderOld == null ? null : holderOld,
+                    holderOld,
                     holderNew,
                     null,
                     stream);
@@ -1115,21 +1116,20 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
      */
     @Override
     public Object get() {
-        MultiRoleHolder self = this;
         return new z5.h_2(
             new u8.d_2(7),
             new fb.c_2(7),
             z5.a_2.f,
-            (z5.j_2)((hb.a_2)self.primary).get(),
-            (hb.a_2)self.secondary);
+            (z5.j_2)((hb.a_2)this.primary).get(),
+            (hb.a_2)this.secondary);
     }
 
     // ---- installationFile ----
 
     public File installationFile() {
-        if ((File)this.primary == null) {
+        if (this.primary == null) {
             synchronized (this) {
-                if ((File)this.primary == null) {
+                if (this.primary == null) {
                     r7.f_2 app = (r7.f_2)this.secondary;
                     app.a();
                     File appDir = app.a.getFilesDir();
