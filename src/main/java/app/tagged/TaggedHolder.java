@@ -9,6 +9,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.ActionMode;
@@ -48,7 +49,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -385,14 +385,12 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         }
         delegate.E = null;
         ViewGroup viewGroup = delegate.K;
-        WeakHashMap viewProperties = m0.k0_2.a;
         m0.a0_2.c(viewGroup);
         delegate.I();
     }
 
     public boolean onPrepareActionMenu(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ViewGroup viewGroup = ((h.z_2) this.secondary).K;
-        WeakHashMap viewProperties = m0.k0_2.a;
         m0.a0_2.c(viewGroup);
         c9.a0_2 wrapper = (c9.a0_2) this.primary;
         ActionMode.Callback callback = (ActionMode.Callback) wrapper.l;
@@ -417,7 +415,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         // Restoring is allowed only before the owner reaches STARTED, and only once.
         if (owner.h().d.compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
             String message = "performRestore cannot be called when owner is " + owner.h().d;
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(message);
         } else if (!registry.g) {
             registry.f = (bundle == null || !bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) ? null : wd.a_2.l(bundle, "androidx.lifecycle.BundlableSavedStateRegistry.key");
             registry.g = true;
@@ -704,11 +702,11 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
 
     @Override
     public h7.q_2 o(Object result) {
-        boolean booleanValue = ((Boolean) result).booleanValue();
+        boolean send = ((Boolean) result).booleanValue();
         c8.o_2 controller = (c8.o_2) this.secondary;
         // false deletes all cached report files and completes with null. true sends the cached
         // reports.
-        if (!booleanValue) {
+        if (!send) {
             if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
             }
@@ -728,7 +726,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
             Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
         }
         c8.w_2 dataCollection = controller.b;
-        if (!booleanValue) {
+        if (!send) {
             Objects.requireNonNull(dataCollection);
             throw new IllegalStateException("An invalid data collection token was used.");
         }
@@ -877,12 +875,12 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         }
         // The text is wrapped once, on first use. Text that is not Spannable is copied into a
         // SpannableString.
-        if (((g0_2) this.primary) == null) {
+        if (this.primary == null) {
             this.primary = new g0_2(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
         }
         ((u8.d_2) this.secondary).getClass();
         e0_2 span = new e0_2(metadata);
-        ((g0_2) this.primary).setSpan(span, start, end, 33);
+        ((g0_2) this.primary).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
