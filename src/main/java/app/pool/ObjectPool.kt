@@ -20,9 +20,9 @@ class ObjectPool : Pool {
         items = arrayOfNulls(maxSize)
     }
 
-    fun put(e: PoolEntry?) {
+    fun put(entry: PoolEntry?) {
         if (size < items.size) {
-            items[size] = e
+            items[size] = entry
             size++
         }
     }

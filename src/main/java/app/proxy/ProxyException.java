@@ -7,11 +7,11 @@ public final class ProxyException extends Exception {
     public ProxyException() {
     }
 
-    public ProxyException(String str) {
-        super(str);
+    public ProxyException(String message) {
+        super(message);
     }
 
-    public ProxyException(String str, Throwable th) {
-        super(str, th);
+    public ProxyException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
