@@ -8,6 +8,7 @@ import android.content.res.AssetManager
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
+import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
 import android.util.Log
@@ -165,7 +166,7 @@ class AdapterWrapper(
             try {
                 // Code 2 is sent with FLAG_ONEWAY, so no reply is read. A RemoteException is
                 // ignored.
-                proxy.d.transact(2, parcel, null, 1)
+                proxy.d.transact(2, parcel, null, IBinder.FLAG_ONEWAY)
             } finally {
                 parcel.recycle()
             }
@@ -188,7 +189,7 @@ class AdapterWrapper(
             request.writeToParcel(parcel, 0)
         }
         try {
-            proxy.d.transact(1, parcel, null, 1)
+            proxy.d.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
         } finally {
             parcel.recycle()
         }
@@ -223,14 +224,14 @@ class AdapterWrapper(
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close()
-                } catch (unused: IOException) {
+                } catch (ignored: IOException) {
                 }
             }
         } catch (throwable: Throwable) {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close()
-                } catch (unused2: IOException) {
+                } catch (ignored: IOException) {
                 }
             }
             poolAdapter.put(buffer)
@@ -247,15 +248,15 @@ class AdapterWrapper(
     }
 
     override fun buildState(): Any {
-        val st = delegate as ArgumentHolder
+        val args = delegate as ArgumentHolder
         return AdapterState(
-            st.first as SourceProvider,
-            st.second as SourceProvider,
-            st.third as SourceProvider,
-            st.fourth as SourceProvider,
-            st.fifth as AdapterPart,
-            st.sixth as AdapterPart,
-            st.seventh as StyledAttributes
+            args.first as SourceProvider,
+            args.second as SourceProvider,
+            args.third as SourceProvider,
+            args.fourth as SourceProvider,
+            args.fifth as AdapterPart,
+            args.sixth as AdapterPart,
+            args.seventh as StyledAttributes
         )
     }
 
