@@ -92,9 +92,9 @@ abstract class BaseClient {
                     parentGroup.enumerate(threadGroupArray)
                     val groupIt = threadGroupArray.iterator()
                     while (groupIt.hasNext()) {
-                        val g = groupIt.next()
-                        if (g != null && g.name == dynamiteLoaderGroupName) {
-                            dynamiteLoaderGroup = g
+                        val group = groupIt.next()
+                        if (group != null && group.name == dynamiteLoaderGroupName) {
+                            dynamiteLoaderGroup = group
                             break
                         }
                     }
@@ -107,9 +107,9 @@ abstract class BaseClient {
                     dynamiteLoaderGroup.enumerate(threadArray)
                     val it = threadArray.iterator()
                     while (it.hasNext()) {
-                        val t = it.next()
-                        if (t != null && t.name == threadName) {
-                            thread = t
+                        val candidate = it.next()
+                        if (candidate != null && candidate.name == threadName) {
+                            thread = candidate
                             break
                         }
                     }

@@ -339,10 +339,10 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
             sb.append(s5.a_2.n(direction)).append(" SETTINGS: ack=false settings=");
             // Only settings whose bit is set are listed. EnumMap prints them in enum order.
             EnumMap<ya.o_2, Integer> map = new EnumMap<>(ya.o_2.class);
-            for (ya.o_2 g : ya.o_2.values()) {
-                int bit = g.k;
+            for (ya.o_2 setting : ya.o_2.values()) {
+                int bit = setting.k;
                 if (settings.g(bit)) {
-                    map.put(g, ((int[])settings.m)[bit]);
+                    map.put(setting, ((int[])settings.m)[bit]);
                 }
             }
             sb.append(map.toString());
@@ -1180,14 +1180,14 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     public String toString() {
         switch (this.kind) {
             case 14: {
-                d7.g1_2 d = com.bumptech.glide.c_2.x(this);
-                d.c("delegate", (xa.w_2)this.primary);
-                return d.toString();
+                d7.g1_2 helper = com.bumptech.glide.c_2.x(this);
+                helper.c("delegate", (xa.w_2)this.primary);
+                return helper.toString();
             }
             case 15: {
-                d7.g1_2 d = com.bumptech.glide.c_2.x(this);
-                d.c("delegate", (xa.u_2)this.primary);
-                return d.toString();
+                d7.g1_2 helper = com.bumptech.glide.c_2.x(this);
+                helper.c("delegate", (xa.u_2)this.primary);
+                return helper.toString();
             }
             case 2:
                 return (String)this.primary;
