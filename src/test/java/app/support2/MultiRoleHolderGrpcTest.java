@@ -181,10 +181,13 @@ public class MultiRoleHolderGrpcTest {
     @Test
     public void roomLockFileIsExclusiveAndCloseBarrierRefusesAfterClose() throws Exception {
         String path = tmp.getRoot() + "/db/app.db";
-        new MultiRoleHolder(0, path).lockFile();
+        MultiRoleHolder owner = new MultiRoleHolder(0, path);
+        owner.lockFile();
         assertTrue(new java.io.File(path + ".lck").exists());
         IllegalStateException locked = assertThrows(IllegalStateException.class, () -> new MultiRoleHolder(0, path).lockFile());
         assertEquals("Unable to lock file: '" + path + ".lck'.", locked.getMessage());
+        // A collected owner would let its stream's cleaner close the channel and drop the lock.
+        java.lang.ref.Reference.reachabilityFence(owner);
 
         MultiRoleHolder barrier = new MultiRoleHolder((kotlin.jvm.functions.Function0) () -> null);
         assertTrue(barrier.tryAcquire());
