@@ -8,6 +8,7 @@ import android.content.res.AssetManager
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
+import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
 import android.util.Log
@@ -99,7 +100,7 @@ class AdapterWrapper(
      * Later methods cast delegate according to kind, so kind and the delegate built here must
      * agree.
      */
-    constructor(kind: Int, b: Byte) : this(
+    constructor(kind: Int, marker: Byte) : this(
         kind,
         when (kind) {
             10 -> LoaderCache(7)
@@ -115,7 +116,7 @@ class AdapterWrapper(
      * expect this delegate.
      */
     constructor(count: Int) : this(18, MutableState(IntArray(count)))
-    constructor(data: ClipData, i: Int) : this(1, ContentInfoCalls.newBuilder(data, i))
+    constructor(data: ClipData, source: Int) : this(1, ContentInfoCalls.newBuilder(data, source))
 
     fun updateTableIds(tableIds: Set<Int>) {
         val nullMarker = Symbols.NULL_MARKER
@@ -150,10 +151,10 @@ class AdapterWrapper(
     }
 
     fun setEnabledState(enabled: Boolean) {
-        val l1 = delegate as ChannelController
-        l1.inUseTracker.updateInUse(l1.inUseToken, enabled)
+        val controller = delegate as ChannelController
+        controller.inUseTracker.updateInUse(controller.inUseToken, enabled)
         if (enabled) {
-            l1.exitIdle()
+            controller.exitIdle()
         }
     }
 
@@ -165,7 +166,7 @@ class AdapterWrapper(
             try {
                 // Code 2 is sent with FLAG_ONEWAY, so no reply is read. A RemoteException is
                 // ignored.
-                proxy.d.transact(2, parcel, null, 1)
+                proxy.d.transact(2, parcel, null, IBinder.FLAG_ONEWAY)
             } finally {
                 parcel.recycle()
             }
@@ -188,7 +189,7 @@ class AdapterWrapper(
             request.writeToParcel(parcel, 0)
         }
         try {
-            proxy.d.transact(1, parcel, null, 1)
+            proxy.d.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
         } finally {
             parcel.recycle()
         }
@@ -217,20 +218,20 @@ class AdapterWrapper(
             fileOutputStream.close()
             encoded = true
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
             }
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close()
-                } catch (unused: IOException) {
+                } catch (ignored: IOException) {
                 }
             }
         } catch (throwable: Throwable) {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close()
-                } catch (unused2: IOException) {
+                } catch (ignored: IOException) {
                 }
             }
             poolAdapter.put(buffer)
@@ -247,15 +248,15 @@ class AdapterWrapper(
     }
 
     override fun buildState(): Any {
-        val st = delegate as ArgumentHolder
+        val args = delegate as ArgumentHolder
         return AdapterState(
-            st.first as SourceProvider,
-            st.second as SourceProvider,
-            st.third as SourceProvider,
-            st.fourth as SourceProvider,
-            st.fifth as AdapterPart,
-            st.sixth as AdapterPart,
-            st.seventh as StyledAttributes
+            args.first as SourceProvider,
+            args.second as SourceProvider,
+            args.third as SourceProvider,
+            args.fourth as SourceProvider,
+            args.fifth as AdapterPart,
+            args.sixth as AdapterPart,
+            args.seventh as StyledAttributes
         )
     }
 
@@ -278,8 +279,7 @@ class AdapterWrapper(
                 cached.destroyTask = null
             }
             cached.refCount++
-            val obj = cached.payload
-            return obj
+            return cached.payload
         }
     }
 
@@ -312,8 +312,8 @@ class AdapterWrapper(
     }
 
     override fun remainingBytes(): Int {
-        val l1 = delegate as LayoutHost
-        return l1.width - l1.endPadding()
+        val host = delegate as LayoutHost
+        return host.width - host.endPadding()
     }
 
     /**
@@ -324,18 +324,18 @@ class AdapterWrapper(
         return view.left - (view.layoutParams as ItemLayoutParams).insets.left - layoutParams.leftMargin
     }
 
-    override fun openAssetFile(manager: AssetManager, s: String): d_2 {
-        return j_2(manager, s, 0)
+    override fun openAssetFile(manager: AssetManager, assetPath: String): d_2 {
+        return j_2(manager, assetPath, 0)
     }
 
-    override fun scrollByFling(f1: Float): Boolean {
+    override fun scrollByFling(velocity: Float): Boolean {
         // A zero velocity returns false and leaves any running scroll alone. Otherwise the current
         // animation is stopped before the new fling starts.
-        if (f1 == 0.0f) {
+        if (velocity == 0.0f) {
             return false
         }
         abortScroll()
-        (delegate as NestedScrollView).k(f1.toInt())
+        (delegate as NestedScrollView).k(velocity.toInt())
         return true
     }
 
@@ -354,15 +354,15 @@ class AdapterWrapper(
     }
 
     override fun handleTaskResult(task: PendingTask): Any? {
-        val l1 = delegate as TaskSource
+        val source = delegate as TaskSource
         if (task.succeeded()) {
-            l1.trySetResult(task.resultValue() as Location)
+            source.trySetResult(task.resultValue() as Location)
         } else {
             val e = task.failure()
             // A failed task must carry its failure. A null failure throws NullPointerException
             // here.
             Objects.requireNonNull(e)
-            l1.trySetFailure(e)
+            source.trySetFailure(e)
         }
         // Always returns null; the outcome goes only to the task source.
         return null
@@ -391,7 +391,7 @@ class AdapterWrapper(
     }
 
     override fun reportResult(code: Int, data: Any?) {
-        val str = when (code) {
+        val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
             3 -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -407,9 +407,9 @@ class AdapterWrapper(
         // Codes 6, 7 and 8 are failures and log data as the cause. Unmapped codes such as 9 log an
         // empty message. The code reaches the receiver in every case.
         if (code == 6 || code == 7 || code == 8) {
-            Log.e("ProfileInstaller", str, data as Throwable?)
+            Log.e("ProfileInstaller", message, data as Throwable?)
         } else {
-            Log.d("ProfileInstaller", str)
+            Log.d("ProfileInstaller", message)
         }
         (delegate as ProfileInstallReceiver).setResultCode(code)
     }

@@ -42,6 +42,7 @@ import l.t2_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import xa.a4_2;
@@ -203,7 +204,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
             String version = context.getResources().getString(resourceId);
             this.secondary = version;
             String msg = s5.a_2.c("Unity Editor version is: ", version);
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", msg, null);
             }
         } else {
@@ -220,7 +221,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
             if (hasFlutterAssets) {
                 this.primary = "Flutter";
                 this.secondary = null;
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null);
                 }
             } else {
@@ -249,7 +250,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
 
     public void lockFile() throws IOException {
         File lockFile = new File((String)this.primary);
-        if ((FileChannel)this.secondary == null) {
+        if (this.secondary == null) {
             try {
                 File parentDir = lockFile.getParentFile();
                 if (parentDir != null) {
@@ -266,7 +267,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                     ch.close();
                 }
                 this.secondary = null;
-                throw new IllegalStateException("Unable to lock file: '" + (String)this.primary + "'.", t);
+                throw new IllegalStateException("Unable to lock file: '" + this.primary + "'.", t);
             }
         }
     }
@@ -291,7 +292,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     public void logData(int direction, int streamId, ud.e_2 buffer, int length, boolean endStream) {
         // The level check comes first so the message and preview are only built when they will be
         // logged.
-        if (this.isLoggable2()) {
+        if (this.isLoggable()) {
             ((Logger)this.primary).log(
                 (Level)this.secondary,
                 s5.a_2.n(direction) + " DATA: streamId=" + streamId + " endStream=" + endStream
@@ -300,7 +301,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     }
 
     public void logGoAway(int direction, int lastStreamId, ab.a_2 errorCode, ud.h_2 debugData) {
-        if (this.isLoggable2()) {
+        if (this.isLoggable()) {
             // The length is taken from debugData itself. The copy into a fresh buffer is what gets
             // previewed.
             int length = debugData.b();
@@ -315,7 +316,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     }
 
     public void logPing(long data, int direction) {
-        if (this.isLoggable2()) {
+        if (this.isLoggable()) {
             ((Logger)this.primary).log(
                 (Level)this.secondary,
                 s5.a_2.n(direction) + " PING: ack=false bytes=" + data);
@@ -323,7 +324,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     }
 
     public void logRstStream(int direction, int streamId, ab.a_2 err) {
-        if (this.isLoggable2()) {
+        if (this.isLoggable()) {
             ((Logger)this.primary).log(
                 (Level)this.secondary,
                 s5.a_2.n(direction) + " RST_STREAM: streamId=" + streamId + " errorCode=" + err);
@@ -331,17 +332,17 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     }
 
     public void logSettings(int direction, ab.m_2 settings) {
-        if (this.isLoggable2()) {
+        if (this.isLoggable()) {
             Logger logger = (Logger)this.primary;
             Level level = (Level)this.secondary;
             StringBuilder sb = new StringBuilder();
             sb.append(s5.a_2.n(direction)).append(" SETTINGS: ack=false settings=");
             // Only settings whose bit is set are listed. EnumMap prints them in enum order.
             EnumMap<ya.o_2, Integer> map = new EnumMap<>(ya.o_2.class);
-            for (ya.o_2 g : ya.o_2.values()) {
-                int bit = g.k;
+            for (ya.o_2 setting : ya.o_2.values()) {
+                int bit = setting.k;
                 if (settings.g(bit)) {
-                    map.put(g, ((int[])settings.m)[bit]);
+                    map.put(setting, ((int[])settings.m)[bit]);
                 }
             }
             sb.append(map.toString());
@@ -350,7 +351,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     }
 
     public void logWindowUpdate(int direction, int streamId, long windowUpdate) {
-        if (this.isLoggable2()) {
+        if (this.isLoggable()) {
             ((Logger)this.primary).log(
                 (Level)this.secondary,
                 s5.a_2.n(direction) + " WINDOW_UPDATE: streamId=" + streamId
@@ -362,7 +363,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
 
     public void onAnalyticsMessage(Bundle bundle, int messageId) {
         String msg = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", messageId, bundle);
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", msg, null);
         }
         String eventName = bundle.getString("name");
@@ -407,12 +408,12 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                 try {
                     int eventType = parser.getEventType();
                     parsing:
-                    while (eventType != 1) {
+                    while (eventType != XmlPullParser.END_DOCUMENT) {
                         switch (eventType) {
-                            case 0:
+                            case XmlPullParser.START_DOCUMENT:
                                 parser.getName();
                                 break;
-                            case 2:
+                            case XmlPullParser.START_TAG:
                                 switch (parser.getName()) {
                                     case "Constraint": {
                                         current = y.n_2.c(context, Xml.asAttributeSet(parser), false);
@@ -475,7 +476,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                                         break;
                                 }
                                 break;
-                            case 3:
+                            case XmlPullParser.END_TAG:
                                 // End tags are matched case-insensitively. Closing the
                                 // constraintset ends parsing.
                                 switch (parser.getName().toLowerCase(Locale.ROOT)) {
@@ -558,7 +559,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
      * Kind 4, paired with tryAcquire. Going below zero throws, but the counter is left at the
      * negative value.
      */
-    public void unblock2() {
+    public void unblock() {
         synchronized (this) {
             ((AtomicInteger)this.primary).decrementAndGet();
             if (((AtomicInteger)this.primary).get() < 0) {
@@ -569,7 +570,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
 
     /**
      * Once the flag is set, this refuses. The check and the increment sit under the same monitor
-     * as unblock2.
+     * as unblock.
      */
     public boolean tryAcquire() {
         synchronized (this) {
@@ -786,8 +787,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                         w1_2 outer = (w1_2)this.secondary;
                         if (outer.r) {
                             synchronized (outer.s) {
-                                w1_2 s2 = (w1_2)this.secondary;
-                                s2.y = s2.y.c((c4_2)this.primary, next);
+                                outer.y = outer.y.c((c4_2)this.primary, next);
                             }
                         }
                         ((w1_2)this.secondary).l.execute(new y3_2(this, 3, next));
@@ -808,14 +808,13 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                             } else {
                                 pushbackDelayMs = null;
                             }
-                            w1_2 s2 = (w1_2)this.secondary;
-                            boolean isRetryable = s2.q.c.contains(status.a);
+                            boolean isRetryable = outer.q.c.contains(status.a);
                             boolean isThrottled = false;
                             // The throttle is consulted only for retryable codes or a negative
                             // pushback. A failed w.a() marks the attempt throttled, which blocks
                             // the retry.
-                            if (s2.w != null && (isRetryable || (pushbackDelayMs != null && pushbackDelayMs < 0))) {
-                                isThrottled = !s2.w.a();
+                            if (outer.w != null && (isRetryable || (pushbackDelayMs != null && pushbackDelayMs < 0))) {
+                                isThrottled = !outer.w.a();
                             }
                             // A positive pushback on this path is reset to 0 before it is handed
                             // to w1_2.a.
@@ -828,13 +827,11 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                                 w1_2.a((w1_2)this.secondary, pushbackDelayMs);
                             }
                             synchronized (((w1_2)this.secondary).s) {
-                                w1_2 s3 = (w1_2)this.secondary;
-                                s3.y = s3.y.b((c4_2)this.primary);
+                                outer.y = outer.y.b((c4_2)this.primary);
                                 if (shouldRetry) {
-                                    w1_2 s4 = (w1_2)this.secondary;
                                     // When a retry is planned and t(y) holds or y.d is not empty,
                                     // the method returns without committing this attempt.
-                                    if (s4.t(s4.y) || !((w1_2)this.secondary).y.d.isEmpty()) {
+                                    if (outer.t(outer.y) || !outer.y.d.isEmpty()) {
                                         break;
                                     }
                                 }
@@ -898,16 +895,14 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                                 if (nextCall == null) {
                                     break;
                                 }
-                                w1_2 s2;
                                 y3.o_2 handle;
                                 // The handle is stored in F under lock s before the schedule call,
                                 // so the pending retry can be found through F.
                                 synchronized (((w1_2)this.secondary).s) {
-                                    s2 = (w1_2)this.secondary;
-                                    handle = new y3.o_2(s2.s);
-                                    s2.F = handle;
+                                    handle = new y3.o_2(outer.s);
+                                    outer.F = handle;
                                 }
-                                handle.c(s2.n.schedule(new z1_2(this, handle, nextCall, 15),
+                                handle.c(outer.n.schedule(new z1_2(this, handle, nextCall, 15),
                                     decision.b, TimeUnit.NANOSECONDS));
                                 break;
                             }
@@ -1079,7 +1074,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                 // objects get different names.
                 String stream = "GetCurrentLocation@" + System.identityHashCode(regKey.a);
                 x6.j_2 baseRequest = new x6.j_2(2,
-                    holderOld == null ? null : holderOld,
+                    holderOld,
                     holderNew,
                     null,
                     stream);
@@ -1121,21 +1116,20 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
      */
     @Override
     public Object get() {
-        MultiRoleHolder self = this;
         return new z5.h_2(
             new u8.d_2(7),
             new fb.c_2(7),
             z5.a_2.f,
-            (z5.j_2)((hb.a_2)self.primary).get(),
-            (hb.a_2)self.secondary);
+            (z5.j_2)((hb.a_2)this.primary).get(),
+            (hb.a_2)this.secondary);
     }
 
     // ---- installationFile ----
 
     public File installationFile() {
-        if ((File)this.primary == null) {
+        if (this.primary == null) {
             synchronized (this) {
-                if ((File)this.primary == null) {
+                if (this.primary == null) {
                     r7.f_2 app = (r7.f_2)this.secondary;
                     app.a();
                     File appDir = app.a.getFilesDir();
@@ -1176,7 +1170,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
 
     // ---- frame log helper ----
 
-    public boolean isLoggable2() {
+    public boolean isLoggable() {
         return ((Logger)this.primary).isLoggable((Level)this.secondary);
     }
 
@@ -1186,14 +1180,14 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     public String toString() {
         switch (this.kind) {
             case 14: {
-                d7.g1_2 d = com.bumptech.glide.c_2.x(this);
-                d.c("delegate", (xa.w_2)this.primary);
-                return d.toString();
+                d7.g1_2 helper = com.bumptech.glide.c_2.x(this);
+                helper.c("delegate", (xa.w_2)this.primary);
+                return helper.toString();
             }
             case 15: {
-                d7.g1_2 d = com.bumptech.glide.c_2.x(this);
-                d.c("delegate", (xa.u_2)this.primary);
-                return d.toString();
+                d7.g1_2 helper = com.bumptech.glide.c_2.x(this);
+                helper.c("delegate", (xa.u_2)this.primary);
+                return helper.toString();
             }
             case 2:
                 return (String)this.primary;
@@ -1205,7 +1199,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     // ---- IdentityHashMap helpers ----
 
     public b_2 snapshot() {
-        if ((IdentityHashMap)this.secondary != null) {
+        if (this.secondary != null) {
             this.primary = new b_2((IdentityHashMap)this.secondary);
             this.secondary = null;
         }
@@ -1222,7 +1216,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     }
 
     public IdentityHashMap writableMap(int extraCapacity) {
-        if ((IdentityHashMap)this.secondary == null) {
+        if (this.secondary == null) {
             // The copy is sized for the current entries plus extraCapacity. Keys compare by
             // reference, not equals.
             IdentityHashMap map = new IdentityHashMap(((b_2)this.primary).a.size() + extraCapacity);

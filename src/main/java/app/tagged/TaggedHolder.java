@@ -3,13 +3,13 @@ package app.tagged;
 import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Messenger;
 import android.os.RemoteException;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.ActionMode;
@@ -49,7 +49,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -78,16 +77,16 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
             // MD5, and 12 (96 bits / 8) for the -96 variants. For any other algorithm name,
             // primary stays null.
             this.primary = new ad.b_2(new ad.e_2(), key, 20);
-            Objects.requireNonNull((ad.b_2) this.primary);
+            Objects.requireNonNull(this.primary);
         } else if (algorithm.equals("hmac-sha1-96")) {
             this.primary = new ad.b_2(new ad.e_2(), key, 12);
-            Objects.requireNonNull((ad.b_2) this.primary);
+            Objects.requireNonNull(this.primary);
         } else if (algorithm.equals("hmac-md5")) {
             this.primary = new ad.b_2(new ad.c_2(), key, 16);
-            Objects.requireNonNull((ad.b_2) this.primary);
+            Objects.requireNonNull(this.primary);
         } else if (algorithm.equals("hmac-md5-96")) {
             this.primary = new ad.b_2(new ad.c_2(), key, 12);
-            Objects.requireNonNull((ad.b_2) this.primary);
+            Objects.requireNonNull(this.primary);
         }
         try {
             String macName;
@@ -226,15 +225,15 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         // A SOCKS5 greeting is version byte 5, a method count, then that many method bytes. A
         // count of 0 or less sends no reply and returns null.
         if (pushbackInputStream.read() == 5) {
-            int read = pushbackInputStream.read();
-            if (read > 0) {
-                byte[] methods = new byte[read];
+            int methodCount = pushbackInputStream.read();
+            if (methodCount > 0) {
+                byte[] methods = new byte[methodCount];
                 int offset = 0;
                 // The reply starts as "no acceptable method" (0xFF). It becomes 0 only when method
                 // 0 (no authentication) is offered.
                 byte[] reply = {5, -1};
-                while (offset < read) {
-                    int n = pushbackInputStream.read(methods, offset, read - offset);
+                while (offset < methodCount) {
+                    int n = pushbackInputStream.read(methods, offset, methodCount - offset);
                     if (n < 0) {
                         return null;
                     }
@@ -242,7 +241,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
                 }
                 int index = 0;
                 while (true) {
-                    if (index >= read) {
+                    if (index >= methodCount) {
                         break;
                     } else if (methods[index] == 0) {
                         reply[1] = 0;
@@ -310,7 +309,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         se.b_2 packet = (se.b_2) this.secondary;
         // The encoding is built once and cached. Changes made to the packet fields afterwards do
         // not appear in the returned bytes.
-        if (((byte[]) this.primary) == null) {
+        if (this.primary == null) {
             cd.b_2 writer = new cd.b_2();
             writer.a(20);
             writer.b(16, packet.a);
@@ -386,14 +385,12 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         }
         delegate.E = null;
         ViewGroup viewGroup = delegate.K;
-        WeakHashMap viewProperties = m0.k0_2.a;
         m0.a0_2.c(viewGroup);
         delegate.I();
     }
 
     public boolean onPrepareActionMenu(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ViewGroup viewGroup = ((h.z_2) this.secondary).K;
-        WeakHashMap viewProperties = m0.k0_2.a;
         m0.a0_2.c(viewGroup);
         c9.a0_2 wrapper = (c9.a0_2) this.primary;
         ActionMode.Callback callback = (ActionMode.Callback) wrapper.l;
@@ -418,7 +415,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         // Restoring is allowed only before the owner reaches STARTED, and only once.
         if (owner.h().d.compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
             String message = "performRestore cannot be called when owner is " + owner.h().d;
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(message);
         } else if (!registry.g) {
             registry.f = (bundle == null || !bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) ? null : wd.a_2.l(bundle, "androidx.lifecycle.BundlableSavedStateRegistry.key");
             registry.g = true;
@@ -705,12 +702,12 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
 
     @Override
     public h7.q_2 o(Object result) {
-        boolean booleanValue = ((Boolean) result).booleanValue();
+        boolean send = ((Boolean) result).booleanValue();
         c8.o_2 controller = (c8.o_2) this.secondary;
         // false deletes all cached report files and completes with null. true sends the cached
         // reports.
-        if (!booleanValue) {
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (!send) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
             }
             i8.c_2 files = controller.g;
@@ -725,11 +722,11 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
             controller.q.c(null);
             return g3.b_2.g(null);
         }
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
         }
         c8.w_2 dataCollection = controller.b;
-        if (!booleanValue) {
+        if (!send) {
             Objects.requireNonNull(dataCollection);
             throw new IllegalStateException("An invalid data collection token was used.");
         }
@@ -780,21 +777,21 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     public void addHeader(String name, String value) {
         ArrayList namesAndValues = ((a4.c_2) this.secondary).b;
         if (!name.isEmpty()) {
-            int length = name.length();
-            for (int i = 0; i < length; i++) {
-                char charAt = name.charAt(i);
+            int nameLength = name.length();
+            for (int i = 0; i < nameLength; i++) {
+                char nameChar = name.charAt(i);
                 // Control characters and anything outside printable ASCII are rejected in both
                 // names and values.
-                if (charAt <= 31 || charAt >= 127) {
-                    throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", new Object[]{Integer.valueOf(charAt), Integer.valueOf(i), name}));
+                if (nameChar <= 31 || nameChar >= 127) {
+                    throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", new Object[]{Integer.valueOf(nameChar), Integer.valueOf(i), name}));
                 }
             }
             if (value != null) {
-                int length2 = value.length();
-                for (int i = 0; i < length2; i++) {
-                    char charAt2 = value.charAt(i);
-                    if (charAt2 <= 31 || charAt2 >= 127) {
-                        throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s", new Object[]{Integer.valueOf(charAt2), Integer.valueOf(i), value}));
+                int valueLength = value.length();
+                for (int i = 0; i < valueLength; i++) {
+                    char valueChar = value.charAt(i);
+                    if (valueChar <= 31 || valueChar >= 127) {
+                        throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s", new Object[]{Integer.valueOf(valueChar), Integer.valueOf(i), value}));
                     }
                 }
                 // namesAndValues alternates names at even indices and values at odd ones. Each
@@ -845,12 +842,12 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
             ((ArrayList) this.primary).add(key);
         }
         HashMap hashMap = (HashMap) this.secondary;
-        List list2 = (List) hashMap.get(key);
-        if (list2 == null) {
-            list2 = new ArrayList();
-            ((HashMap) this.secondary).put(key, list2);
+        List values = (List) hashMap.get(key);
+        if (values == null) {
+            values = new ArrayList();
+            ((HashMap) this.secondary).put(key, values);
         }
-        return list2;
+        return values;
     }
 
     @Override
@@ -863,8 +860,8 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         if (!task.j()) {
             return task;
         }
-        BaseBundle bundle2 = (Bundle) task.h();
-        if (bundle2 == null || !bundle2.containsKey("google.messenger")) {
+        Bundle result = (Bundle) task.h();
+        if (result == null || !result.containsKey("google.messenger")) {
             return task;
         }
         return client.a(request).k(g6.i.m, g6.e_2.n);
@@ -878,12 +875,12 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         }
         // The text is wrapped once, on first use. Text that is not Spannable is copied into a
         // SpannableString.
-        if (((g0_2) this.primary) == null) {
+        if (this.primary == null) {
             this.primary = new g0_2(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
         }
         ((u8.d_2) this.secondary).getClass();
         e0_2 span = new e0_2(metadata);
-        ((g0_2) this.primary).setSpan(span, start, end, 33);
+        ((g0_2) this.primary).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
@@ -909,15 +906,15 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         v1_2.j(storage2);
         // SparseArray keeps its keys sorted, and index i fills both arrays, so uriSources[i] pairs
         // with uriTimestamps[i]. Putting a key that is already present replaces its timestamp.
-        int[] iArr = new int[sources.size()];
-        long[] jArr = new long[sources.size()];
+        int[] uriSources = new int[sources.size()];
+        long[] uriTimestamps = new long[sources.size()];
         for (int i = 0; i < sources.size(); i++) {
-            iArr[i] = sources.keyAt(i);
-            jArr[i] = ((Long) sources.valueAt(i)).longValue();
+            uriSources[i] = sources.keyAt(i);
+            uriTimestamps[i] = ((Long) sources.valueAt(i)).longValue();
         }
         Bundle bundle = new Bundle();
-        bundle.putIntArray("uriSources", iArr);
-        bundle.putLongArray("uriTimestamps", jArr);
+        bundle.putIntArray("uriSources", uriSources);
+        bundle.putLongArray("uriTimestamps", uriTimestamps);
         storage2.x.C(bundle);
     }
 
@@ -996,21 +993,21 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public synchronized ArrayList findAssignableTargets(Class dataClass, Class targetClass) {
-        ArrayList arrayList = new ArrayList();
-        for (String str : (ArrayList<String>) this.primary) {
-            List<a4.e_2> list = (List<a4.e_2>) ((HashMap) this.secondary).get(str);
+        ArrayList targets = new ArrayList();
+        for (String key : (ArrayList<String>) this.primary) {
+            List<a4.e_2> list = (List<a4.e_2>) ((HashMap) this.secondary).get(key);
             if (list != null) {
                 // An entry matches when it accepts dataClass and its target is a targetClass. Each
                 // target appears once, in the order first found.
                 for (a4.e_2 entry : list) {
                     if (entry.a.isAssignableFrom(dataClass) && targetClass.isAssignableFrom(entry.b)
-                            && !arrayList.contains(entry.b)) {
-                        arrayList.add(entry.b);
+                            && !targets.contains(entry.b)) {
+                        targets.add(entry.b);
                     }
                 }
             }
         }
-        return arrayList;
+        return targets;
     }
 
     public TaggedHolder(oe.b_2 owner, s3.x_2 entry) {
@@ -1023,20 +1020,20 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     public void enableSavedStateRecreation() {
         // This is allowed only while h is set on the registry, and throws otherwise.
         if (((d2.b_2) this.primary).h) {
-            Object obj = this.secondary;
+            Object recreator = this.secondary;
             // The recreator is created once and reused on later calls.
-            if (((c2.a_2) obj) == null) {
-                obj = new c2.a_2(this);
+            if (recreator == null) {
+                recreator = new c2.a_2(this);
             }
-            this.secondary = obj;
+            this.secondary = recreator;
             try {
                 // This only checks that a no-argument constructor exists; the class is not
                 // instantiated here.
                 androidx.lifecycle.j_2.class.getDeclaredConstructor(null);
-                Object obj2 = this.secondary;
-                if (obj2 != null) {
+                Object current = this.secondary;
+                if (current != null) {
                     String name = androidx.lifecycle.j_2.class.getName();
-                    ((LinkedHashSet) ((c2.a_2) obj2).b).add(name);
+                    ((LinkedHashSet) ((c2.a_2) current).b).add(name);
                 }
             } catch (NoSuchMethodException e) {
                 throw new IllegalArgumentException("Class " + androidx.lifecycle.j_2.class.getSimpleName()

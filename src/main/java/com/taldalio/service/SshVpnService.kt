@@ -8,7 +8,7 @@ import android.os.ParcelFileDescriptor
 import android.os.PowerManager
 import androidx.lifecycle.r0_2 as ServiceShutdownTask
 import app.connection.BackgroundTaskFactory
-import fc.i as TunnelActionRunner
+import fc.FunctionKinds as TunnelActionRunner
 import app.pdnsd.PdnsdProcess
 import logging.Logger
 import messages.ServiceMessage
