@@ -1,6 +1,6 @@
 package labels;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import viewmodel.SingleEvent;
 
@@ -15,8 +15,8 @@ public final class LabelKeyBuilder {
     }
 
     /** Sets a new event carrying payload on the LiveData (main thread). */
-    public static void post(Object payload, d0_2 event) {
-        event.i(new SingleEvent(payload));
+    public static void post(Object payload, MutableLiveData<Object> event) {
+        event.setValue(new SingleEvent(payload));
     }
 
     /** prefix followed by the value as text; a null value reads "null". */

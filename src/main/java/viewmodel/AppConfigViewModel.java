@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.settings.SettingsRepository;
@@ -13,41 +13,41 @@ import internal.Intrinsics;
 public final class AppConfigViewModel extends ViewModel {
 
     public final SettingsRepository appConfigRepository;
-    public final d0_2 appConfigLiveData;
-    public final d0_2 liveDataC;
-    public final d0_2 liveDataD;
-    public final d0_2 liveDataE;
-    public final d0_2 liveDataF;
-    public final d0_2 liveDataG;
-    public final d0_2 liveDataH;
-    public final d0_2 liveDataI;
-    public final d0_2 liveDataJ;
-    public final d0_2 liveDataK;
-    public final d0_2 liveDataL;
-    public final d0_2 liveDataM;
-    public final d0_2 liveDataN;
-    public final d0_2 liveDataO;
+    public final MutableLiveData<Object> appConfigLiveData;
+    public final MutableLiveData<Object> liveDataC;
+    public final MutableLiveData<Object> liveDataD;
+    public final MutableLiveData<Object> liveDataE;
+    public final MutableLiveData<Object> liveDataF;
+    public final MutableLiveData<Object> liveDataG;
+    public final MutableLiveData<Object> liveDataH;
+    public final MutableLiveData<Object> liveDataI;
+    public final MutableLiveData<Object> liveDataJ;
+    public final MutableLiveData<Object> liveDataK;
+    public final MutableLiveData<Object> liveDataL;
+    public final MutableLiveData<Object> liveDataM;
+    public final MutableLiveData<Object> liveDataN;
+    public final MutableLiveData<Object> liveDataO;
 
     public AppConfigViewModel(SettingsRepository appConfigRepository) {
         super();
         Intrinsics.checkNotNullParameter("appConfigRepository", appConfigRepository);
         this.appConfigRepository = appConfigRepository;
     // These holders start with no value, so observers receive nothing until something sets them.
-    this.liveDataC = new d0_2();
-    this.liveDataD = new d0_2();
-    this.liveDataE = new d0_2();
-    this.liveDataF = new d0_2();
-    this.liveDataG = new d0_2();
-    this.liveDataH = new d0_2();
-    this.liveDataI = new d0_2();
-    this.liveDataJ = new d0_2();
-    this.liveDataK = new d0_2();
-    this.liveDataL = new d0_2();
-    this.liveDataM = new d0_2();
-    this.liveDataN = new d0_2();
-    this.liveDataO = new d0_2();
+    this.liveDataC = new MutableLiveData<>();
+    this.liveDataD = new MutableLiveData<>();
+    this.liveDataE = new MutableLiveData<>();
+    this.liveDataF = new MutableLiveData<>();
+    this.liveDataG = new MutableLiveData<>();
+    this.liveDataH = new MutableLiveData<>();
+    this.liveDataI = new MutableLiveData<>();
+    this.liveDataJ = new MutableLiveData<>();
+    this.liveDataK = new MutableLiveData<>();
+    this.liveDataL = new MutableLiveData<>();
+    this.liveDataM = new MutableLiveData<>();
+    this.liveDataN = new MutableLiveData<>();
+    this.liveDataO = new MutableLiveData<>();
         // Seeded with the repository's current value at construction, so observers get a
         // configuration at once without waiting for a set.
-        this.appConfigLiveData = new d0_2(SettingsRepository.current(appConfigRepository).value);
+        this.appConfigLiveData = new MutableLiveData<>(SettingsRepository.current(appConfigRepository).value);
     }
 }

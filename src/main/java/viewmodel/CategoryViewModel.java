@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app0.App;
@@ -18,15 +18,15 @@ public final class CategoryViewModel extends ViewModel {
     public final CategoryRepository categoryRepository;
     public final ConfigRepository configRepository;
     public final SettingsRepository cdnRepository;
-    public final d0_2 liveDataE;
-    public final d0_2 liveDataF;
-    public final d0_2 liveDataG;
-    public final d0_2 liveDataH;
-    public final d0_2 liveDataI;
-    public final d0_2 liveDataJ;
-    public final d0_2 liveDataK;
-    public final d0_2 liveDataL;
-    public final d0_2 liveDataM;
+    public final MutableLiveData<Object> liveDataE;
+    public final MutableLiveData<Object> liveDataF;
+    public final MutableLiveData<Object> liveDataG;
+    public final MutableLiveData<Object> liveDataH;
+    public final MutableLiveData<Object> liveDataI;
+    public final MutableLiveData<Object> liveDataJ;
+    public final MutableLiveData<Object> liveDataK;
+    public final MutableLiveData<Object> liveDataL;
+    public final MutableLiveData<Object> liveDataM;
 
     // The methods below are implemented in native code registered here.
     static {
@@ -47,15 +47,15 @@ public final class CategoryViewModel extends ViewModel {
         this.categoryRepository = categoryRepository;
         this.configRepository = configRepository;
         this.cdnRepository = cdnRepository;
-    this.liveDataE = new d0_2();
-    this.liveDataF = new d0_2();
-    this.liveDataG = new d0_2();
-    this.liveDataH = new d0_2();
-    this.liveDataI = new d0_2();
-    this.liveDataJ = new d0_2();
-    this.liveDataK = new d0_2();
-    this.liveDataL = new d0_2();
-    this.liveDataM = new d0_2();
+    this.liveDataE = new MutableLiveData<>();
+    this.liveDataF = new MutableLiveData<>();
+    this.liveDataG = new MutableLiveData<>();
+    this.liveDataH = new MutableLiveData<>();
+    this.liveDataI = new MutableLiveData<>();
+    this.liveDataJ = new MutableLiveData<>();
+    this.liveDataK = new MutableLiveData<>();
+    this.liveDataL = new MutableLiveData<>();
+    this.liveDataM = new MutableLiveData<>();
     }
 
     /**

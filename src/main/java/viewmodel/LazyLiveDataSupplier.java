@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import concurrency.Builders;
 
@@ -25,15 +25,15 @@ public final class LazyLiveDataSupplier implements kotlin.jvm.functions.Function
             case 0: {
                 // runBlocking blocks the calling thread until the load ends. If called on the main
                 // thread, the UI waits.
-                return new d0_2(Builders.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchFieldJob(logViewModel, null, 1)));
+                return new MutableLiveData<>(Builders.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchFieldJob(logViewModel, null, 1)));
             }
             
             case 1: {
-                return new d0_2(Builders.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchFieldJob(logViewModel, null, 0)));
+                return new MutableLiveData<>(Builders.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchFieldJob(logViewModel, null, 0)));
                 }
                 
             default: {
-                return new d0_2(Builders.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchFieldJob(logViewModel, null, 2)));
+                return new MutableLiveData<>(Builders.runBlocking(EmptyCoroutineContext.INSTANCE, new FetchFieldJob(logViewModel, null, 2)));
                  }
         }
 }

@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.data.LogRepository;
 
@@ -10,15 +10,15 @@ import app.data.LogRepository;
  */
 public final class LogViewModel extends ViewModel {
     public final LogRepository repository;
-    public final d0_2 username;
-    public final d0_2 password;
-    public final d0_2 uuid;
+    public final MutableLiveData<Object> username;
+    public final MutableLiveData<Object> password;
+    public final MutableLiveData<Object> uuid;
 
     public LogViewModel(LogRepository repository) {
         this.repository = repository;
-        this.username = (d0_2) new LazyLiveDataSupplier(this, 0).invoke();
-        this.password = (d0_2) new LazyLiveDataSupplier(this, 1).invoke();
-        this.uuid = (d0_2) new LazyLiveDataSupplier(this, 2).invoke();
+        this.username = (MutableLiveData<Object>) new LazyLiveDataSupplier(this, 0).invoke();
+        this.password = (MutableLiveData<Object>) new LazyLiveDataSupplier(this, 1).invoke();
+        this.uuid = (MutableLiveData<Object>) new LazyLiveDataSupplier(this, 2).invoke();
     }
 
     public void onUsernameChanged(String text) {
@@ -33,7 +33,7 @@ public final class LogViewModel extends ViewModel {
         update(uuid, "uuid", text);
     }
 
-    private void update(d0_2 field, String key, String text) {
+    private void update(MutableLiveData<Object> field, String key, String text) {
         field.setValue(text);
         repository.save(key, text);
     }

@@ -2,7 +2,7 @@ package viewmodel;
 
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q0_2;
 import app.data.DeviceRepository;
 import app.data.LogRepository;
@@ -48,58 +48,58 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final Labels labels;
     public final AppEventReceiver receiver;
 
-    public final d0_2 vpnState = new d0_2("DISCONNECTED");
-    public final d0_2 running = new d0_2(Boolean.FALSE);
-    public final d0_2 statusMessage = new d0_2();
-    public final d0_2 statusFlag = new d0_2(Boolean.FALSE);
-    public final d0_2 localIp = new d0_2();
-    public final d0_2 networkName = new d0_2();
-    public final d0_2 ping = new d0_2();
-    public final d0_2 progress = new d0_2(0);
-    public final d0_2 progressMax = new d0_2(100);
-    public final d0_2 airplaneModeActive = new d0_2(Boolean.FALSE);
-    public final d0_2 cooldownSeconds = new d0_2();
-    public final d0_2 cooldownText = new d0_2();
-    public final d0_2 urlToLoad = new d0_2();
-    public final d0_2 logEntriesLiveData = new d0_2(Logger2.lines);
+    public final MutableLiveData<Object> vpnState = new MutableLiveData<>("DISCONNECTED");
+    public final MutableLiveData<Object> running = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Object> statusMessage = new MutableLiveData<>();
+    public final MutableLiveData<Object> statusFlag = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Object> localIp = new MutableLiveData<>();
+    public final MutableLiveData<Object> networkName = new MutableLiveData<>();
+    public final MutableLiveData<Object> ping = new MutableLiveData<>();
+    public final MutableLiveData<Object> progress = new MutableLiveData<>(0);
+    public final MutableLiveData<Object> progressMax = new MutableLiveData<>(100);
+    public final MutableLiveData<Object> airplaneModeActive = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Object> cooldownSeconds = new MutableLiveData<>();
+    public final MutableLiveData<Object> cooldownText = new MutableLiveData<>();
+    public final MutableLiveData<Object> urlToLoad = new MutableLiveData<>();
+    public final MutableLiveData<Object> logEntriesLiveData = new MutableLiveData<>(Logger2.lines);
     public final java.util.List<String> logEntries = Logger2.lines;
     /** Shows the log again whenever a line is added or the log is cleared. */
-    private final Runnable logListener = () -> logEntriesLiveData.g(Logger2.lines);
+    private final Runnable logListener = () -> logEntriesLiveData.postValue(Logger2.lines);
 
-    public final d0_2 startEvent = new d0_2();
-    public final d0_2 stopEvent = new d0_2();
-    public final d0_2 runningEvent = new d0_2();
-    public final d0_2 connectedEvent = new d0_2();
-    public final d0_2 disconnectedEvent = new d0_2();
-    public final d0_2 authFailedEvent = new d0_2();
-    public final d0_2 reconnectEvent = new d0_2();
-    public final d0_2 airplaneModeEvent = new d0_2();
-    public final d0_2 checkUserEvent = new d0_2();
-    public final d0_2 checkUserLoading = new d0_2();
-    public final d0_2 checkUserError = new d0_2();
-    public final d0_2 checkUserDismiss = new d0_2();
-    public final d0_2 messageEvent = new d0_2();
-    public final d0_2 statusEvents = new d0_2();
-    public final d0_2 statusDismissed = new d0_2();
-    public final d0_2 adEvent = new d0_2();
-    public final d0_2 settingsEvent = new d0_2();
-    public final d0_2 loggerEvent = new d0_2();
-    public final d0_2 aboutEvent = new d0_2();
-    public final d0_2 updateEvent = new d0_2();
-    public final d0_2 updateBannerEvent = new d0_2();
-    public final d0_2 dialogEvent = new d0_2();
-    public final d0_2 pageEvent = new d0_2();
-    public final d0_2 menuEvent = new d0_2();
-    public final d0_2 goBackEvent = new d0_2();
-    public final d0_2 goForwardEvent = new d0_2();
-    public final d0_2 reloadEvent = new d0_2();
-    public final d0_2 stopLoadingEvent = new d0_2();
-    public final d0_2 clearHistoryEvent = new d0_2();
-    public final d0_2 clearCacheEvent = new d0_2();
-    public final d0_2 printEvent = new d0_2();
-    public final d0_2 scrollToTopEvent = new d0_2();
-    public final d0_2 zoomInEvent = new d0_2();
-    public final d0_2 zoomOutEvent = new d0_2();
+    public final MutableLiveData<Object> startEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> stopEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> runningEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> connectedEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> disconnectedEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> authFailedEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> reconnectEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> airplaneModeEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> checkUserEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> checkUserLoading = new MutableLiveData<>();
+    public final MutableLiveData<Object> checkUserError = new MutableLiveData<>();
+    public final MutableLiveData<Object> checkUserDismiss = new MutableLiveData<>();
+    public final MutableLiveData<Object> messageEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> statusEvents = new MutableLiveData<>();
+    public final MutableLiveData<Object> statusDismissed = new MutableLiveData<>();
+    public final MutableLiveData<Object> adEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> settingsEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> loggerEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> aboutEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> updateEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> updateBannerEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> dialogEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> pageEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> menuEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> goBackEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> goForwardEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> reloadEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> stopLoadingEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> clearHistoryEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> clearCacheEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> printEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> scrollToTopEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> zoomInEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> zoomOutEvent = new MutableLiveData<>();
 
     public SettingsViewModel(Application application, MMKV store, PreferenceRepository preferenceRepository,
             SettingsRepository settingsRepository, NetworkRepository networkRepository, LogRepository logRepository,
@@ -140,8 +140,8 @@ public final class SettingsViewModel extends AndroidViewModel {
      * counts as running.
      */
     public void updateState(String state) {
-        vpnState.i(state);
-        running.i(!"DISCONNECTED".equals(state) && !"AUTH_FAILED".equals(state));
+        vpnState.setValue(state);
+        running.setValue(!"DISCONNECTED".equals(state) && !"AUTH_FAILED".equals(state));
     }
 
     public AppConfig config() {
@@ -149,13 +149,13 @@ public final class SettingsViewModel extends AndroidViewModel {
     }
 
     public void onConnected() {
-        localIp.i(BaseClient.Companion.getLocalIpv4Address());
-        networkName.i(BaseClient.Companion.getNetworkTypeLabel(getApplication()));
+        localIp.setValue(BaseClient.Companion.getLocalIpv4Address());
+        networkName.setValue(BaseClient.Companion.getNetworkTypeLabel(getApplication()));
     }
 
     public void finishAirplaneMode() {
-        airplaneModeActive.i(Boolean.FALSE);
-        airplaneModeEvent.i(new SingleEvent(Boolean.FALSE));
+        airplaneModeActive.setValue(Boolean.FALSE);
+        airplaneModeEvent.setValue(new SingleEvent(Boolean.FALSE));
     }
 
     /**
@@ -174,11 +174,11 @@ public final class SettingsViewModel extends AndroidViewModel {
     }
 
     public void stop() {
-        stopEvent.i(new SingleEvent(null));
+        stopEvent.setValue(new SingleEvent(null));
     }
 
     public void resetStatus() {
-        statusMessage.i(null);
+        statusMessage.setValue(null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import internal.Intrinsics;
@@ -12,17 +12,17 @@ import repository.TextRepository;
 public final class TextViewModel extends ViewModel {
 
     public final TextRepository textRepository;
-    public final d0_2 liveDataD;
-    public final d0_2 liveDataE;
-    public final d0_2 textLiveData;
+    public final MutableLiveData<Object> liveDataD;
+    public final MutableLiveData<Object> liveDataE;
+    public final MutableLiveData<Object> textLiveData;
 
     public TextViewModel(TextRepository textRepository) {
         super();
         Intrinsics.checkNotNullParameter("textRepository", textRepository);
         this.textRepository = textRepository;
-        this.textLiveData = new d0_2();
-        this.liveDataD = new d0_2();
-        this.liveDataE = new d0_2();
+        this.textLiveData = new MutableLiveData<>();
+        this.liveDataD = new MutableLiveData<>();
+        this.liveDataE = new MutableLiveData<>();
         // setValue must run on the main thread, so this view model has to be constructed there.
         this.textLiveData.setValue(TextRepository.current(textRepository).value);
     }

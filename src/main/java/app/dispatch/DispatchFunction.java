@@ -150,7 +150,7 @@ public final class DispatchFunction implements yb.l_2 {
                 CharSequence localized = textViewModel.getText("LBL_ADS_REWARD_TITLE", title);
                 dialog.setTitle(localized);
                 TextViewModel textViewModel1 = (TextViewModel) ((jb.c_2) vm).getValue();
-                LocalizedStrings localizedStrings = (LocalizedStrings) textViewModel1.textLiveData.d();
+                LocalizedStrings localizedStrings = (LocalizedStrings) textViewModel1.textLiveData.getValue();
                 CharSequence unableToShow = null;
                 // The content stays null until the localized strings have loaded.
                 CharSequence content = localizedStrings != null ?
@@ -218,13 +218,13 @@ public final class DispatchFunction implements yb.l_2 {
                     // field may be unset.
                     MessageDialog deprecatedDialog = checkUserDialog.dialog;
                     if (deprecatedDialog != null) {
-                        LocalizedStrings stringsDeprecated = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.d();
+                        LocalizedStrings stringsDeprecated = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.getValue();
                         deprecatedDialog.setTitle(stringsDeprecated != null
                                 ? stringsDeprecated.get("LBL_APP_DEPRECATED_TITLE", "Aplicativo desatualizado").getText() : null);
                     }
                     MessageDialog messageDialog = checkUserDialog.dialog;
                     if (messageDialog != null) {
-                        LocalizedStrings stringsMessage = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.d();
+                        LocalizedStrings stringsMessage = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.getValue();
                         messageDialog.setContentText(stringsMessage != null
                                 ? stringsMessage.get("LBL_APP_DEPRECATED_MESSAGE",
                                 "A versão atual (4.5.11) está desatualizada. Nova versão disponível: ".concat(serverVersion)).getText() : null);
@@ -236,7 +236,7 @@ public final class DispatchFunction implements yb.l_2 {
                     if (hasUrl) {
                         MessageDialog updateDialog = checkUserDialog.dialog;
                         if (updateDialog != null) {
-                            LocalizedStrings stringsDownload = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.d();
+                            LocalizedStrings stringsDownload = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.getValue();
                             CharSequence noText = null;
                             updateDialog.setSuccessText(stringsDownload != null
                                     ? stringsDownload.get("LBL_APP_DEPRECATED_DOWNLOAD", "Baixar").getText() : noText);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q0_2;
 import androidx.lifecycle.z_2;
 
@@ -198,7 +198,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         settingsViewModel.updateState("CONNECTING");
                         return;
                     case 2:
-                        settingsViewModel.connectedEvent.i(new SingleEvent(null));
+                        settingsViewModel.connectedEvent.setValue(new SingleEvent(null));
                         settingsViewModel.updateState("CONNECTED");
                         String string = settingsViewModel.preferences.getString("CURRENT_USERNAME_SAVE_IN_SERVER", "");
                         LogRepository.Entry credentials = ((LogRepository) settingsViewModel.credentialStore).load();
@@ -260,7 +260,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         return;
                     case 5:
                     case 6:
-                        settingsViewModel.disconnectedEvent.i(new SingleEvent(null));
+                        settingsViewModel.disconnectedEvent.setValue(new SingleEvent(null));
                         settingsViewModel.updateState("DISCONNECTED");
                         // Cancelling and clearing the job lets the next connect start a fresh one
                         // instead of finding a stale reference.
@@ -272,7 +272,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         return;
                     case 7:
                         settingsViewModel.updateState("AUTH_FAILED");
-                        settingsViewModel.authFailedEvent.g(new SingleEvent(null));
+                        settingsViewModel.authFailedEvent.postValue(new SingleEvent(null));
                         Boolean errorSoundEnabled = (Boolean) settingsViewModel.config().getOrDefault("APP_ALERT_SOUND_ENABLED", Boolean.FALSE).value;
                         if (errorSoundEnabled) {
                             MediaPlayer errorPlayer = MediaPlayer.create(context, R.raw.auth_error);
@@ -293,8 +293,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     case 10:
                         // Status text with no content is ignored rather than posted as null.
                         if (stringExtra != null) {
-                            d0_2 statusLiveData = settingsViewModel.statusMessage;
-                            statusLiveData.i(stringExtra);
+                            MutableLiveData<Object> statusLiveData = settingsViewModel.statusMessage;
+                            statusLiveData.setValue(stringExtra);
                             return;
                         }
                         return;
@@ -306,11 +306,11 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         settingsViewModel.labels.show("LBL_FORCE_AIRPLANE_MODE_TOGGLE");
                         // A second toggle while airplane mode is active finishes it instead of
                         // starting another.
-                        if (j_2.a(settingsViewModel.airplaneModeActive.d(), Boolean.TRUE)) {
+                        if (j_2.a(settingsViewModel.airplaneModeActive.getValue(), Boolean.TRUE)) {
                             settingsViewModel.finishAirplaneMode();
                             return;
                         }
-                        settingsViewModel.airplaneModeEvent.i(new SingleEvent(Boolean.TRUE));
+                        settingsViewModel.airplaneModeEvent.setValue(new SingleEvent(Boolean.TRUE));
                         AppConfig appConfig = settingsViewModel.config();
                         ConfigValue timeout = appConfig.get("APP_AIRPLANE_MODE_TIMEOUT");
                         // Timeout is configured in seconds
@@ -323,10 +323,10 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         // Only content exactly "1" sets the flag; null or any other text clears
                         // it.
                         boolean flag = j_2.a(stringExtra, activeFlag);
-                        settingsViewModel.statusFlag.i(flag);
+                        settingsViewModel.statusFlag.setValue(flag);
                         return;
                     case 13:
-                        settingsViewModel.reconnectEvent.g(new SingleEvent(null));
+                        settingsViewModel.reconnectEvent.postValue(new SingleEvent(null));
                         return;
                     case 14:
                         LabelKeyBuilder.post(null, settingsViewModel.settingsEvent);
@@ -364,20 +364,20 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         } catch (Exception ignored) {
                         }
                         // The event is posted even when parsing failed, and then carries null.
-                        settingsViewModel.checkUserEvent.i(new SingleEvent(checkUser));
+                        settingsViewModel.checkUserEvent.setValue(new SingleEvent(checkUser));
                         return;
                     case 21:
-                        settingsViewModel.messageEvent.i(new SingleEvent(stringExtra));
+                        settingsViewModel.messageEvent.setValue(new SingleEvent(stringExtra));
                         return;
                     case 22:
-                        d0_2 cooldownLiveData = settingsViewModel.cooldownSeconds;
+                        MutableLiveData<Object> cooldownLiveData = settingsViewModel.cooldownSeconds;
                         CooldownTimer cooldownTimer = settingsViewModel.cooldownTimer;
                         // Both values come from the same CooldownTimer, read one after the other.
-                        cooldownLiveData.i(cooldownTimer.readCooldown());
-                        settingsViewModel.cooldownText.i(cooldownTimer.formatRemaining());
+                        cooldownLiveData.setValue(cooldownTimer.readCooldown());
+                        settingsViewModel.cooldownText.setValue(cooldownTimer.formatRemaining());
                         return;
                     case 23:
-                        settingsViewModel.ping.i(stringExtra);
+                        settingsViewModel.ping.setValue(stringExtra);
                         return;
                     case 24:
                         LabelKeyBuilder.post(null, settingsViewModel.checkUserLoading);

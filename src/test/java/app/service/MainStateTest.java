@@ -84,10 +84,10 @@ public class MainStateTest {
                 {"MSG_STATE_AUTH_FAILED", "AUTH_FAILED"}, {"MSG_STATE_AUTH", "AUTH"}, {"MSG_STATE_NO_NETWORK", "NO_NETWORK"}};
         for (String[] step : expected) {
             send(ServiceMessage.valueOf(step[0]));
-            assertEquals(step[0], step[1], viewModel.vpnState.d());
+            assertEquals(step[0], step[1], viewModel.vpnState.getValue());
             if (step[1].equals("CONNECTED")) {
                 // Connected: the username is synced once and the last-seen job runs.
-                assertNotNull(viewModel.connectedEvent.d());
+                assertNotNull(viewModel.connectedEvent.getValue());
                 assertTrue(viewModel.deviceSessionManager.job.isActive());
                 assertTrue(AppGraph.await(() -> graph.server.received.containsKey("UpdateLastSeen")
                         && "alice".equals(MMKV.k().getString("CURRENT_USERNAME_SAVE_IN_SERVER", ""))));
@@ -95,15 +95,15 @@ public class MainStateTest {
                 assertTrue(graph.server.received.get("UpdateLastSeen").contains("dev-1"));
             }
         }
-        assertNotNull(viewModel.disconnectedEvent.d());
-        assertNotNull(viewModel.authFailedEvent.d());
+        assertNotNull(viewModel.disconnectedEvent.getValue());
+        assertNotNull(viewModel.authFailedEvent.getValue());
         assertNull(viewModel.deviceSessionManager.job);
     }
 
     @Test
     public void thePingResultBecomesTheScreensPing() throws Exception {
         ServiceMessage.MSG_PING_RESULT.send(graph.app, "42");
-        assertTrue(AppGraph.await(() -> "42".equals(viewModel.ping.d())));
+        assertTrue(AppGraph.await(() -> "42".equals(viewModel.ping.getValue())));
     }
 
     @Test

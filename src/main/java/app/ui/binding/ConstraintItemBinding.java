@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.f5_2;
@@ -86,7 +86,7 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
         // 0 sets a bit; anything else returns false.
         switch (id) {
             case 0:
-                d0_2 observableList = (d0_2) object;
+                MutableLiveData<Object> observableList = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1;
@@ -95,7 +95,7 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
                 }
                 return false;
             case 1:
-                d0_2 appConfig = (d0_2) object;
+                MutableLiveData<Object> appConfig = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2;
@@ -104,7 +104,7 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
                 }
                 return false;
             case 2:
-                d0_2 stringLocalizedStrings = (d0_2) object;
+                MutableLiveData<Object> stringLocalizedStrings = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4;
@@ -177,9 +177,9 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
         // The 107 test is implied by the 74 test. When 74 is clear the zero colours are never
         // written, because the apply block uses the same mask.
         if ((dirtyFlags & 107) != 0 && (dirtyFlags & 74) != 0) {
-            d0_2 observable = model != null ? model.appConfigLiveData : null;
+            MutableLiveData<Object> observable = model != null ? model.appConfigLiveData : null;
             L(1, observable);
-            AppConfig appConfig = observable != null ? (AppConfig) observable.d() : null;
+            AppConfig appConfig = observable != null ? (AppConfig) observable.getValue() : null;
             ConfigValue iconValue = appConfig != null ? appConfig.get("APP_ICON_COLOR") : null;
             ConfigValue cardValue = appConfig != null ? appConfig.get("APP_DIALOG_LOGGER_COLOR") : null;
             ConfigValue textV1 = appConfig != null ? appConfig.get("APP_TEXT_COLOR") : null;
@@ -198,18 +198,18 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
         }
         CharSequence titleValue = null;
         if ((dirtyFlags & 84) != 0) {
-            d0_2 observable = textModel != null ? textModel.textLiveData : null;
+            MutableLiveData<Object> observable = textModel != null ? textModel.textLiveData : null;
             L(2, observable);
-            LocalizedStrings strings = observable != null ? (LocalizedStrings) observable.d() : null;
+            LocalizedStrings strings = observable != null ? (LocalizedStrings) observable.getValue() : null;
             // The resource string is the fallback for a missing LBL_RECORD entry. With no strings
             // at all the title becomes null.
             LocalizedText titleV = strings != null ? strings.get("LBL_RECORD", title.getResources().getString(R.string.logger_title)) : null;
             titleValue = titleV != null ? titleV.getText() : null;
         }
         if ((dirtyFlags & 105) != 0) {
-            d0_2 listLiveData = settingsModel != null ? settingsModel.logEntriesLiveData : null;
+            MutableLiveData<Object> listLiveData = settingsModel != null ? settingsModel.logEntriesLiveData : null;
             L(0, listLiveData);
-            settings = listLiveData != null ? (List) listLiveData.d() : null;
+            settings = listLiveData != null ? (List) listLiveData.getValue() : null;
         }
         // First pass only: click callback, background setup for icon and badge, and a transparent
         // title background.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.adapter.ViewAdapters;
 import app.util.ColorParser;
@@ -100,9 +100,9 @@ public final class DialogBinding extends s0.h_2 {
             return;
         }
         AppConfigViewModel viewModel = appConfigViewModel;
-        d0_2 configData = viewModel != null ? viewModel.appConfigLiveData : null;
+        MutableLiveData<Object> configData = viewModel != null ? viewModel.appConfigLiveData : null;
         L(0, configData);
-        AppConfig config = configData != null ? (AppConfig) configData.d() : null;
+        AppConfig config = configData != null ? (AppConfig) configData.getValue() : null;
         int background = ColorParser.parse(string(config, "APP_BACKGROUND_COLOR"), "#080e16c7");
         int textColor = ColorParser.parse(string(config, "APP_TEXT_COLOR"), "#FFFFFF");
         int iconColor = ColorParser.parse(string(config, "APP_ICON_COLOR"), "#FFFFFF");

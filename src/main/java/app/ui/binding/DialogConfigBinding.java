@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.adapter.ViewAdapters;
 import app.util.ColorParser;
@@ -108,16 +108,16 @@ public final class DialogConfigBinding extends s0.h_2 {
             dirtyFlags = 0L;
         }
         if ((flags & 0x49L) != 0L) {
-            d0_2 configData = appConfigViewModel != null ? appConfigViewModel.appConfigLiveData : null;
+            MutableLiveData<Object> configData = appConfigViewModel != null ? appConfigViewModel.appConfigLiveData : null;
             L(0, configData);
-            AppConfig config = configData != null ? (AppConfig) configData.d() : null;
+            AppConfig config = configData != null ? (AppConfig) configData.getValue() : null;
             ViewAdapters.setBackgroundColor(configRoot, ColorParser.parse(DialogBinding.string(config, "APP_BACKGROUND_COLOR"), "#080e16c7"));
             configTitle.setTextColor(ColorParser.parse(DialogBinding.string(config, "APP_TEXT_COLOR"), "#FFFFFF"));
         }
         if ((flags & 0x62L) != 0L) {
-            d0_2 stringsData = textViewModel != null ? textViewModel.textLiveData : null;
+            MutableLiveData<Object> stringsData = textViewModel != null ? textViewModel.textLiveData : null;
             L(1, stringsData);
-            LocalizedStrings strings = stringsData != null ? (LocalizedStrings) stringsData.d() : null;
+            LocalizedStrings strings = stringsData != null ? (LocalizedStrings) stringsData.getValue() : null;
             LocalizedText title = strings != null
                     ? strings.get("LBL_CHOOSE_CONFIG", configTitle.getResources().getString(com.maxx2vpn.pro.R.string.choose_config)) : null;
             if (title != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.adapter.ViewAdapters;
 import app.util.ColorParser;
@@ -92,9 +92,9 @@ public final class DialogMenuBinding extends s0.h_2 {
             dirtyFlags = 0L;
         }
         if ((flags & 0x15L) != 0L) {
-            d0_2 stringsData = textViewModel != null ? textViewModel.textLiveData : null;
+            MutableLiveData<Object> stringsData = textViewModel != null ? textViewModel.textLiveData : null;
             L(0, stringsData);
-            LocalizedStrings strings = stringsData != null ? (LocalizedStrings) stringsData.d() : null;
+            LocalizedStrings strings = stringsData != null ? (LocalizedStrings) stringsData.getValue() : null;
             LocalizedText title = strings != null
                     ? strings.get("LBL_MENU", menuTitle.getResources().getString(com.maxx2vpn.pro.R.string.menu_title)) : null;
             if (title != null) {
@@ -102,9 +102,9 @@ public final class DialogMenuBinding extends s0.h_2 {
             }
         }
         if ((flags & 0x1aL) != 0L) {
-            d0_2 configData = appConfigViewModel != null ? appConfigViewModel.appConfigLiveData : null;
+            MutableLiveData<Object> configData = appConfigViewModel != null ? appConfigViewModel.appConfigLiveData : null;
             L(1, configData);
-            AppConfig config = configData != null ? (AppConfig) configData.d() : null;
+            AppConfig config = configData != null ? (AppConfig) configData.getValue() : null;
             int textColor = ColorParser.parse(DialogBinding.string(config, "APP_TEXT_COLOR"), "#FFFFFF");
             int buttonColor = ColorParser.parse(DialogBinding.string(config, "APP_BUTTON_COLOR"), "#1d242e73");
             ViewAdapters.setBackgroundColor(menuRoot, ColorParser.parse(DialogBinding.string(config, "APP_BACKGROUND_COLOR"), "#080e16c7"));

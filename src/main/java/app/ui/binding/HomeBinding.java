@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.measurement.f5_2;
 
@@ -463,7 +463,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
     @Override
     public final void onCallback(int sourceId)
     {
-        d0_2 event;
+        MutableLiveData<Object> event;
         if (sourceId != 1)
         {
             switch (sourceId)
@@ -473,12 +473,12 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
                     SettingsViewModel settingsViewModel = this.settingsViewModel;
                     if (settingsViewModel != null)
                     {
-                        d0_2 running = settingsViewModel.running;
+                        MutableLiveData<Object> running = settingsViewModel.running;
                         if (running != null)
                         {
                             // While running is true this fires stopEvent, otherwise startEvent. A
                             // null running LiveData fires nothing.
-                            event = ((Boolean) running.d()).booleanValue() ? settingsViewModel.stopEvent : settingsViewModel.startEvent;
+                            event = ((Boolean) running.getValue()).booleanValue() ? settingsViewModel.stopEvent : settingsViewModel.startEvent;
                             break;
                         }
                     }
@@ -615,7 +615,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         boolean hasConfigName;
         int cdnCount;
         int uuidBoxVisibility;
-        d0_2 selectedConfigData;
+        MutableLiveData<Object> selectedConfigData;
         CharSequence configName;
         if ((changes & 0x1f8341L) != 0L)
         {
@@ -625,7 +625,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
                 // Slot numbers passed to updateLiveDataRegistration must match the cases in
                 // onFieldChange. Otherwise a change to this LiveData would mark the wrong bit.
                 updateLiveDataRegistration(0, selectedConfigData);
-                selectedConfig = (selectedConfigData != null) ? (ServerConfig) selectedConfigData.d() : null;
+                selectedConfig = (selectedConfigData != null) ? (ServerConfig) selectedConfigData.getValue() : null;
                 long configChanges = changes & 0x108001L;
                 if (configChanges != 0L)
                 {
@@ -679,9 +679,9 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             }
             if ((changes & 0x148300L) != 0L)
             {
-                d0_2 cdnData = (categoryViewModel != null) ? categoryViewModel.liveDataF : null;
+                MutableLiveData<Object> cdnData = (categoryViewModel != null) ? categoryViewModel.liveDataF : null;
                 updateLiveDataRegistration(9, cdnData);
-                List cdnList = (cdnData != null) ? (List) cdnData.d() : null;
+                List cdnList = (cdnData != null) ? (List) cdnData.getValue() : null;
                 cdnCount = (cdnList != null) ? cdnList.size() : 0;
             }
             else
@@ -714,9 +714,9 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             long runningChanges = changes & 0x150102L;
             if (runningChanges != 0L)
             {
-                d0_2 runningData = (settingsViewModel != null) ? settingsViewModel.running : null;
+                MutableLiveData<Object> runningData = (settingsViewModel != null) ? settingsViewModel.running : null;
                 updateLiveDataRegistration(1, runningData);
-                boolean running = BindingUtils.safeUnboxBoolean(runningData != null ? (Boolean) runningData.d() : null);
+                boolean running = BindingUtils.safeUnboxBoolean(runningData != null ? (Boolean) runningData.getValue() : null);
                 notRunning = !running;
                 if (runningChanges != 0L)
                 {
@@ -746,9 +746,9 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             }
             if ((changes & 0x110004L) != 0L)
             {
-                d0_2 progressMaxData = (settingsViewModel != null) ? settingsViewModel.progressMax : null;
+                MutableLiveData<Object> progressMaxData = (settingsViewModel != null) ? settingsViewModel.progressMax : null;
                 updateLiveDataRegistration(2, progressMaxData);
-                progressMax = BindingUtils.safeUnboxInt(progressMaxData != null ? (Integer) progressMaxData.d() : null);
+                progressMax = BindingUtils.safeUnboxInt(progressMaxData != null ? (Integer) progressMaxData.getValue() : null);
             }
             else
             {
@@ -756,8 +756,8 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             }
             if ((changes & 0x151108L) != 0L)
             {
-                d0_2 localIpData;
-                d0_2 networkNameData;
+                MutableLiveData<Object> localIpData;
+                MutableLiveData<Object> networkNameData;
                 if (settingsViewModel != null)
                 {
                     localIpData = settingsViewModel.localIp;
@@ -770,8 +770,8 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
                 }
                 updateLiveDataRegistration(3, localIpData);
                 updateLiveDataRegistration(12, networkNameData);
-                localIp = (localIpData != null) ? (String) localIpData.d() : null;
-                networkName = (networkNameData != null) ? (String) networkNameData.d() : null;
+                localIp = (localIpData != null) ? (String) localIpData.getValue() : null;
+                networkName = (networkNameData != null) ? (String) networkNameData.getValue() : null;
             }
             else
             {
@@ -780,9 +780,9 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             }
             if ((changes & 0x110010L) != 0L)
             {
-                d0_2 progressData = (settingsViewModel != null) ? settingsViewModel.progress : null;
+                MutableLiveData<Object> progressData = (settingsViewModel != null) ? settingsViewModel.progress : null;
                 updateLiveDataRegistration(4, progressData);
-                progress = BindingUtils.safeUnboxInt(progressData != null ? (Integer) progressData.d() : null);
+                progress = BindingUtils.safeUnboxInt(progressData != null ? (Integer) progressData.getValue() : null);
             }
             else
             {
@@ -790,9 +790,9 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             }
             if ((changes & 0x150900L) != 0L)
             {
-                d0_2 pingData = (settingsViewModel != null) ? settingsViewModel.ping : null;
+                MutableLiveData<Object> pingData = (settingsViewModel != null) ? settingsViewModel.ping : null;
                 updateLiveDataRegistration(11, pingData);
-                ping = (pingData != null) ? (String) pingData.d() : null;
+                ping = (pingData != null) ? (String) pingData.getValue() : null;
             }
             else
             {
@@ -800,9 +800,9 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             }
             if ((changes & 0x152100L) != 0L)
             {
-                d0_2 vpnStateData = (settingsViewModel != null) ? settingsViewModel.vpnState : null;
+                MutableLiveData<Object> vpnStateData = (settingsViewModel != null) ? settingsViewModel.vpnState : null;
                 updateLiveDataRegistration(13, vpnStateData);
-                vpnState = (vpnStateData != null) ? (String) vpnStateData.d() : null;
+                vpnState = (vpnStateData != null) ? (String) vpnStateData.getValue() : null;
                 // The comparison is exact and case-sensitive, and a null state counts as not
                 // connected. Bits 44/43 later select the text color, and bits 58/57 select the
                 // state label.
@@ -823,9 +823,9 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             }
             if ((changes & 0x114000L) != 0L)
             {
-                d0_2 statusMessageData = (settingsViewModel != null) ? settingsViewModel.statusMessage : null;
+                MutableLiveData<Object> statusMessageData = (settingsViewModel != null) ? settingsViewModel.statusMessage : null;
                 updateLiveDataRegistration(14, statusMessageData);
-                statusMessage = (statusMessageData != null) ? (String) statusMessageData.d() : null;
+                statusMessage = (statusMessageData != null) ? (String) statusMessageData.getValue() : null;
             }
             else
             {
@@ -852,9 +852,9 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         {
             if ((changes & 0x120020L) != 0L)
             {
-                d0_2 usernameData = (logViewModel != null) ? logViewModel.username : null;
+                MutableLiveData<Object> usernameData = (logViewModel != null) ? logViewModel.username : null;
                 updateLiveDataRegistration(5, usernameData);
-                username = (usernameData != null) ? (String) usernameData.d() : null;
+                username = (usernameData != null) ? (String) usernameData.getValue() : null;
             }
             else
             {
@@ -862,9 +862,9 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             }
             if ((changes & 0x120080L) != 0L)
             {
-                d0_2 uuidData = (logViewModel != null) ? logViewModel.uuid : null;
+                MutableLiveData<Object> uuidData = (logViewModel != null) ? logViewModel.uuid : null;
                 updateLiveDataRegistration(7, uuidData);
-                uuid = (uuidData != null) ? (String) uuidData.d() : null;
+                uuid = (uuidData != null) ? (String) uuidData.getValue() : null;
             }
             else
             {
@@ -872,9 +872,9 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             }
             if ((changes & 0x120400L) != 0L)
             {
-                d0_2 passwordData = (logViewModel != null) ? logViewModel.password : null;
+                MutableLiveData<Object> passwordData = (logViewModel != null) ? logViewModel.password : null;
                 updateLiveDataRegistration(10, passwordData);
-                password = (passwordData != null) ? (String) passwordData.d() : null;
+                password = (passwordData != null) ? (String) passwordData.getValue() : null;
             }
             else
             {
@@ -890,7 +890,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         CharSequence pingLabel;
         CharSequence localIpLabel;
         CharSequence cdnLabel;
-        d0_2 stringsData;
+        MutableLiveData<Object> stringsData;
         LocalizedStrings strings;
         CharSequence usernameHint;
         CharSequence uuidHint;
@@ -902,7 +902,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         {
             stringsData = (textViewModel != null) ? textViewModel.textLiveData : null;
             updateLiveDataRegistration(8, stringsData);
-            strings = (stringsData != null) ? (LocalizedStrings) stringsData.d() : null;
+            strings = (stringsData != null) ? (LocalizedStrings) stringsData.getValue() : null;
             if ((changes & 0x140100L) != 0L)
             {
                 LocalizedText usernameText;
@@ -1008,9 +1008,9 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         int backgroundColor;
         if ((changes & 0x1f8041L) != 0L)
         {
-            d0_2 configData = (appConfigViewModel != null) ? appConfigViewModel.appConfigLiveData : null;
+            MutableLiveData<Object> configData = (appConfigViewModel != null) ? appConfigViewModel.appConfigLiveData : null;
             updateLiveDataRegistration(6, configData);
-            AppConfig appConfig = (configData != null) ? (AppConfig) configData.d() : null;
+            AppConfig appConfig = (configData != null) ? (AppConfig) configData.getValue() : null;
             long styleChanges = changes & 0x180040L;
             if (styleChanges != 0L)
             {
@@ -1303,7 +1303,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             updateLiveDataRegistration(0, selectedConfigData);
             if (selectedConfigData != null)
             {
-                selectedConfig = (ServerConfig) selectedConfigData.d();
+                selectedConfig = (ServerConfig) selectedConfigData.getValue();
             }
             if ((changes & 0x800000000000000L) != 0L && selectedConfig != null)
             {
@@ -1388,7 +1388,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             updateLiveDataRegistration(8, stringsData);
             if (stringsData != null)
             {
-                strings = (LocalizedStrings) stringsData.d();
+                strings = (LocalizedStrings) stringsData.getValue();
             }
             if ((changes & 0x200000000000L) != 0L)
             {

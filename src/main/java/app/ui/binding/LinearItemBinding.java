@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.f5_2;
@@ -89,7 +89,7 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
         // the flags unchanged.
         switch (id) {
             case 0:
-                d0_2 observableList = (d0_2) object;
+                MutableLiveData<Object> observableList = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1;
@@ -98,7 +98,7 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
                 }
                 return false;
             case 1:
-                d0_2 appConfig = (d0_2) object;
+                MutableLiveData<Object> appConfig = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2;
@@ -107,7 +107,7 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
                 }
                 return false;
             case 2:
-                d0_2 stringLocalizedStrings = (d0_2) object;
+                MutableLiveData<Object> stringLocalizedStrings = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4;
@@ -181,9 +181,9 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
         // The 107 test adds nothing, because 74 is a subset of 107. When 74 is clear the colours
         // stay 0, but they are never applied because the write block below uses the same mask.
         if ((dirtyFlags & 107) != 0 && (dirtyFlags & 74) != 0) {
-            d0_2 observable = model != null ? model.appConfigLiveData : null;
+            MutableLiveData<Object> observable = model != null ? model.appConfigLiveData : null;
             L(1, observable);
-            AppConfig appConfig = observable != null ? (AppConfig) observable.d() : null;
+            AppConfig appConfig = observable != null ? (AppConfig) observable.getValue() : null;
             ConfigValue iconValue = appConfig != null ? appConfig.get("APP_ICON_COLOR") : null;
             ConfigValue cardValue = appConfig != null ? appConfig.get("APP_DIALOG_LOGGER_COLOR") : null;
             ConfigValue textV1 = appConfig != null ? appConfig.get("APP_TEXT_COLOR") : null;
@@ -202,9 +202,9 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
         }
         CharSequence titleValue = null;
         if ((dirtyFlags & 84) != 0) {
-            d0_2 observable = textModel != null ? textModel.textLiveData : null;
+            MutableLiveData<Object> observable = textModel != null ? textModel.textLiveData : null;
             L(2, observable);
-            LocalizedStrings strings = observable != null ? (LocalizedStrings) observable.d() : null;
+            LocalizedStrings strings = observable != null ? (LocalizedStrings) observable.getValue() : null;
             // The resource string is the fallback when the strings have no LBL_RECORD entry. With
             // no strings at all the title is set to null.
             LocalizedText titleV = strings != null ? strings.get("LBL_RECORD", title.getResources().getString(R.string.logger_title)) : null;
@@ -213,10 +213,10 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
             }
         }
         if ((dirtyFlags & 105) != 0) {
-            d0_2 listLiveData = settingsModel != null ? settingsModel.logEntriesLiveData : null;
+            MutableLiveData<Object> listLiveData = settingsModel != null ? settingsModel.logEntriesLiveData : null;
             L(0, listLiveData);
             if (listLiveData != null) {
-                settings = (List) listLiveData.d();
+                settings = (List) listLiveData.getValue();
             }
         }
         // One-time setup on the first pass: transparent backgrounds (colour int 0) and the icon's

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.measurement.f5_2;
 import com.maxx2vpn.pro.R;
@@ -201,45 +201,45 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         // and leave dirtyFlags unchanged.
         switch (localFieldId) {
             case 0: {
-                return onChangeSelectedConfig(((d0_2) object), fieldId);
+                return onChangeSelectedConfig(((MutableLiveData<Object>) object), fieldId);
             }
             case 1: {
-                return onChangeVpnActive(((d0_2) object), fieldId);
+                return onChangeVpnActive(((MutableLiveData<Object>) object), fieldId);
             }
             case 2: {
-                return onChangeLocalIp(((d0_2) object), fieldId);
+                return onChangeLocalIp(((MutableLiveData<Object>) object), fieldId);
             }
             case 3: {
-                return onChangeUsername(((d0_2) object), fieldId);
+                return onChangeUsername(((MutableLiveData<Object>) object), fieldId);
             }
             case 4: {
-                return onChangeConfig(((d0_2) object), fieldId);
+                return onChangeConfig(((MutableLiveData<Object>) object), fieldId);
             }
             case 5: {
-                return onChangeUuid(((d0_2) object), fieldId);
+                return onChangeUuid(((MutableLiveData<Object>) object), fieldId);
             }
             case 6: {
-                return onChangeStrings(((d0_2) object), fieldId);
+                return onChangeStrings(((MutableLiveData<Object>) object), fieldId);
             }
             case 7: {
-                return onChangeCdnList(((d0_2) object), fieldId);
+                return onChangeCdnList(((MutableLiveData<Object>) object), fieldId);
             }
             case 8: {
-                return onChangePassword(((d0_2) object), fieldId);
+                return onChangePassword(((MutableLiveData<Object>) object), fieldId);
             }
             case 9: {
-                return onChangePing(((d0_2) object), fieldId);
+                return onChangePing(((MutableLiveData<Object>) object), fieldId);
             }
             case 10: {
-                return onChangeNetworkName(((d0_2) object), fieldId);
+                return onChangeNetworkName(((MutableLiveData<Object>) object), fieldId);
             }
             case 11: {
-                return onChangeVpnState(((d0_2) object), fieldId);
+                return onChangeVpnState(((MutableLiveData<Object>) object), fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeSelectedConfig(d0_2 liveData, int fieldId) {
+    private boolean onChangeSelectedConfig(MutableLiveData<Object> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -248,7 +248,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         }
         return false;
     }
-    private boolean onChangeVpnActive(d0_2 liveData, int fieldId) {
+    private boolean onChangeVpnActive(MutableLiveData<Object> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -257,7 +257,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         }
         return false;
     }
-    private boolean onChangeLocalIp(d0_2 liveData, int fieldId) {
+    private boolean onChangeLocalIp(MutableLiveData<Object> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -266,7 +266,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         }
         return false;
     }
-    private boolean onChangeUsername(d0_2 liveData, int fieldId) {
+    private boolean onChangeUsername(MutableLiveData<Object> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -275,7 +275,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         }
         return false;
     }
-    private boolean onChangeConfig(d0_2 liveData, int fieldId) {
+    private boolean onChangeConfig(MutableLiveData<Object> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -284,7 +284,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         }
         return false;
     }
-    private boolean onChangeUuid(d0_2 liveData, int fieldId) {
+    private boolean onChangeUuid(MutableLiveData<Object> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -293,7 +293,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         }
         return false;
     }
-    private boolean onChangeStrings(d0_2 liveData, int fieldId) {
+    private boolean onChangeStrings(MutableLiveData<Object> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -302,7 +302,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         }
         return false;
     }
-    private boolean onChangeCdnList(d0_2 liveData, int fieldId) {
+    private boolean onChangeCdnList(MutableLiveData<Object> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -311,7 +311,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         }
         return false;
     }
-    private boolean onChangePassword(d0_2 liveData, int fieldId) {
+    private boolean onChangePassword(MutableLiveData<Object> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -320,7 +320,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         }
         return false;
     }
-    private boolean onChangePing(d0_2 liveData, int fieldId) {
+    private boolean onChangePing(MutableLiveData<Object> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -329,7 +329,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         }
         return false;
     }
-    private boolean onChangeNetworkName(d0_2 liveData, int fieldId) {
+    private boolean onChangeNetworkName(MutableLiveData<Object> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -338,7 +338,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         }
         return false;
     }
-    private boolean onChangeVpnState(d0_2 liveData, int fieldId) {
+    private boolean onChangeVpnState(MutableLiveData<Object> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -400,16 +400,16 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
 
     @Override
     public final void onCallback(int fieldId) {
-        d0_2 liveData;
+        MutableLiveData<Object> liveData;
         switch (fieldId) {
         // Nothing is emitted when settingsViewModel or its vpnActive is null.
         case 5: {
             SettingsViewModel settingsViewModel = this.settingsViewModel;
             if (settingsViewModel != null) {
-                d0_2 vpnActive = settingsViewModel.running;
+                MutableLiveData<Object> vpnActive = settingsViewModel.running;
                 if (vpnActive != null) {
                     // while active the button stops the VPN, otherwise it starts it
-                    liveData = ((Boolean) vpnActive.d()).booleanValue() ? settingsViewModel.stopEvent : settingsViewModel.startEvent;
+                    liveData = ((Boolean) vpnActive.getValue()).booleanValue() ? settingsViewModel.stopEvent : settingsViewModel.startEvent;
                 } else {
                     break;
                 }
@@ -526,7 +526,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         int hasName;
         int cdnCount;
         int uuidLayoutVisibility;
-        d0_2 selectedConfigData;
+        MutableLiveData<Object> selectedConfigData;
         CharSequence configName;
         // 0x3f0d1 is the union of the selection and CDN masks below. When it misses, the defaults
         // in the else branch keep every later use defined.
@@ -541,7 +541,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 // marks bit 0x1.
                 updateLiveDataRegistration(0, selectedConfigData);
                 if (selectedConfigData != null) {
-                    selectedConfig = (ServerConfig) selectedConfigData.d();
+                    selectedConfig = (ServerConfig) selectedConfigData.getValue();
                 } else {
                     selectedConfig = null;
                 }
@@ -605,7 +605,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 configName = null;
             }
             if ((flags & 0x290c0L) != 0L) {
-                d0_2 cdnListData;
+                MutableLiveData<Object> cdnListData;
                 if (connectionInfo != null) {
                     cdnListData = connectionInfo.liveDataF;
                 } else {
@@ -614,7 +614,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 updateLiveDataRegistration(7, cdnListData);
                 List cdns;
                 if (cdnListData != null) {
-                    cdns = (List) cdnListData.d();
+                    cdns = (List) cdnListData.getValue();
                 } else {
                     cdns = null;
                 }
@@ -647,7 +647,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         if ((flags & 0x3fe56L) != 0L) {
             long activeFlags = flags & 0x2a042L;
             if (activeFlags != 0L) {
-                d0_2 vpnActiveData;
+                MutableLiveData<Object> vpnActiveData;
                 if (settingsViewModel != null) {
                     vpnActiveData = settingsViewModel.running;
                 } else {
@@ -656,7 +656,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 updateLiveDataRegistration(1, vpnActiveData);
                 // notActive drives both whether the inputs are enabled and which label the button
                 // shows.
-                boolean active = BindingUtils.safeUnbox(vpnActiveData != null ? (Boolean) vpnActiveData.d() : null);
+                boolean active = BindingUtils.safeUnbox(vpnActiveData != null ? (Boolean) vpnActiveData.getValue() : null);
                 notActive = !active;
                 if (activeFlags != 0L) {
                     // Exactly one of 0x2000000 (not active) and 0x1000000 (active) is set. That
@@ -678,8 +678,8 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 notActive = false;
             }
             if ((flags & 0x2a444L) != 0L) {
-                d0_2 localIpData;
-                d0_2 networkNameData;
+                MutableLiveData<Object> localIpData;
+                MutableLiveData<Object> networkNameData;
                 if (settingsViewModel != null) {
                     localIpData = settingsViewModel.localIp;
                     networkNameData = settingsViewModel.networkName;
@@ -689,9 +689,9 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 }
                 updateLiveDataRegistration(2, localIpData);
                 updateLiveDataRegistration(10, networkNameData);
-                localIp = localIpData != null ? (String) localIpData.d() : null;
+                localIp = localIpData != null ? (String) localIpData.getValue() : null;
                 if (networkNameData != null) {
-                    networkName = (String) networkNameData.d();
+                    networkName = (String) networkNameData.getValue();
                 } else {
                     networkName = null;
                 }
@@ -700,7 +700,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 networkName = null;
             }
             if ((flags & 0x2a240L) != 0L) {
-                d0_2 pingData;
+                MutableLiveData<Object> pingData;
                 if (settingsViewModel != null) {
                     pingData = settingsViewModel.ping;
                 } else {
@@ -708,7 +708,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 }
                 updateLiveDataRegistration(9, pingData);
                 if (pingData != null) {
-                    ping = (String) pingData.d();
+                    ping = (String) pingData.getValue();
                 } else {
                     ping = null;
                 }
@@ -716,7 +716,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 ping = null;
             }
             if ((flags & 0x2a840L) != 0L) {
-                d0_2 vpnStateData;
+                MutableLiveData<Object> vpnStateData;
                 if (settingsViewModel != null) {
                     vpnStateData = settingsViewModel.vpnState;
                 } else {
@@ -724,7 +724,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 }
                 updateLiveDataRegistration(11, vpnStateData);
                 if (vpnStateData != null) {
-                    vpnState = (String) vpnStateData.d();
+                    vpnState = (String) vpnStateData.getValue();
                 } else {
                     vpnState = null;
                 }
@@ -772,7 +772,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         String password;
         if ((flags & 0x3f138L) != 0L) {
             if ((flags & 0x24008L) != 0L) {
-                d0_2 usernameData;
+                MutableLiveData<Object> usernameData;
                 if (logData != null) {
                     usernameData = logData.username;
                 } else {
@@ -780,7 +780,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 }
                 updateLiveDataRegistration(3, usernameData);
                 if (usernameData != null) {
-                    username = (String) usernameData.d();
+                    username = (String) usernameData.getValue();
                 } else {
                     username = null;
                 }
@@ -788,7 +788,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 username = null;
             }
             if ((flags & 0x24020L) != 0L) {
-                d0_2 uuidData;
+                MutableLiveData<Object> uuidData;
                 if (logData != null) {
                     uuidData = logData.uuid;
                 } else {
@@ -796,7 +796,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 }
                 updateLiveDataRegistration(5, uuidData);
                 if (uuidData != null) {
-                    uuid = (String) uuidData.d();
+                    uuid = (String) uuidData.getValue();
                 } else {
                     uuid = null;
                 }
@@ -804,7 +804,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 uuid = null;
             }
             if ((flags & 0x24100L) != 0L) {
-                d0_2 passwordData;
+                MutableLiveData<Object> passwordData;
                 if (logData != null) {
                     passwordData = logData.password;
                 } else {
@@ -812,7 +812,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 }
                 updateLiveDataRegistration(8, passwordData);
                 if (passwordData != null) {
-                    password = (String) passwordData.d();
+                    password = (String) passwordData.getValue();
                 } else {
                     password = null;
                 }
@@ -827,7 +827,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         CharSequence cdnMessage;
         CharSequence pingMessage;
         CharSequence localIpMessage;
-        d0_2 stringsData;
+        MutableLiveData<Object> stringsData;
         LocalizedStrings strings;
         CharSequence usernameHint;
         CharSequence uuidHint;
@@ -842,7 +842,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             }
             updateLiveDataRegistration(6, stringsData);
             if (stringsData != null) {
-                strings = (LocalizedStrings) stringsData.d();
+                strings = (LocalizedStrings) stringsData.getValue();
             } else {
                 strings = null;
             }
@@ -988,7 +988,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
         int borderColor;
         int iconColor;
         if ((flags & 0x3f011L) != 0L) {
-            d0_2 configData;
+            MutableLiveData<Object> configData;
             if (appConfig != null) {
                 configData = appConfig.appConfigLiveData;
             } else {
@@ -997,7 +997,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             updateLiveDataRegistration(4, configData);
             AppConfig config;
             if (configData != null) {
-                config = (AppConfig) configData.d();
+                config = (AppConfig) configData.getValue();
             } else {
                 config = null;
             }
@@ -1271,7 +1271,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             }
             updateLiveDataRegistration(0, selectedConfigData);
             if (selectedConfigData != null) {
-                selectedConfig = (ServerConfig) selectedConfigData.d();
+                selectedConfig = (ServerConfig) selectedConfigData.getValue();
             }
             if ((flags & 0x40000000000000L) != 0L && selectedConfig != null) {
                 usesUsername = selectedConfig.isUsernameRequired();
@@ -1334,7 +1334,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             }
             updateLiveDataRegistration(6, stringsData);
             if (stringsData != null) {
-                strings = (LocalizedStrings) stringsData.d();
+                strings = (LocalizedStrings) stringsData.getValue();
             }
             if ((flags & 0x10000000000L) != 0L) {
                 LocalizedText chooseConfigText;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import config.AppConfig;
 import config.ConfigValue;
@@ -59,7 +59,7 @@ public final class WebViewBinding extends s0.h_2 {
         // A field other than 0, or an id above 12, leaves the flags unchanged and returns false.
         switch (id) {
             case 0:
-                d0_2 observ = (d0_2) object;
+                MutableLiveData<Object> observ = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1;
@@ -69,7 +69,7 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 1:
-                d0_2 obser1 = (d0_2) object;
+                MutableLiveData<Object> obser1 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2;
@@ -79,7 +79,7 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 2:
-                d0_2 obser2 = (d0_2) object;
+                MutableLiveData<Object> obser2 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4;
@@ -89,7 +89,7 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 3:
-                d0_2 obser3 = (d0_2) object;
+                MutableLiveData<Object> obser3 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 8;
@@ -99,7 +99,7 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 4:
-                d0_2 obser4 = (d0_2) object;
+                MutableLiveData<Object> obser4 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 16;
@@ -109,7 +109,7 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 5:
-                d0_2 obser5 = (d0_2) object;
+                MutableLiveData<Object> obser5 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 32;
@@ -119,7 +119,7 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 6:
-                d0_2 obser6 = (d0_2) object;
+                MutableLiveData<Object> obser6 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 64;
@@ -129,7 +129,7 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 7:
-                d0_2 obser7 = (d0_2) object;
+                MutableLiveData<Object> obser7 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 128;
@@ -139,7 +139,7 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 8:
-                d0_2 obser8 = (d0_2) object;
+                MutableLiveData<Object> obser8 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 256;
@@ -149,7 +149,7 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 9:
-                d0_2 obser9 = (d0_2) object;
+                MutableLiveData<Object> obser9 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 512;
@@ -159,7 +159,7 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 10:
-                d0_2 obser10 = (d0_2) object;
+                MutableLiveData<Object> obser10 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1024;
@@ -169,7 +169,7 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 11:
-                d0_2 obser11 = (d0_2) object;
+                MutableLiveData<Object> obser11 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2048;
@@ -179,7 +179,7 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 12:
-                d0_2 obser12 = (d0_2) object;
+                MutableLiveData<Object> obser12 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4096;
@@ -213,9 +213,9 @@ public final class WebViewBinding extends s0.h_2 {
         boolean setupChanged = (dirtyFlags & 0x7e800L) != 0;
         String layoutWebView = null;
         if (setupChanged) {
-            d0_2 configLiveData = appItem != null ? appItem.appConfigLiveData : null;
+            MutableLiveData<Object> configLiveData = appItem != null ? appItem.appConfigLiveData : null;
             L(11, configLiveData);
-            AppConfig appConfig = configLiveData != null ? (AppConfig) configLiveData.d() : null;
+            AppConfig appConfig = configLiveData != null ? (AppConfig) configLiveData.getValue() : null;
             // With no model, LiveData, config or key, the layout value stays null and null is
             // still passed to setupWebView.
             ConfigValue layoutValue = appConfig != null ? appConfig.get("APP_LAYOUT_WEBVIEW") : null;
@@ -225,10 +225,10 @@ public final class WebViewBinding extends s0.h_2 {
         // The first test adds nothing: 0x44002 (bits 1, 14 and 18) lies inside 0x7e802, so the
         // page event is read exactly when its bind call below runs.
         if ((dirtyFlags & 0x7e802L) != 0 && (dirtyFlags & 0x44002L) != 0) {
-            d0_2 pageLiveData = detail != null ? detail.liveDataH : null;
+            MutableLiveData<Object> pageLiveData = detail != null ? detail.liveDataH : null;
             L(1, pageLiveData);
             if (pageLiveData != null) {
-                pageEvent = (SingleEvent) pageLiveData.d();
+                pageEvent = (SingleEvent) pageLiveData.getValue();
             }
         }
         SingleEvent goBack = null;
@@ -247,83 +247,83 @@ public final class WebViewBinding extends s0.h_2 {
         // bits 17, 18 and 10 for zoom-in.
         if ((dirtyFlags & 0x7fffdL) != 0) {
             if ((dirtyFlags & 0x60001L) != 0) {
-                d0_2 goBackLiveData = viewModel != null ? viewModel.goBackEvent : null;
+                MutableLiveData<Object> goBackLiveData = viewModel != null ? viewModel.goBackEvent : null;
                 L(0, goBackLiveData);
                 // A null model or LiveData leaves the event null, and null is still handed to the
                 // adapter below.
                 if (goBackLiveData != null) {
-                    goBack = (SingleEvent) goBackLiveData.d();
+                    goBack = (SingleEvent) goBackLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60004L) != 0) {
-                d0_2 urlLiveData = viewModel != null ? viewModel.urlToLoad : null;
+                MutableLiveData<Object> urlLiveData = viewModel != null ? viewModel.urlToLoad : null;
                 L(2, urlLiveData);
                 if (urlLiveData != null) {
-                    urlToLoad = (String) urlLiveData.d();
+                    urlToLoad = (String) urlLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60008L) != 0) {
-                d0_2 goForwardLiveData = viewModel != null ? viewModel.goForwardEvent : null;
+                MutableLiveData<Object> goForwardLiveData = viewModel != null ? viewModel.goForwardEvent : null;
                 L(3, goForwardLiveData);
                 if (goForwardLiveData != null) {
-                    goForward = (SingleEvent) goForwardLiveData.d();
+                    goForward = (SingleEvent) goForwardLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60010L) != 0) {
-                d0_2 zoomOutLiveData = viewModel != null ? viewModel.zoomOutEvent : null;
+                MutableLiveData<Object> zoomOutLiveData = viewModel != null ? viewModel.zoomOutEvent : null;
                 L(4, zoomOutLiveData);
                 if (zoomOutLiveData != null) {
-                    zoomOut = (SingleEvent) zoomOutLiveData.d();
+                    zoomOut = (SingleEvent) zoomOutLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60020L) != 0) {
-                d0_2 clearCacheLiveData = viewModel != null ? viewModel.clearCacheEvent : null;
+                MutableLiveData<Object> clearCacheLiveData = viewModel != null ? viewModel.clearCacheEvent : null;
                 L(5, clearCacheLiveData);
                 if (clearCacheLiveData != null) {
-                    clearCache = (SingleEvent) clearCacheLiveData.d();
+                    clearCache = (SingleEvent) clearCacheLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60040L) != 0) {
-                d0_2 printLiveData = viewModel != null ? viewModel.printEvent : null;
+                MutableLiveData<Object> printLiveData = viewModel != null ? viewModel.printEvent : null;
                 L(6, printLiveData);
                 if (printLiveData != null) {
-                    print = (SingleEvent) printLiveData.d();
+                    print = (SingleEvent) printLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60080L) != 0) {
-                d0_2 reloadLiveData = viewModel != null ? viewModel.reloadEvent : null;
+                MutableLiveData<Object> reloadLiveData = viewModel != null ? viewModel.reloadEvent : null;
                 L(7, reloadLiveData);
                 if (reloadLiveData != null) {
-                    reload = (SingleEvent) reloadLiveData.d();
+                    reload = (SingleEvent) reloadLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60100L) != 0) {
-                d0_2 stopLoadingLiveData = viewModel != null ? viewModel.stopLoadingEvent : null;
+                MutableLiveData<Object> stopLoadingLiveData = viewModel != null ? viewModel.stopLoadingEvent : null;
                 L(8, stopLoadingLiveData);
                 if (stopLoadingLiveData != null) {
-                    stopLoading = (SingleEvent) stopLoadingLiveData.d();
+                    stopLoading = (SingleEvent) stopLoadingLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60200L) != 0) {
-                d0_2 clearHistoryLiveData = viewModel != null ? viewModel.clearHistoryEvent : null;
+                MutableLiveData<Object> clearHistoryLiveData = viewModel != null ? viewModel.clearHistoryEvent : null;
                 L(9, clearHistoryLiveData);
                 if (clearHistoryLiveData != null) {
-                    clearHistory = (SingleEvent) clearHistoryLiveData.d();
+                    clearHistory = (SingleEvent) clearHistoryLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60400L) != 0) {
-                d0_2 zoomInLiveData = viewModel != null ? viewModel.zoomInEvent : null;
+                MutableLiveData<Object> zoomInLiveData = viewModel != null ? viewModel.zoomInEvent : null;
                 L(10, zoomInLiveData);
                 if (zoomInLiveData != null) {
-                    zoomIn = (SingleEvent) zoomInLiveData.d();
+                    zoomIn = (SingleEvent) zoomInLiveData.getValue();
                 }
             }
             // Scroll-to-top is id 12 (0x1000), because id 11 is the app config LiveData.
             if ((dirtyFlags & 0x61000L) != 0) {
-                d0_2 scrollToTopLiveData = viewModel != null ? viewModel.scrollToTopEvent : null;
+                MutableLiveData<Object> scrollToTopLiveData = viewModel != null ? viewModel.scrollToTopEvent : null;
                 L(12, scrollToTopLiveData);
                 if (scrollToTopLiveData != null) {
-                    scrollToTop = (SingleEvent) scrollToTopLiveData.d();
+                    scrollToTop = (SingleEvent) scrollToTopLiveData.getValue();
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.MutableLiveData;
 import app.dispatch.DispatchFunction;
 import app.ui.binding.DialogMenuBinding;
 import com.maxx2vpn.pro.R;
@@ -111,10 +112,10 @@ public final class AssistantMenuFragment extends f1.u_2 {
                 this.dialog = fullWidthDialog;
                 // Menu events are handled by DispatchFunction case 8 with this fragment, using the
                 // same owner p() that the binding uses.
-                androidx.lifecycle.d0_2 menuEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).menuEvent;
+                MutableLiveData<Object> menuEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).menuEvent;
                 t0 lifecycleOwner = p();
                 DispatchFunction dispatch = new DispatchFunction(8, this);
-                menuEvents.e(lifecycleOwner, new LiveDataObserver(dispatch, 4));
+                menuEvents.observe(lifecycleOwner, new LiveDataObserver(dispatch, 4));
                 // Each option is null-checked on its own, so a missing row does not stop the
                 // others from being wired.
                 DialogMenuBinding firstBinding = this.binding;

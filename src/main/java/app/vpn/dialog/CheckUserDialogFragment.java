@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.MutableLiveData;
 import app.dispatch.DispatchFunction;
 import app.ui.binding.DialogBinding;
 import com.maxx2vpn.pro.R;
@@ -64,10 +65,10 @@ public final class CheckUserDialogFragment extends f1.u_2 {
             // it.
             messageDialog.setCancelable(false);
         }
-        androidx.lifecycle.d0_2 appConfigLiveData = ((AppConfigViewModel) ((jb.c_2) stateLazy).getValue()).appConfigLiveData;
+        MutableLiveData<Object> appConfigLiveData = ((AppConfigViewModel) ((jb.c_2) stateLazy).getValue()).appConfigLiveData;
         t0 lifecycleOwner = p();
         DispatchFunction dispatch = new DispatchFunction(6, this);
-        appConfigLiveData.e(lifecycleOwner, new LiveDataObserver(dispatch, 2));
+        appConfigLiveData.observe(lifecycleOwner, new LiveDataObserver(dispatch, 2));
     }
 
     @Override

@@ -56,9 +56,9 @@ public final class ClearDataDialogFragment extends f1.u_2 {
         // Assigned before the observers are registered, so AppResetHandler finds a dialog when the
         // first values arrive.
         this.dialog = messageDialog;
-        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).liveDataD.e(p(), new LiveDataObserver(new AppResetHandler(this, 0), 2));
-        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).textLiveData.e(p(), new LiveDataObserver(new AppResetHandler(this, 1), 2));
-        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).liveDataC.e(p(), new LiveDataObserver(new AppResetHandler(this, 2), 2));
+        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).liveDataD.observe(p(), new LiveDataObserver(new AppResetHandler(this, 0), 2));
+        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).textLiveData.observe(p(), new LiveDataObserver(new AppResetHandler(this, 1), 2));
+        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).liveDataC.observe(p(), new LiveDataObserver(new AppResetHandler(this, 2), 2));
     }
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {

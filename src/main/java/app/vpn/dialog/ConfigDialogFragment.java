@@ -79,9 +79,9 @@ public final class ConfigDialogFragment extends f1.u_2 {
                         view4.setOnScrollChangeListener(new ViewListener(8, this));
                     }
                 }
-                ((CategoryViewModel) ((jb.c_2) this.configModel).getValue()).liveDataG.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 0), 3));
-                ((CategoryViewModel) ((jb.c_2) this.configModel).getValue()).liveDataI.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 1), 3));
-                ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).liveDataD.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 2), 3));
+                ((CategoryViewModel) ((jb.c_2) this.configModel).getValue()).liveDataG.observe(p(), new LiveDataObserver(new ConfigDialogToggle(this, 0), 3));
+                ((CategoryViewModel) ((jb.c_2) this.configModel).getValue()).liveDataI.observe(p(), new LiveDataObserver(new ConfigDialogToggle(this, 1), 3));
+                ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).liveDataD.observe(p(), new LiveDataObserver(new ConfigDialogToggle(this, 2), 3));
             }
         }
     }

@@ -54,7 +54,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 // Kind 1 wraps null in a SingleEvent for liveDataD, then closes the dialog.
                 ClearDataDialogFragment fragment2 = (ClearDataDialogFragment) primary;
                 Dialog dialog = (MessageDialog) secondary;
-                ((AppConfigViewModel) ((LazyValue) fragment2.vpnStateModel).getValue()).liveDataD.i(new SingleEvent(null));
+                ((AppConfigViewModel) ((LazyValue) fragment2.vpnStateModel).getValue()).liveDataD.setValue(new SingleEvent(null));
                 dialog.dismiss();
                 return;
             default:

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
 import com.core.hotspot.service.HotSpotService;
 
 import app.parcel.LazyValue;
@@ -29,7 +30,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.lifecycle.d0_2 liveData;
+        MutableLiveData<Object> liveData;
 
         switch (this.kind) {
             case 0:
@@ -60,12 +61,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Object settings = fragment.settingsViewModel;
-                SingleEvent shouldStart = (SingleEvent) ((SettingsViewModel) ((LazyValue) settings).getValue()).runningEvent.d();
+                SingleEvent shouldStart = (SingleEvent) ((SettingsViewModel) ((LazyValue) settings).getValue()).runningEvent.getValue();
                 // A null result or a false event counts as not running, so the click starts.
                 if (shouldStart != null && (Boolean) shouldStart.content) {
                     ((SettingsViewModel) ((LazyValue) settings).getValue()).stop();
                 } else {
-                    ((SettingsViewModel) ((LazyValue) settings).getValue()).runningEvent.i(new SingleEvent(Boolean.TRUE));
+                    ((SettingsViewModel) ((LazyValue) settings).getValue()).runningEvent.setValue(new SingleEvent(Boolean.TRUE));
                 }
                 return;
             case 3:

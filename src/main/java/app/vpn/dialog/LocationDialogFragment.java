@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
 
 import api.ApiSettings;
@@ -89,20 +90,20 @@ public final class LocationDialogFragment extends BaseFragment {
         this.dialog.showContent();
 
 
-        androidx.lifecycle.d0_2 liveDataD = ((TextViewModel) ((LazyValue) this.locationViewModel).getValue()).textLiveData;
+        MutableLiveData<Object> liveDataD = ((TextViewModel) ((LazyValue) this.locationViewModel).getValue()).textLiveData;
         ViewLifecycleOwner p = getViewLifecycleOwner();
 
         // LocationCallbacks kind 0 handles text; kind 1, below, handles locationRequest.
         LocationCallbacks observer = new LocationCallbacks(this, 0);
         LiveDataObserver textObserver = new LiveDataObserver(observer, 5);
-        liveDataD.e(p, textObserver);
+        liveDataD.observe(p, textObserver);
 
 
-        androidx.lifecycle.d0_2 liveDataH = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue()).liveDataH;
+        MutableLiveData<Object> liveDataH = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue()).liveDataH;
         ViewLifecycleOwner p2 = getViewLifecycleOwner();
         LocationCallbacks observer2 = new LocationCallbacks(this, 1);
         LiveDataObserver locationObserver = new LiveDataObserver(observer2, 5);
-        liveDataH.e(p2, locationObserver);
+        liveDataH.observe(p2, locationObserver);
     }
 
     /**

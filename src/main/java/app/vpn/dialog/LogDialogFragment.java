@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
 
 import app.parcel.LazyMode;
@@ -113,12 +114,12 @@ public final class LogDialogFragment extends BaseFragment {
 
         // Log updates go to DispatchFunction kind 7 on this fragment, tied to the view lifecycle
         // owner.
-        androidx.lifecycle.d0_2 liveDataT = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue()).loggerEvent;
+        MutableLiveData<Object> liveDataT = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue()).loggerEvent;
         ViewLifecycleOwner p = getViewLifecycleOwner();
 
         DispatchFunction dispatchFunc = new DispatchFunction(7, this);
         LiveDataObserver logObserver = new LiveDataObserver(dispatchFunc, 3);
-        liveDataT.e(p, logObserver);
+        liveDataT.observe(p, logObserver);
     }
 
     @Override

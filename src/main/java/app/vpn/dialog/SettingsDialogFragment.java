@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
 
 import app.parcel.LazyMode;
@@ -86,12 +87,12 @@ public final class SettingsDialogFragment extends BaseFragment {
         this.dialog = new MessageDialog(context, dialogBinding2);
         // logViewModel is kind 4, the SettingsViewModel; its messageEvent goes to DispatchFunction
         // kind 5.
-        androidx.lifecycle.d0_2 liveDataC = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue()).messageEvent;
+        MutableLiveData<Object> liveDataC = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue()).messageEvent;
         ViewLifecycleOwner p = getViewLifecycleOwner();
 
         DispatchFunction dispatchFunc = new DispatchFunction(5, this);
         LiveDataObserver messageObserver = new LiveDataObserver(dispatchFunc, 1);
-        liveDataC.e(p,messageObserver);
+        liveDataC.observe(p,messageObserver);
     }
 
     @Override 

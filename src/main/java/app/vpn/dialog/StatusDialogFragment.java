@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.MutableLiveData;
 import app.dispatch3.DispatchFunction;
 import app.ui.binding.DialogBinding;
 import com.maxx2vpn.pro.R;
@@ -74,15 +75,15 @@ public final class StatusDialogFragment extends f1.u_2 {
         // The flag starts true, and the same instance goes to AtomicFlagAction case 1 and
         // DispatchFunction case 2. Both observers therefore share one flag.
         AtomicBoolean atomicBoolean = new AtomicBoolean(true);
-        androidx.lifecycle.d0_2 appConfigLiveData = ((AppConfigViewModel) ((jb.c_2) stateLazy).getValue()).appConfigLiveData;
+        MutableLiveData<Object> appConfigLiveData = ((AppConfigViewModel) ((jb.c_2) stateLazy).getValue()).appConfigLiveData;
         t0 lifecycleOwner = p();
         AtomicFlagAction flagAction = new AtomicFlagAction(atomicBoolean, 1);
         // The app config observer is registered before the status event observer.
-        appConfigLiveData.e(lifecycleOwner, new LiveDataObserver(flagAction, 6));
-        androidx.lifecycle.d0_2 statusEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).statusEvents;
+        appConfigLiveData.observe(lifecycleOwner, new LiveDataObserver(flagAction, 6));
+        MutableLiveData<Object> statusEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).statusEvents;
         t0 lifecycleOwner2 = p();
         DispatchFunction dispatch = new DispatchFunction(atomicBoolean, 2, this);
-        statusEvents.e(lifecycleOwner2, new LiveDataObserver(dispatch, 6));
+        statusEvents.observe(lifecycleOwner2, new LiveDataObserver(dispatch, 6));
     }
 
     @Override

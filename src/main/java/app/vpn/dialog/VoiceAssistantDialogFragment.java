@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.MutableLiveData;
 import app.ui.binding.DialogBinding;
 import callbacks.ResultCallback;
 import com.maxx2vpn.pro.R;
@@ -72,26 +73,26 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
         // Content mode is set at construction. The observers below fill in the title, text and
         // success button.
         this.dialog.showContent();
-        androidx.lifecycle.d0_2 textLiveData = ((TextViewModel) ((jb.c_2) this.textViewModel).getValue()).textLiveData;
+        MutableLiveData<Object> textLiveData = ((TextViewModel) ((jb.c_2) this.textViewModel).getValue()).textLiveData;
         t0 lifecycleOwner = p();
         // All four observers use LiveDataObserver mode 7 and VoiceAssistantObserver cases 0 to 3 in
         // this order. The case numbers must match that class's switch.
         LiveDataObserver observer = new LiveDataObserver(new VoiceAssistantObserver(this, 0), 7);
-        textLiveData.e(lifecycleOwner, observer);
+        textLiveData.observe(lifecycleOwner, observer);
         AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((jb.c_2) stateLazy).getValue();
-        androidx.lifecycle.d0_2 assistantDialogEvent = appConfigViewModel.liveDataI;
+        MutableLiveData<Object> assistantDialogEvent = appConfigViewModel.liveDataI;
         t0 lifecycleOwner2 = p();
         LiveDataObserver observer2 = new LiveDataObserver(new VoiceAssistantObserver(this, 1), 7);
-        assistantDialogEvent.e(lifecycleOwner2, observer2);
+        assistantDialogEvent.observe(lifecycleOwner2, observer2);
         AppConfigViewModel appConfigViewModel2 = (AppConfigViewModel) ((jb.c_2) stateLazy).getValue();
-        androidx.lifecycle.d0_2 voiceSettingsEvent = appConfigViewModel2.liveDataG;
+        MutableLiveData<Object> voiceSettingsEvent = appConfigViewModel2.liveDataG;
         t0 lifecycleOwner3 = p();
         LiveDataObserver observer3 = new LiveDataObserver(new VoiceAssistantObserver(this, 2), 7);
-        voiceSettingsEvent.e(lifecycleOwner3, observer3);
-        androidx.lifecycle.d0_2 assistantEnabled = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).statusFlag;
+        voiceSettingsEvent.observe(lifecycleOwner3, observer3);
+        MutableLiveData<Object> assistantEnabled = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).statusFlag;
         t0 lifecycleOwner4 = p();
         LiveDataObserver observer4 = new LiveDataObserver(new VoiceAssistantObserver(this, 3), 7);
-        assistantEnabled.e(lifecycleOwner4, observer4);
+        assistantEnabled.observe(lifecycleOwner4, observer4);
         // The message is sent only after every observer is registered. If m() returns null, it is
         // skipped and the method returns.
         ServiceMessage message = ServiceMessage.MSG_STATE_REQUEST;

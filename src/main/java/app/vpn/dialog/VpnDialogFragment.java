@@ -60,12 +60,12 @@ public final class VpnDialogFragment extends f1.u_2 {
      */
     @Override
     public final void H(View view) {
-        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).appConfigLiveData.e(p(), new LiveDataObserver(new CheckUserObserver(this, 0), 1));
-        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).textLiveData.e(p(), new LiveDataObserver(new CheckUserObserver(this, 1), 1));
-        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserLoading.e(p(), new LiveDataObserver(new CheckUserObserver(this, 2), 1));
-        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserEvent.e(p(), new LiveDataObserver(new CheckUserObserver(this, 3), 1));
-        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserError.e(p(), new LiveDataObserver(new CheckUserObserver(this, 4), 1));
-        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserDismiss.e(p(), new LiveDataObserver(new CheckUserObserver(this, 5), 1));
+        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).appConfigLiveData.observe(p(), new LiveDataObserver(new CheckUserObserver(this, 0), 1));
+        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).textLiveData.observe(p(), new LiveDataObserver(new CheckUserObserver(this, 1), 1));
+        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserLoading.observe(p(), new LiveDataObserver(new CheckUserObserver(this, 2), 1));
+        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserEvent.observe(p(), new LiveDataObserver(new CheckUserObserver(this, 3), 1));
+        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserError.observe(p(), new LiveDataObserver(new CheckUserObserver(this, 4), 1));
+        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserDismiss.observe(p(), new LiveDataObserver(new CheckUserObserver(this, 5), 1));
         DialogBinding dialogBinding = this.binding;
         // The binding is non-null only between y and A, and this check enforces that before use.
         zb.j_2.b(dialogBinding);

@@ -40,9 +40,9 @@ public final class VpnPermissionDialogFragment extends f1.u_2 {
         // Assigned before the observers are registered, because handler kinds 0 and 1 dereference
         // owner.dialog without a null check.
         this.dialog = messageDialog;
-        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).textLiveData.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 0), 8));
-        ((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue()).liveDataE.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 1), 8));
-        ((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue()).liveDataF.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 2), 8));
+        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).textLiveData.observe(p(), new LiveDataObserver(new VpnDialogHandler(this, 0), 8));
+        ((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue()).liveDataE.observe(p(), new LiveDataObserver(new VpnDialogHandler(this, 1), 8));
+        ((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue()).liveDataF.observe(p(), new LiveDataObserver(new VpnDialogHandler(this, 2), 8));
     }
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {

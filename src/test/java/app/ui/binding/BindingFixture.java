@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -38,9 +38,9 @@ final class BindingFixture implements LifecycleOwner {
     final DataBindingBase binding;
 
     BindingFixture(Map<String, ?> config, Map<String, String> strings) {
-        appConfig.appConfigLiveData.i(new AppConfig(config));
-        text.textLiveData.i(new LocalizedStrings(strings));
-        settings.running.i(Boolean.FALSE);
+        appConfig.appConfigLiveData.setValue(new AppConfig(config));
+        text.textLiveData.setValue(new LocalizedStrings(strings));
+        settings.running.setValue(Boolean.FALSE);
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.maxx2vpn.pro.R.style.AppTheme));
@@ -65,7 +65,7 @@ final class BindingFixture implements LifecycleOwner {
         return lifecycle;
     }
 
-    /** An instance with every d0_2 field set to an empty LiveData and no constructor run. */
+    /** An instance with every MutableLiveData<Object> field set to an empty LiveData and no constructor run. */
     static <T> T bare(Class<T> type) {
         try {
             Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
@@ -73,9 +73,9 @@ final class BindingFixture implements LifecycleOwner {
             Object unsafe = unsafeField.get(null);
             T instance = type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
             for (Field field : type.getDeclaredFields()) {
-                if (field.getType() == d0_2.class) {
+                if (field.getType() == MutableLiveData.class) {
                     field.setAccessible(true);
-                    field.set(instance, new d0_2());
+                    field.set(instance, new MutableLiveData<>());
                 }
             }
             return instance;

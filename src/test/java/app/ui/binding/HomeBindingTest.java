@@ -35,15 +35,15 @@ public class HomeBindingTest {
     @Test
     public void stateTextAndColourFollowTheVpnState() {
         BindingFixture f = screen(Collections.emptyMap());
-        f.settings.vpnState.i("CONNECTED");
+        f.settings.vpnState.setValue("CONNECTED");
         f.settle();
         assertEquals("Conectado", f.binding.stateText.getText().toString());
         assertEquals(0xFF00FF00, f.binding.stateText.getCurrentTextColor());
-        f.settings.vpnState.i("DISCONNECTED");
+        f.settings.vpnState.setValue("DISCONNECTED");
         f.settle();
         assertEquals("Desconectado", f.binding.stateText.getText().toString());
         assertEquals(0xFFFF0000, f.binding.stateText.getCurrentTextColor());
-        f.settings.vpnState.i("CONNECTING");
+        f.settings.vpnState.setValue("CONNECTING");
         f.settle();
         assertEquals("UNKNOWN", f.binding.stateText.getText().toString());
         assertEquals(0xFFFFFF00, f.binding.stateText.getCurrentTextColor());
@@ -56,7 +56,7 @@ public class HomeBindingTest {
         assertEquals(View.VISIBLE, f.binding.usernameBox.getVisibility());
         assertEquals(View.VISIBLE, f.binding.passwordBox.getVisibility());
         assertEquals(View.GONE, f.binding.uuidBox.getVisibility());
-        f.category.liveDataE.i(new ServerConfig("BR 1", "V2RAY", "V2RAY_WS", "h", "v", null, null));
+        f.category.liveDataE.setValue(new ServerConfig("BR 1", "V2RAY", "V2RAY_WS", "h", "v", null, null));
         f.settle();
         assertEquals("BR 1", f.binding.configNameText.getText().toString());
         assertEquals(View.GONE, f.binding.usernameBox.getVisibility());
@@ -70,7 +70,7 @@ public class HomeBindingTest {
         BindingFixture f = screen(Collections.emptyMap());
         assertEquals("INICIAR", f.binding.startButton.getText().toString());
         assertTrue(f.binding.usernameEdit.isEnabled());
-        f.settings.running.i(Boolean.TRUE);
+        f.settings.running.setValue(Boolean.TRUE);
         f.settle();
         assertEquals("PARAR", f.binding.startButton.getText().toString());
         assertEquals(false, f.binding.usernameEdit.isEnabled());
@@ -81,10 +81,10 @@ public class HomeBindingTest {
         Map<String, Object> config = new HashMap<>();
         config.put("APP_LOCAL_IP_ENABLED", true);
         BindingFixture f = screen(config);
-        f.settings.networkName.i("WIFI");
-        f.settings.localIp.i("10.0.0.2");
-        f.settings.ping.i("42 ms");
-        f.category.liveDataF.i(Arrays.asList("a", "b", "c"));
+        f.settings.networkName.setValue("WIFI");
+        f.settings.localIp.setValue("10.0.0.2");
+        f.settings.ping.setValue("42 ms");
+        f.category.liveDataF.setValue(Arrays.asList("a", "b", "c"));
         f.settle();
         assertEquals("WIFI: 10.0.0.2", f.binding.localIpText.getText().toString());
         assertEquals("PING: 42 ms", f.binding.pingText.getText().toString());
@@ -97,16 +97,16 @@ public class HomeBindingTest {
     public void clicksRaiseViewModelEvents() {
         BindingFixture f = screen(Collections.emptyMap());
         f.binding.startButton.performClick();
-        assertNotNull(f.settings.startEvent.d());
-        assertNull(f.settings.stopEvent.d());
+        assertNotNull(f.settings.startEvent.getValue());
+        assertNull(f.settings.stopEvent.getValue());
         f.binding.inputLayout.performClick();
-        assertTrue(f.category.liveDataG.d() instanceof SingleEvent);
+        assertTrue(f.category.liveDataG.getValue() instanceof SingleEvent);
         f.binding.loggerButton.performClick();
         f.binding.menuButton.performClick();
         f.binding.updateButton.performClick();
-        assertNotNull(f.settings.loggerEvent.d());
-        assertNotNull(f.settings.menuEvent.d());
-        assertNotNull(f.settings.updateEvent.d());
+        assertNotNull(f.settings.loggerEvent.getValue());
+        assertNotNull(f.settings.menuEvent.getValue());
+        assertNotNull(f.settings.updateEvent.getValue());
     }
 
     @Test
@@ -119,7 +119,7 @@ public class HomeBindingTest {
         config.put("APP_TEXT_COLOR", "#FF0000");
         config.put("APP_BTN_UPDATE_ENABLED", false);
         config.put("APP_INPUT_COLOR", "#00FF00");
-        f.appConfig.appConfigLiveData.i(new config.AppConfig(config));
+        f.appConfig.appConfigLiveData.setValue(new config.AppConfig(config));
         f.settle();
         assertEquals(Color.RED, f.binding.configNameText.getCurrentTextColor());
         assertEquals(View.GONE, f.binding.updateButton.getVisibility());
@@ -132,12 +132,12 @@ public class HomeBindingTest {
     public void landscapeVariantBindsTheSameJobs() {
         BindingFixture f = screen(Collections.emptyMap());
         assertTrue(f.binding instanceof VpnStatusBinding);
-        f.settings.vpnState.i("CONNECTED");
-        f.settings.running.i(Boolean.TRUE);
+        f.settings.vpnState.setValue("CONNECTED");
+        f.settings.running.setValue(Boolean.TRUE);
         f.settle();
         assertEquals("Conectado", f.binding.stateText.getText().toString());
         assertEquals("PARAR", f.binding.startButton.getText().toString());
         f.binding.startButton.performClick();
-        assertNotNull(f.settings.stopEvent.d());
+        assertNotNull(f.settings.stopEvent.getValue());
     }
 }

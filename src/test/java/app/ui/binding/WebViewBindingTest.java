@@ -34,7 +34,7 @@ public class WebViewBindingTest {
     @Test
     public void theViewModelsCommandsDriveThePageAndItsScriptReadsTheNetwork() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.appConfigViewModel.appConfigLiveData.i(new AppConfig(Map.of("APP_LAYOUT_WEBVIEW", "https://example.invalid/help")));
+        activity.appConfigViewModel.appConfigLiveData.setValue(new AppConfig(Map.of("APP_LAYOUT_WEBVIEW", "https://example.invalid/help")));
         WebViewBinding binding = (WebViewBinding) BindingInflater.inflate(activity.getLayoutInflater(), R.layout.web_view, null);
         binding.mViewModel = activity.settingsViewModel;
         binding.mDetail = activity.categoryViewModel;
@@ -47,8 +47,8 @@ public class WebViewBindingTest {
         ShadowWebView shadow = Shadows.shadowOf(web);
         assertEquals("https://example.invalid/help", shadow.getLastLoadedUrl());
 
-        activity.settingsViewModel.urlToLoad.i("https://example.invalid/other");
-        activity.settingsViewModel.reloadEvent.i(new SingleEvent(null));
+        activity.settingsViewModel.urlToLoad.setValue("https://example.invalid/other");
+        activity.settingsViewModel.reloadEvent.setValue(new SingleEvent(null));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://example.invalid/other", shadow.getLastLoadedUrl());
         assertEquals(1, shadow.getReloadInvocations());

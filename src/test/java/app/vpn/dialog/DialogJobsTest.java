@@ -81,7 +81,7 @@ public class DialogJobsTest {
     @Test
     public void clearDataDialogOpensOnItsEventWithTexts() {
         ClearDataDialogFragment fragment = host.show(new ClearDataDialogFragment());
-        host.appConfig.liveDataC.i(new SingleEvent(null));
+        host.appConfig.liveDataC.setValue(new SingleEvent(null));
         assertTrue(fragment.dialog.isShowing());
         assertEquals("LIMPAR DADOS DO APP", fragment.dialog.binding.titleText.getText().toString());
         assertTrue(DialogTestHost.visible(fragment.dialog.binding.btnCancel));
@@ -89,13 +89,13 @@ public class DialogJobsTest {
 
     @Test
     public void checkUserDialogShowsLoadingThenTheUserAndCancelsOnDismiss() {
-        host.appConfig.appConfigLiveData.i(config("APP_CHECKUSER_DIALOG_ENABLED", true));
+        host.appConfig.appConfigLiveData.setValue(config("APP_CHECKUSER_DIALOG_ENABLED", true));
         VpnDialogFragment fragment = host.show(new VpnDialogFragment());
-        host.settings.checkUserLoading.i(new SingleEvent(null));
+        host.settings.checkUserLoading.setValue(new SingleEvent(null));
         assertTrue(fragment.dialog.isShowing());
         assertTrue(DialogTestHost.visible(fragment.dialog.binding.loadingView));
 
-        host.settings.checkUserEvent.i(new SingleEvent(new CheckUserModel("joao", 1, 2, "01/01/2030", 30)));
+        host.settings.checkUserEvent.setValue(new SingleEvent(new CheckUserModel("joao", 1, 2, "01/01/2030", 30)));
         assertFalse(DialogTestHost.visible(fragment.dialog.binding.loadingView));
         assertEquals("INFO. DO USUÁRIO", fragment.dialog.binding.contentText.getText().toString());
 
@@ -106,7 +106,7 @@ public class DialogJobsTest {
 
     @Test
     public void checkUserStartedAndFailedBroadcastsShowLoadingThenTheError() {
-        host.appConfig.appConfigLiveData.i(config("APP_CHECKUSER_DIALOG_ENABLED", true));
+        host.appConfig.appConfigLiveData.setValue(config("APP_CHECKUSER_DIALOG_ENABLED", true));
         VpnDialogFragment fragment = host.show(new VpnDialogFragment());
         ServiceMessage.MSG_CHECKUSER_STARTED.send(host.app);
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,10 +121,10 @@ public class DialogJobsTest {
 
     @Test
     public void checkUserEventsAreIgnoredWhileTheDialogIsDisabled() {
-        host.appConfig.appConfigLiveData.i(config("APP_CHECKUSER_DIALOG_ENABLED", false));
+        host.appConfig.appConfigLiveData.setValue(config("APP_CHECKUSER_DIALOG_ENABLED", false));
         VpnDialogFragment fragment = host.show(new VpnDialogFragment());
         SingleEvent loading = new SingleEvent(null);
-        host.settings.checkUserLoading.i(loading);
+        host.settings.checkUserLoading.setValue(loading);
         assertFalse(fragment.dialog.isShowing());
         assertFalse(loading.consumed);
     }
@@ -132,23 +132,23 @@ public class DialogJobsTest {
     @Test
     public void outdatedAppOffersTheDownloadAndUpToDateClosesIt() {
         CheckUserDialogFragment fragment = host.show(new CheckUserDialogFragment());
-        host.appConfig.appConfigLiveData.i(config("APP_CURRENT_VERSION", "4.5.12", "APP_DOWNLOAD_URL", " https://example.invalid/app.apk "));
+        host.appConfig.appConfigLiveData.setValue(config("APP_CURRENT_VERSION", "4.5.12", "APP_DOWNLOAD_URL", " https://example.invalid/app.apk "));
         assertTrue(fragment.dialog.isShowing());
         fragment.dialog.binding.btnSuccess.performClick();
         Intent opened = shadowOf(host.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.invalid/app.apk", opened.getDataString());
 
-        host.appConfig.appConfigLiveData.i(config("APP_CURRENT_VERSION", "4.5.11"));
+        host.appConfig.appConfigLiveData.setValue(config("APP_CURRENT_VERSION", "4.5.11"));
         assertFalse(fragment.dialog.isShowing());
-        host.appConfig.appConfigLiveData.i(config());
+        host.appConfig.appConfigLiveData.setValue(config());
         assertFalse(fragment.dialog.isShowing());
     }
 
     @Test
     public void menuRowsCloseStartTheHotspotAndRaiseTheirEvents() {
         AssistantMenuFragment fragment = host.show(new AssistantMenuFragment());
-        host.settings.menuEvent.i(new SingleEvent(null));
+        host.settings.menuEvent.setValue(new SingleEvent(null));
         assertTrue(fragment.dialog.isShowing());
 
         fragment.binding.secondOption.performClick();
@@ -158,9 +158,9 @@ public class DialogJobsTest {
         assertEquals(HotSpotService.class.getName(), service.getComponent().getClassName());
 
         fragment.binding.thirdOption.performClick();
-        assertEquals(Boolean.TRUE, ((SingleEvent) host.settings.runningEvent.d()).content);
+        assertEquals(Boolean.TRUE, ((SingleEvent) host.settings.runningEvent.getValue()).content);
         fragment.binding.seventhOption.performClick();
-        assertNotNull(host.appConfig.liveDataC.d());
+        assertNotNull(host.appConfig.liveDataC.getValue());
 
         fragment.binding.firstOption.performClick();
         assertFalse(fragment.dialog.isShowing());
@@ -169,20 +169,20 @@ public class DialogJobsTest {
     @Test
     public void configListShowsDismissesAndClosesOnClearData() {
         ConfigDialogFragment fragment = host.show(new ConfigDialogFragment());
-        host.category.liveDataG.i(new SingleEvent(null));
+        host.category.liveDataG.setValue(new SingleEvent(null));
         assertTrue(fragment.dialog.isShowing());
-        host.category.liveDataI.i(new SingleEvent(null));
+        host.category.liveDataI.setValue(new SingleEvent(null));
         assertFalse(fragment.dialog.isShowing());
 
-        host.category.liveDataG.i(new SingleEvent(null));
-        host.appConfig.liveDataD.i(new SingleEvent(null));
+        host.category.liveDataG.setValue(new SingleEvent(null));
+        host.appConfig.liveDataD.setValue(new SingleEvent(null));
         assertFalse(fragment.dialog.isShowing());
     }
 
     @Test
     public void vpnPermissionDeniedLeadsToTheVpnSettings() {
         VpnPermissionDialogFragment fragment = host.show(new VpnPermissionDialogFragment());
-        host.appConfig.liveDataE.i(new SingleEvent(null));
+        host.appConfig.liveDataE.setValue(new SingleEvent(null));
         assertTrue(fragment.dialog.isShowing());
         assertEquals("ABRIR CONFIGURAÇÕES DE VPN", fragment.dialog.binding.btnSuccess.getText().toString());
 
@@ -193,7 +193,7 @@ public class DialogJobsTest {
     @Test
     public void voiceAssistantDialogNamesTheAppAndClosesOnceEnabled() {
         VoiceAssistantDialogFragment fragment = host.show(new VoiceAssistantDialogFragment());
-        host.appConfig.liveDataI.i(new SingleEvent(null));
+        host.appConfig.liveDataI.setValue(new SingleEvent(null));
         assertTrue(fragment.dialog.isShowing());
         String appName = host.app.getString(R.string.app_name);
         assertTrue(fragment.dialog.binding.contentText.getText().toString().contains("(" + appName + ")"));
@@ -201,7 +201,7 @@ public class DialogJobsTest {
         fragment.dialog.binding.btnSuccess.performClick();
         assertEquals("android.settings.VOICE_INPUT_SETTINGS", shadowOf(host.activity).getNextStartedActivityForResult().intent.getAction());
 
-        host.settings.statusFlag.i(Boolean.TRUE);
+        host.settings.statusFlag.setValue(Boolean.TRUE);
         assertFalse(fragment.dialog.isShowing());
     }
 
@@ -218,7 +218,7 @@ public class DialogJobsTest {
         shadowOf(manager).simulateLocation(here);
 
         LocationDialogFragment fragment = host.show(new LocationDialogFragment());
-        host.appConfig.liveDataH.i(new SingleEvent(null));
+        host.appConfig.liveDataH.setValue(new SingleEvent(null));
         assertTrue(fragment.dialog.isShowing());
 
         fragment.requestLocation();
@@ -229,7 +229,7 @@ public class DialogJobsTest {
     @Test
     public void logDialogOpensOnTheLoggerEventAndItsButtonClosesIt() {
         LogDialogFragment fragment = host.show(new LogDialogFragment());
-        host.settings.loggerEvent.i(new SingleEvent(null));
+        host.settings.loggerEvent.setValue(new SingleEvent(null));
         assertTrue(fragment.dialog.isShowing());
         fragment.binding.badge.performClick();
         assertFalse(fragment.dialog.isShowing());
@@ -238,7 +238,7 @@ public class DialogJobsTest {
     @Test
     public void rewardOfferShowsTheAdButton() {
         SettingsDialogFragment fragment = host.show(new SettingsDialogFragment());
-        host.settings.messageEvent.i(new SingleEvent(null));
+        host.settings.messageEvent.setValue(new SingleEvent(null));
         assertTrue(fragment.dialog.isShowing());
         assertEquals("MAIS TEMPO DE CONEXÃO", fragment.dialog.binding.titleText.getText().toString());
         assertTrue(DialogTestHost.visible(fragment.dialog.binding.adButton));
@@ -249,14 +249,14 @@ public class DialogJobsTest {
     @Test
     public void statusDialogShowsTheStatusTextWithoutButtons() {
         StatusDialogFragment fragment = host.show(new StatusDialogFragment());
-        host.settings.statusEvents.i(new SingleEvent("Conectando"));
+        host.settings.statusEvents.setValue(new SingleEvent("Conectando"));
         assertTrue(fragment.dialog.isShowing());
         assertEquals("Conectando", fragment.dialog.binding.contentText.getText().toString());
         assertFalse(DialogTestHost.visible(fragment.dialog.binding.buttonContainer));
 
-        host.appConfig.appConfigLiveData.i(config("APP_STATUS_DIALOG_ENABLED", false));
+        host.appConfig.appConfigLiveData.setValue(config("APP_STATUS_DIALOG_ENABLED", false));
         fragment.dialog.dismiss();
-        host.settings.statusEvents.i(new SingleEvent("Conectado"));
+        host.settings.statusEvents.setValue(new SingleEvent("Conectado"));
         assertFalse(fragment.dialog.isShowing());
     }
 }

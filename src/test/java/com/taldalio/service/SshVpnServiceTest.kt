@@ -155,17 +155,17 @@ class SshVpnServiceTest {
         // The module's local end is the config's server; its DNS transport reaches the sshd.
         val localEnd = ServerSocket(0).use { it.localPort }
         System.setProperty("dnstt.server", "127.0.0.1:${sshd.port}")
-        activity.categoryViewModel.liveDataE.i(ServerConfig("Dns", "SSH", "SSH_DNSTT", null, null, null, null,
-            "127.0.0.1", localEnd, null, null, null, null, null, listOf("9.9.9.9"), null))
+        activity.categoryViewModel.liveDataE.value = ServerConfig("Dns", "SSH", "SSH_DNSTT", null, null, null, null,
+            "127.0.0.1", localEnd, null, null, null, null, null, listOf("9.9.9.9"), null)
         activity.logViewModel.onUsernameChanged("user")
         ShadowVpnService.setPrepareResult(null)
         ShadowTunBuilder.config = null
         lateinit var service: SshVpnService
         for ((password, state) in listOf("wrong" to "AUTH_FAILED", "secret" to "CONNECTED")) {
             activity.logViewModel.onPasswordChanged(password)
-            activity.settingsViewModel.startEvent.i(SingleEvent(null))
+            activity.settingsViewModel.startEvent.value = SingleEvent(null)
             service = Robolectric.buildService(SshVpnService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
-            await(state) { activity.settingsViewModel.vpnState.d() == state }
+            await(state) { activity.settingsViewModel.vpnState.value == state }
         }
         assertEquals(listOf("user wrong", "user secret"), logins.takeLast(2))
         assertTrue(Logger2.lines.contains("<b>DNSTT</b> tunnel to 127.0.0.1:$localEnd up"))
@@ -175,7 +175,7 @@ class SshVpnServiceTest {
         await("tun") { ShadowTunBuilder.config != null }
         assertEquals(listOf(app.packageName), ReflectionHelpers.getField(ShadowTunBuilder.config, "disallowedApplications"))
         Socket("127.0.0.1", localEnd).close()
-        activity.settingsViewModel.stopEvent.i(SingleEvent(null))
+        activity.settingsViewModel.stopEvent.value = SingleEvent(null)
         shadowOf(Looper.getMainLooper()).idle()
         service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
         await("stopped: $messages") { ServiceMessage.MSG_STATE_STOP_SUCCESS in messages }

@@ -79,9 +79,9 @@ public class MainActivityTest {
         assertEquals(0xFF00FF00, state.getCurrentTextColor());
 
         // With no config chosen, start opens the config list.
-        activity.settingsViewModel.startEvent.i(new SingleEvent(null));
+        activity.settingsViewModel.startEvent.setValue(new SingleEvent(null));
         assertNotNull(activity.categoryViewModel.liveDataG.getValue());
-        activity.categoryViewModel.liveDataE.i(new ServerConfig("BR 1", "SSH", "SSH_DIRECT", null, null, null, null));
+        activity.categoryViewModel.liveDataE.setValue(new ServerConfig("BR 1", "SSH", "SSH_DIRECT", null, null, null, null));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("BR 1", activity.binding.configNameText.getText().toString());
 
@@ -97,11 +97,11 @@ public class MainActivityTest {
     @Test
     public void theStartClickStartsAHysteriaConfigInItsServiceWithTheTypedPassword() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.categoryViewModel.liveDataE.i(new ServerConfig("HY 1", "HYSTERIA", "HYSTERIA", null, null, null, null,
+        activity.categoryViewModel.liveDataE.setValue(new ServerConfig("HY 1", "HYSTERIA", "HYSTERIA", null, null, null, null,
                 "127.0.0.1", 8443, "sni.test", null, null, null, null, java.util.List.of("1.1.1.1"), null));
         activity.logViewModel.onPasswordChanged("secret");
         org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
-        activity.settingsViewModel.startEvent.i(new SingleEvent(null));
+        activity.settingsViewModel.startEvent.setValue(new SingleEvent(null));
 
         android.content.Intent started = Shadows.shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(com.selnoza.service.HysteriaService.class.getName(), started.getComponent().getClassName());
@@ -117,11 +117,11 @@ public class MainActivityTest {
         String outbound = "{\"outbounds\": [{\"protocol\": \"freedom\", \"tag\": \"direct\"}, {\"protocol\": \"vless\", \"settings\":"
                 + " {\"vnext\": [{\"address\": \"example.org\", \"port\": 443, \"users\": [{\"encryption\": \"none\"}]}]},"
                 + " \"streamSettings\": {\"network\": \"ws\"}}]}";
-        activity.categoryViewModel.liveDataE.i(new ServerConfig("V 1", "V2RAY", "V2RAY", null, null, null, null,
+        activity.categoryViewModel.liveDataE.setValue(new ServerConfig("V 1", "V2RAY", "V2RAY", null, null, null, null,
                 null, null, null, null, null, null, null, null, outbound));
         activity.logViewModel.onUuidChanged(uuid);
         ShadowVpnService.setPrepareResult(null);
-        activity.settingsViewModel.startEvent.i(new SingleEvent(null));
+        activity.settingsViewModel.startEvent.setValue(new SingleEvent(null));
 
         Intent started = Shadows.shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(V2RayVpnService.class.getName(), started.getComponent().getClassName());
@@ -152,7 +152,7 @@ public class MainActivityTest {
                 .anyMatch(log -> log.msg.contains("SOCKS server 127.0.0.1:10808")));
         List<Process> processes = Arrays.asList(VpnRuntime.tun2socksProcess, BaseClient.pdnsdProcess);
 
-        activity.settingsViewModel.stopEvent.i(new SingleEvent(null));
+        activity.settingsViewModel.stopEvent.setValue(new SingleEvent(null));
         await("disconnected", () -> "DISCONNECTED".equals(activity.settingsViewModel.vpnState.getValue()));
         for (Process process : processes) {
             assertTrue(process.waitFor(5, TimeUnit.SECONDS));
@@ -179,7 +179,7 @@ public class MainActivityTest {
     @Test
     public void startAsksForTheVpnAndStartsTheChosenSshConfigWithTheTypedLoginAndStopStopsIt() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.categoryViewModel.liveDataE.i(new ServerConfig("BR 1", "SSH", "SSH_DIRECT", null, null, null, null,
+        activity.categoryViewModel.liveDataE.setValue(new ServerConfig("BR 1", "SSH", "SSH_DIRECT", null, null, null, null,
                 "127.0.0.1", 22, null, "", null, null, null, Collections.singletonList("1.1.1.1"), null));
         activity.logViewModel.onUsernameChanged("user");
         activity.logViewModel.onPasswordChanged("secret");
@@ -189,7 +189,7 @@ public class MainActivityTest {
         // Refused, nothing starts; allowed, the SSH controller starts the tunnel's service.
         for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
             ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.SETUP_VPN"));
-            activity.settingsViewModel.startEvent.i(new SingleEvent(null));
+            activity.settingsViewModel.startEvent.setValue(new SingleEvent(null));
             Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivityForResult().intent, result, null);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
@@ -200,7 +200,7 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("BR 1", "user", "secret", Collections.singletonList("1.1.1.1")),
                 Arrays.asList(profile.getName(), profile.getUsername(), profile.getPassword(), profile.getDnsServers()));
 
-        activity.settingsViewModel.stopEvent.i(new SingleEvent(null));
+        activity.settingsViewModel.stopEvent.setValue(new SingleEvent(null));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("STOP_VPN_SERVICE", app.getNextStartedService().getAction());
     }
