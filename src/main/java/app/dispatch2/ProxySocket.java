@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.SshTunnelTask;
 
 import logging.Logger2;
 
@@ -47,9 +47,9 @@ public final class ProxySocket extends Socket {
         // when reading.
         this.protocolSniffer = sshBannerSniffer;
         this.logger = logger;
-        // getInputStream casts this lazy value to SniffingInputStream, so r0_2 must produce one.
+        // getInputStream casts this lazy value to SniffingInputStream, so SshTunnelTask must produce one.
         // Reusing one instance keeps its pending data and state consistent across calls.
-        this.lazyInput = new SynchronizedLazy(new r0_2(4, this));
+        this.lazyInput = new SynchronizedLazy(new SshTunnelTask(4, this));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class DeviceSessionManager implements ee.a_2 {
      * Throws when AppState.deviceId is unset, so it must be built after the id is known.
      */
     public DeviceSessionManager() {
-        this.lazySession = q6.a_2.e(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ae.a_2(3, this));
+        this.lazySession = q6.a_2.e(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ae.SessionStoreLookup(3, this));
         String str = AppState.deviceId;
         if (str != null) {
             this.deviceId = str;

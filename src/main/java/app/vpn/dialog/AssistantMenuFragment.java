@@ -27,14 +27,14 @@ public final class AssistantMenuFragment extends f1.u_2 {
     public final Object settingsViewModel;
 
     /**
-     * Index 0, 1 and 2 pick the DependencyProvider3 case behind each view model field. The values
+     * Index 0, 1 and 2 pick the AssistantMenuDependencies case behind each view model field. The values
      * are read through getValue() only in H.
      */
     public AssistantMenuFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.stateViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 0));
-        this.eventViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 1));
-        this.settingsViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 2));
+        this.stateViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 0));
+        this.eventViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 1));
+        this.settingsViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 2));
     }
 
     @Override

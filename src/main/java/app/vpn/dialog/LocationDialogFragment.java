@@ -50,14 +50,14 @@ public final class LocationDialogFragment extends BaseFragment {
 
         // viewModel is kind 2 (AppConfigViewModel) and locationViewModel kind 3 (TextViewModel);
         // the casts in onViewCreated depend on this.
-        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider0(this, 2));
+        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new LocationDialogDependencies(this, 2));
 
-        this.locationViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider0(this, 3));
+        this.locationViewModel = LazyDelegates.lazy(LazyMode.NONE, new LocationDialogDependencies(this, 3));
 
         // deviceViewModel holds kind 0 (DeviceService) and settingsViewModel kind 1 (MMKV).
-        this.deviceViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider0(this, 0));
+        this.deviceViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new LocationDialogDependencies(this, 0));
 
-        this.settingsViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider0(this, 1));
+        this.settingsViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new LocationDialogDependencies(this, 1));
 
         // Registered at construction, before any view exists.
         Object launcher = registerForResult(new ResultCallback(9, this), new f.a_2(1));

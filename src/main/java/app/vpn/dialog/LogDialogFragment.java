@@ -37,13 +37,13 @@ public final class LogDialogFragment extends BaseFragment {
 
     public LogDialogFragment() {
 
-        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider1(this, 0));
+        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new LogDialogDependencies(this, 0));
 
         // settingsViewModel holds kind 1 (TextViewModel) and logViewModel kind 2
         // (SettingsViewModel); onViewCreated casts them that way.
-        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider1(this, 1));
+        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new LogDialogDependencies(this, 1));
 
-        this.logViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider1(this, 2));
+        this.logViewModel = LazyDelegates.lazy(LazyMode.NONE, new LogDialogDependencies(this, 2));
     }
 
  

@@ -37,15 +37,15 @@ public final class SettingsDialogFragment extends BaseFragment {
 
     public SettingsDialogFragment() {
 
-        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider2(this, 2));
+        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new SettingsDialogDependencies(this, 2));
 
-        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider2(this, 3));
+        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new SettingsDialogDependencies(this, 3));
 
-        this.logViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider2(this, 4));
+        this.logViewModel = LazyDelegates.lazy(LazyMode.NONE, new SettingsDialogDependencies(this, 4));
 
-        this.mainViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider2(this, 0));
+        this.mainViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new SettingsDialogDependencies(this, 0));
 
-        this.hotspotViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider2(this, 1));
+        this.hotspotViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new SettingsDialogDependencies(this, 1));
     }
 
  

@@ -6,7 +6,7 @@ import android.net.VpnService
 import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.os.PowerManager
-import androidx.lifecycle.r0_2 as ServiceShutdownTask
+import androidx.lifecycle.SshTunnelTask as ServiceShutdownTask
 import app.connection.BackgroundTaskFactory as ProcessLogReader
 import fc.i as TunnelActionRunner
 import app.pdnsd.PdnsdLauncher as PdnsdProcess

@@ -11,7 +11,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.SshTunnelTask
 import callbacks.TunnelCallback
 import chain.ChainBuilder
 import com.google.android.gms.internal.measurement.f5_2
@@ -181,7 +181,7 @@ object SshVpnServiceManager : VpnController {
 
             // The previous connect thread is interrupted before its reference is replaced.
             connectThread?.interrupt()
-            connectThread = f5_2.E(null, r0_2(9, service), 31)
+            connectThread = f5_2.E(null, SshTunnelTask(9, service), 31)
         }
     }
 

@@ -16,11 +16,11 @@ import viewmodel.TextViewModel;
  * Lazy factory for SettingsDialogFragment; kinds 0 and 1 look up NoAdsProvider and CooldownTimer
  * by class, 2 to 4 give view models.
  */
-public final class DependencyProvider2 extends FunctionBase implements ContinuationAction {
+public final class SettingsDialogDependencies extends FunctionBase implements ContinuationAction {
     public final SettingsDialogFragment owner;
     public final int kind;
 
-    public DependencyProvider2(SettingsDialogFragment owner, int kind) {
+    public SettingsDialogDependencies(SettingsDialogFragment owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;

@@ -14,11 +14,11 @@ import viewmodel.TextViewModel;
  * Lazy factory for LogDialogFragment; kind 0 gives AppConfigViewModel, 1 TextViewModel, any other
  * value SettingsViewModel.
  */
-public final class DependencyProvider1 extends FunctionBase implements ContinuationAction {
+public final class LogDialogDependencies extends FunctionBase implements ContinuationAction {
     public final LogDialogFragment owner;
     public final int kind;
 
-    public DependencyProvider1(LogDialogFragment owner, int kind) {
+    public LogDialogDependencies(LogDialogFragment owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;

@@ -14,11 +14,11 @@ import viewmodel.TextViewModel;
  * Lazy factory for AssistantMenuFragment; kind 0 gives AppConfigViewModel, 1 TextViewModel, any
  * other value SettingsViewModel.
  */
-public final class DependencyProvider3 extends FunctionBase implements ContinuationAction {
+public final class AssistantMenuDependencies extends FunctionBase implements ContinuationAction {
     public final AssistantMenuFragment owner;
     public final int kind;
 
-    public DependencyProvider3(AssistantMenuFragment owner, int kind) {
+    public AssistantMenuDependencies(AssistantMenuFragment owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;

@@ -21,11 +21,11 @@ import messages.ServiceMessage;
  * ServiceShutdownTask). The result type follows the caller: a SniffingInputStream for kind 4, Unit
  * otherwise.
  */
-public final class r0_2<R> implements Function0<R> {
+public final class SshTunnelTask<R> implements Function0<R> {
     public final int kind;
     public final Object target;
 
-    public r0_2(int kind, Object target) {
+    public SshTunnelTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Lazy look-ups of the app's objects; kind 3 is the session store of a DeviceSessionManager.
  */
-public final class a_2 implements Function0<Object> {
+public final class SessionStoreLookup implements Function0<Object> {
     public final int kind;
     public final Object owner;
 
-    public a_2(int kind, Object owner) {
+    public SessionStoreLookup(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

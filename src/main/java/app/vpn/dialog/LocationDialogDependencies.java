@@ -15,11 +15,11 @@ import viewmodel.TextViewModel;
  * Lazy factory for LocationDialogFragment; kind picks the dependency invoke returns and must match
  * the kinds passed in its constructor.
  */
-public final class DependencyProvider0 extends FunctionBase implements ContinuationAction {
+public final class LocationDialogDependencies extends FunctionBase implements ContinuationAction {
     public final LocationDialogFragment owner;
     public final int kind;
 
-    public DependencyProvider0(LocationDialogFragment owner, int kind) {
+    public LocationDialogDependencies(LocationDialogFragment owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
