@@ -131,7 +131,7 @@ public final class DispatchFunction implements yb.l_2 {
             }
             case 5: {
                 final SettingsDialogFragment settingsDialog = (SettingsDialogFragment) target;
-                Object vm = settingsDialog.settingsViewModel;
+                Object vm = settingsDialog.textViewModel;
                 SingleEvent result = (SingleEvent) object;
                 // A null event counts as not yet consumed and still opens the dialog.
                 boolean result2 = result == null || !result.consumed;
@@ -170,7 +170,7 @@ public final class DispatchFunction implements yb.l_2 {
             }
             case 6: {
                 final CheckUserDialogFragment checkUserDialog = (CheckUserDialogFragment) target;
-                final Object vm = checkUserDialog.settingsViewModel;
+                final Object vm = checkUserDialog.textViewModel;
                 AppConfig appConfig = (AppConfig) object;
                 final String serverVersion = (String) appConfig.getOrDefault("APP_CURRENT_VERSION", null).value;
                 boolean versionEmpty = serverVersion == null || serverVersion.length() == 0;

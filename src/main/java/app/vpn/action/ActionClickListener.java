@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SettingsDialogFragment fragment = (SettingsDialogFragment) owner;
-        ((jb.c_2) fragment.mainViewModel).getValue();
+        ((jb.c_2) fragment.adsProvider).getValue();
         Dialog dialog = fragment.dialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -22,8 +22,8 @@ import viewmodel.TextViewModel;
 public final class AssistantMenuFragment extends f1.u_2 {
     public FullWidthDialog dialog;
     public DialogMenuBinding binding;
-    public final Object stateViewModel;
-    public final Object eventViewModel;
+    public final Object appConfigViewModel;
+    public final Object textViewModel;
     public final Object settingsViewModel;
 
     /**
@@ -32,8 +32,8 @@ public final class AssistantMenuFragment extends f1.u_2 {
      */
     public AssistantMenuFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.stateViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 0));
-        this.eventViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 1));
+        this.appConfigViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 0));
+        this.textViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 1));
         this.settingsViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 2));
     }
 
@@ -56,7 +56,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
         zb.j_2.e("view", view);
         DialogMenuBinding menuBinding = this.binding;
         if (menuBinding != null) {
-            AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((jb.c_2) this.stateViewModel).getValue();
+            AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((jb.c_2) this.appConfigViewModel).getValue();
             // Every variant runs the same steps: store the view model, set dirty bit 8 under the
             // binding's own lock, then call q(1) and G().
             switch (menuBinding.variant) {
@@ -79,7 +79,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
                     menuBinding.G();
                     break;
             }
-            TextViewModel textViewModel = (TextViewModel) ((jb.c_2) this.eventViewModel).getValue();
+            TextViewModel textViewModel = (TextViewModel) ((jb.c_2) this.textViewModel).getValue();
             // Same steps for the text view model, but with dirty bit 4 and q(7).
             switch (menuBinding.variant) {
                 case 0:

@@ -22,12 +22,12 @@ public final class CheckUserDialogFragment extends f1.u_2 {
     public MessageDialog dialog;
     public DialogBinding binding;
     public final Object stateViewModel;
-    public final Object settingsViewModel;
+    public final Object textViewModel;
 
     public CheckUserDialogFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
         this.stateViewModel = q6.a_2.e(mode, new StateViewModelGetter(this, 0));
-        this.settingsViewModel = q6.a_2.e(mode, new StateViewModelGetter(this, 1));
+        this.textViewModel = q6.a_2.e(mode, new StateViewModelGetter(this, 1));
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 }
                 return;
             default:
-                StatusDialogFragment settingsDialogFragment = (StatusDialogFragment) this.owner;
+                StatusDialogFragment statusDialogFragment = (StatusDialogFragment) this.owner;
                 // Passes null together with the statusDismissed value to LabelKeyBuilder.post.
-                labels.LabelKeyBuilder.post(null, ((SettingsViewModel) ((jb.c_2) settingsDialogFragment.settingsViewModel).getValue()).statusDismissed);
+                labels.LabelKeyBuilder.post(null, ((SettingsViewModel) ((jb.c_2) statusDialogFragment.settingsViewModel).getValue()).statusDismissed);
                 return;
         }
     }

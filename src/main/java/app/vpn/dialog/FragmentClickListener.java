@@ -70,16 +70,16 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataJ;
+                liveData = ((AppConfigViewModel) ((LazyValue) fragment.appConfigViewModel).getValue()).liveDataJ;
                 break;
             case 4:
-                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataK;
+                liveData = ((AppConfigViewModel) ((LazyValue) fragment.appConfigViewModel).getValue()).liveDataK;
                 break;
             case 5:
-                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataI;
+                liveData = ((AppConfigViewModel) ((LazyValue) fragment.appConfigViewModel).getValue()).liveDataI;
                 break;
             default:
-                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataC;
+                liveData = ((AppConfigViewModel) ((LazyValue) fragment.appConfigViewModel).getValue()).liveDataC;
                 break;
         }
         // Kinds 3 to 5 and every other value end here.

@@ -39,25 +39,25 @@ public final class LocationDialogFragment extends BaseFragment {
 
     public MessageDialog dialog;
     public DialogBinding binding;
-    public final Object viewModel;
-    public final Object locationViewModel;
-    public final Object deviceViewModel;
-    public final Object settingsViewModel;
+    public final Object appConfigViewModel;
+    public final Object textViewModel;
+    public final Object deviceService;
+    public final Object store;
     public final ResultLauncher permissionLauncher;
 
 
     public LocationDialogFragment() {
 
-        // viewModel is kind 2 (AppConfigViewModel) and locationViewModel kind 3 (TextViewModel);
+        // appConfigViewModel is kind 2 (AppConfigViewModel) and textViewModel kind 3 (TextViewModel);
         // the casts in onViewCreated depend on this.
-        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new LocationDialogDependencies(this, 2));
+        this.appConfigViewModel = LazyDelegates.lazy(LazyMode.NONE, new LocationDialogDependencies(this, 2));
 
-        this.locationViewModel = LazyDelegates.lazy(LazyMode.NONE, new LocationDialogDependencies(this, 3));
+        this.textViewModel = LazyDelegates.lazy(LazyMode.NONE, new LocationDialogDependencies(this, 3));
 
-        // deviceViewModel holds kind 0 (DeviceService) and settingsViewModel kind 1 (MMKV).
-        this.deviceViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new LocationDialogDependencies(this, 0));
+        // deviceService holds kind 0 (DeviceService) and store kind 1 (MMKV).
+        this.deviceService = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new LocationDialogDependencies(this, 0));
 
-        this.settingsViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new LocationDialogDependencies(this, 1));
+        this.store = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new LocationDialogDependencies(this, 1));
 
         // Registered at construction, before any view exists.
         Object launcher = registerForResult(new ResultCallback(9, this), new f.a_2(1));
@@ -78,7 +78,7 @@ public final class LocationDialogFragment extends BaseFragment {
             throw null;
         }
 
-        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue());
+        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.appConfigViewModel).getValue());
         dialogBinding.setAppConfigViewModel(vm);
         dialogBinding.J(getViewLifecycleOwner());
 
@@ -90,20 +90,20 @@ public final class LocationDialogFragment extends BaseFragment {
         this.dialog.showContent();
 
 
-        MutableLiveData<Object> liveDataD = ((TextViewModel) ((LazyValue) this.locationViewModel).getValue()).textLiveData;
-        ViewLifecycleOwner p = getViewLifecycleOwner();
+        MutableLiveData<Object> textLiveData = ((TextViewModel) ((LazyValue) this.textViewModel).getValue()).textLiveData;
+        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         // LocationCallbacks kind 0 handles text; kind 1, below, handles locationRequest.
         LocationCallbacks observer = new LocationCallbacks(this, 0);
         LiveDataObserver textObserver = new LiveDataObserver(observer, 5);
-        liveDataD.observe(p, textObserver);
+        textLiveData.observe(lifecycleOwner, textObserver);
 
 
-        MutableLiveData<Object> liveDataH = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue()).liveDataH;
-        ViewLifecycleOwner p2 = getViewLifecycleOwner();
+        MutableLiveData<Object> liveDataH = ((AppConfigViewModel) ((LazyValue) this.appConfigViewModel).getValue()).liveDataH;
+        ViewLifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         LocationCallbacks observer2 = new LocationCallbacks(this, 1);
         LiveDataObserver locationObserver = new LiveDataObserver(observer2, 5);
-        liveDataH.observe(p2, locationObserver);
+        liveDataH.observe(lifecycleOwner2, locationObserver);
     }
 
     /**

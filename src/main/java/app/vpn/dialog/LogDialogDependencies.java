@@ -26,7 +26,7 @@ public final class LogDialogDependencies extends FunctionBase implements Continu
 
     @Override
     public final Object invoke() {
-        // The field settingsViewModel holds kind 1 (TextViewModel) and logViewModel kind 2
+        // The field textViewModel holds kind 1 (TextViewModel) and settingsViewModel kind 2
         // (SettingsViewModel).
         switch (this.kind) {
             case 0:

@@ -30,20 +30,20 @@ import viewmodel.TextViewModel;
  */
 public final class LogDialogFragment extends BaseFragment {
     public LayoutLoggerBinding binding;
-    public final Object viewModel;
+    public final Object appConfigViewModel;
+    public final Object textViewModel;
     public final Object settingsViewModel;
-    public final Object logViewModel;
     public FullWidthDialog dialog;
 
     public LogDialogFragment() {
 
-        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new LogDialogDependencies(this, 0));
+        this.appConfigViewModel = LazyDelegates.lazy(LazyMode.NONE, new LogDialogDependencies(this, 0));
 
-        // settingsViewModel holds kind 1 (TextViewModel) and logViewModel kind 2
+        // textViewModel holds kind 1 (TextViewModel) and settingsViewModel kind 2
         // (SettingsViewModel); onViewCreated casts them that way.
-        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new LogDialogDependencies(this, 1));
+        this.textViewModel = LazyDelegates.lazy(LazyMode.NONE, new LogDialogDependencies(this, 1));
 
-        this.logViewModel = LazyDelegates.lazy(LazyMode.NONE, new LogDialogDependencies(this, 2));
+        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new LogDialogDependencies(this, 2));
     }
 
  
@@ -79,13 +79,13 @@ public final class LogDialogFragment extends BaseFragment {
             throw null;
         }
 
-        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue());
+        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.appConfigViewModel).getValue());
         loggerBinding.setAppConfigViewModel(vm);
 
-        SettingsViewModel vm2 = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue());
+        SettingsViewModel vm2 = ((SettingsViewModel) ((LazyValue) this.settingsViewModel).getValue());
         loggerBinding.setSettingsViewModel(vm2);
 
-        TextViewModel vm3 = ((TextViewModel) ((LazyValue) this.settingsViewModel).getValue());
+        TextViewModel vm3 = ((TextViewModel) ((LazyValue) this.textViewModel).getValue());
         loggerBinding.setTextViewModel(vm3);
         loggerBinding.J(getViewLifecycleOwner());
 
@@ -114,12 +114,12 @@ public final class LogDialogFragment extends BaseFragment {
 
         // Log updates go to DispatchFunction kind 7 on this fragment, tied to the view lifecycle
         // owner.
-        MutableLiveData<Object> liveDataT = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue()).loggerEvent;
-        ViewLifecycleOwner p = getViewLifecycleOwner();
+        MutableLiveData<Object> loggerEvent = ((SettingsViewModel) ((LazyValue) this.settingsViewModel).getValue()).loggerEvent;
+        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         DispatchFunction dispatchFunc = new DispatchFunction(7, this);
         LiveDataObserver logObserver = new LiveDataObserver(dispatchFunc, 3);
-        liveDataT.observe(p, logObserver);
+        loggerEvent.observe(lifecycleOwner, logObserver);
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class SettingsDialogDependencies extends FunctionBase implements Co
 
     @Override
     public final Object invoke() {
-        // In the fragment, mainViewModel is kind 0 (NoAdsProvider), hotspotViewModel kind 1
-        // (CooldownTimer), settingsViewModel kind 3 (TextViewModel) and logViewModel kind 4
+        // In the fragment, adsProvider is kind 0 (NoAdsProvider), cooldownTimer kind 1
+        // (CooldownTimer), textViewModel kind 3 (TextViewModel) and settingsViewModel kind 4
         // (SettingsViewModel); values above 4 also give SettingsViewModel.
         switch (this.kind) {
             case 0:

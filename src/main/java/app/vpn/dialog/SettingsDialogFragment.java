@@ -28,24 +28,24 @@ import viewmodel.SettingsViewModel;
  */
 public final class SettingsDialogFragment extends BaseFragment {
     public DialogBinding binding;
-    public final Object viewModel;
+    public final Object appConfigViewModel;
+    public final Object textViewModel;
     public final Object settingsViewModel;
-    public final Object logViewModel;
-    public final Object mainViewModel;
-    public final Object hotspotViewModel;
+    public final Object adsProvider;
+    public final Object cooldownTimer;
     public MessageDialog dialog;
 
     public SettingsDialogFragment() {
 
-        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new SettingsDialogDependencies(this, 2));
+        this.appConfigViewModel = LazyDelegates.lazy(LazyMode.NONE, new SettingsDialogDependencies(this, 2));
 
-        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new SettingsDialogDependencies(this, 3));
+        this.textViewModel = LazyDelegates.lazy(LazyMode.NONE, new SettingsDialogDependencies(this, 3));
 
-        this.logViewModel = LazyDelegates.lazy(LazyMode.NONE, new SettingsDialogDependencies(this, 4));
+        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new SettingsDialogDependencies(this, 4));
 
-        this.mainViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new SettingsDialogDependencies(this, 0));
+        this.adsProvider = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new SettingsDialogDependencies(this, 0));
 
-        this.hotspotViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new SettingsDialogDependencies(this, 1));
+        this.cooldownTimer = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new SettingsDialogDependencies(this, 1));
     }
 
  
@@ -75,7 +75,7 @@ public final class SettingsDialogFragment extends BaseFragment {
         DialogBinding dialogBinding = this.binding;
         NullChecks.checkNotNull(dialogBinding);
 
-        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue());
+        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.appConfigViewModel).getValue());
         dialogBinding.setAppConfigViewModel(vm);
         dialogBinding.J(getViewLifecycleOwner());
 
@@ -85,14 +85,14 @@ public final class SettingsDialogFragment extends BaseFragment {
         DialogBinding dialogBinding2 = this.binding;
         NullChecks.checkNotNull(dialogBinding2);
         this.dialog = new MessageDialog(context, dialogBinding2);
-        // logViewModel is kind 4, the SettingsViewModel; its messageEvent goes to DispatchFunction
+        // settingsViewModel is kind 4, the SettingsViewModel; its messageEvent goes to DispatchFunction
         // kind 5.
-        MutableLiveData<Object> liveDataC = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue()).messageEvent;
-        ViewLifecycleOwner p = getViewLifecycleOwner();
+        MutableLiveData<Object> messageEvent = ((SettingsViewModel) ((LazyValue) this.settingsViewModel).getValue()).messageEvent;
+        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         DispatchFunction dispatchFunc = new DispatchFunction(5, this);
         LiveDataObserver messageObserver = new LiveDataObserver(dispatchFunc, 1);
-        liveDataC.observe(p,messageObserver);
+        messageEvent.observe(lifecycleOwner, messageObserver);
     }
 
     @Override 
