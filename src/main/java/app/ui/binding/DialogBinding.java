@@ -21,7 +21,6 @@ import viewmodel.AppConfigViewModel;
  */
 public final class DialogBinding extends s0.h_2 {
     public static final int BINDING_ID = 0;
-    public static final int CLASS_MARKER = 0;
 
     public final LinearLayout dialogRoot;
     public final ImageView headerBtnClose;

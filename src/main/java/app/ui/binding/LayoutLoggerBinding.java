@@ -18,8 +18,6 @@ import viewmodel.TextViewModel;
  * TextViewModel 7; observed LiveData: 0 log list, 1 app config, 2 strings.
  */
 public abstract class LayoutLoggerBinding extends s0.h_2 {
-    public static final int CLASS_MARKER = 0;
-
     public final ImageView icon;
     public final ImageView badge;
     public final RecyclerView recyclerView;

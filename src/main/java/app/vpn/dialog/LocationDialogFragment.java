@@ -143,8 +143,6 @@ public final class LocationDialogFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         NullChecks.checkParameter("inflater", inflater);
 
-        int i = DialogBinding.CLASS_MARKER;
-
         // Inflated without the container; the same root is later given to MessageDialog.
         DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(inflater,  R.layout.dialog,(ViewGroup) null);
         NullChecks.checkExpression("inflate(...)",dialogBinding);

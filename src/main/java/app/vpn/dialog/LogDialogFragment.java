@@ -52,8 +52,6 @@ public final class LogDialogFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         NullChecks.checkParameter("inflater", inflater);
 
-        int i = LayoutLoggerBinding.CLASS_MARKER;
-
         // Inflated without the container; the same root later becomes the dialog's content.
         LayoutLoggerBinding loggerBinding = (LayoutLoggerBinding) BindingInflater.inflate(inflater,  R.layout.layout_logger,(ViewGroup) null);
         NullChecks.checkExpression("inflate(...)",loggerBinding);

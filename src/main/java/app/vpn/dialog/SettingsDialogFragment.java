@@ -53,8 +53,6 @@ public final class SettingsDialogFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         NullChecks.checkParameter("inflater", inflater);
 
-        int i = DialogBinding.CLASS_MARKER;
-
         DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(inflater,  R.layout.dialog,container);
         this.binding = dialogBinding;
         // Checked after the assignment, so a null inflate result throws with binding already null.
