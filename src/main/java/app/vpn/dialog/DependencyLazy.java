@@ -34,12 +34,12 @@ public final class DependencyLazy extends zb.k_2 implements yb.a_2 {
                 return com.bumptech.glide.d_2.g(clearFragment).a(null, null, zb.r_2.a(KeyStoreManager.class));
 
             case 2:
-                kotlin.reflect.KClass c = zb.r_2.a(TextViewModel.class);
-                return a4_2.o(clearFragment, null, c, null);
+                kotlin.reflect.KClass textViewModelClass = zb.r_2.a(TextViewModel.class);
+                return a4_2.o(clearFragment, null, textViewModelClass, null);
 
             default:
-                kotlin.reflect.KClass vs = zb.r_2.a(AppConfigViewModel.class);
-                return a4_2.o(clearFragment, null, vs, null);
+                kotlin.reflect.KClass appConfigViewModelClass = zb.r_2.a(AppConfigViewModel.class);
+                return a4_2.o(clearFragment, null, appConfigViewModelClass, null);
         }
     }
 }
