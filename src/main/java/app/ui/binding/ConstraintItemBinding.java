@@ -86,7 +86,6 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
         // 0 sets a bit; anything else returns false.
         switch (id) {
             case 0:
-                MutableLiveData<Object> observableList = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1;
@@ -95,7 +94,6 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
                 }
                 return false;
             case 1:
-                MutableLiveData<Object> appConfig = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2;
@@ -104,7 +102,6 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
                 }
                 return false;
             case 2:
-                MutableLiveData<Object> stringLocalizedStrings = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4;

@@ -89,7 +89,6 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
         // the flags unchanged.
         switch (id) {
             case 0:
-                MutableLiveData<Object> observableList = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1;
@@ -98,7 +97,6 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
                 }
                 return false;
             case 1:
-                MutableLiveData<Object> appConfig = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2;
@@ -107,7 +105,6 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
                 }
                 return false;
             case 2:
-                MutableLiveData<Object> stringLocalizedStrings = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4;

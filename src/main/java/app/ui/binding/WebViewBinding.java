@@ -59,7 +59,6 @@ public final class WebViewBinding extends s0.h_2 {
         // A field other than 0, or an id above 12, leaves the flags unchanged and returns false.
         switch (id) {
             case 0:
-                MutableLiveData<Object> observ = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1;
@@ -69,7 +68,6 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 1:
-                MutableLiveData<Object> obser1 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2;
@@ -79,7 +77,6 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 2:
-                MutableLiveData<Object> obser2 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4;
@@ -89,7 +86,6 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 3:
-                MutableLiveData<Object> obser3 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 8;
@@ -99,7 +95,6 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 4:
-                MutableLiveData<Object> obser4 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 16;
@@ -109,7 +104,6 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 5:
-                MutableLiveData<Object> obser5 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 32;
@@ -119,7 +113,6 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 6:
-                MutableLiveData<Object> obser6 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 64;
@@ -129,7 +122,6 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 7:
-                MutableLiveData<Object> obser7 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 128;
@@ -139,7 +131,6 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 8:
-                MutableLiveData<Object> obser8 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 256;
@@ -149,7 +140,6 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 9:
-                MutableLiveData<Object> obser9 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 512;
@@ -159,7 +149,6 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 10:
-                MutableLiveData<Object> obser10 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1024;
@@ -169,7 +158,6 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 11:
-                MutableLiveData<Object> obser11 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2048;
@@ -179,7 +167,6 @@ public final class WebViewBinding extends s0.h_2 {
 
                 return false;
             case 12:
-                MutableLiveData<Object> obser12 = (MutableLiveData<Object>) object;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4096;
