@@ -131,7 +131,7 @@ public final class DispatchFunction implements yb.l_2 {
             }
             case 5: {
                 final SettingsDialogFragment settingsDialog = (SettingsDialogFragment) target;
-                Object vm = settingsDialog.settingsViewModel;
+                Object vm = settingsDialog.textViewModel;
                 SingleEvent event = (SingleEvent) object;
                 // A null event counts as not yet consumed and still opens the dialog.
                 boolean unconsumed = event == null || !event.consumed;
@@ -150,7 +150,7 @@ public final class DispatchFunction implements yb.l_2 {
                 CharSequence localized = textViewModel.getText("LBL_ADS_REWARD_TITLE", title);
                 dialog.setTitle(localized);
                 TextViewModel textViewModel1 = (TextViewModel) ((jb.c_2) vm).getValue();
-                LocalizedStrings localizedStrings = (LocalizedStrings) textViewModel1.textLiveData.d();
+                LocalizedStrings localizedStrings = (LocalizedStrings) textViewModel1.textLiveData.getValue();
                 // The content stays null until the localized strings have loaded.
                 CharSequence content = localizedStrings != null ?
                         localizedStrings.get("LBL_ADS_REWARD_MESSAGE", "ASSISTA A UM BREVE ANÚNCIO E DESBLOQUEIE 2 HORAS DE CONEXÃO!<br><br>\nÉ RÁPIDO, GRATUITO E GARANTE MAIS TEMPO DE CONEXÃO PARA VOCÊ CONTINUAR APROVEITANDO O APLICATIVO.").getText()
@@ -169,7 +169,7 @@ public final class DispatchFunction implements yb.l_2 {
             }
             case 6: {
                 final CheckUserDialogFragment checkUserDialog = (CheckUserDialogFragment) target;
-                final Object vm = checkUserDialog.settingsViewModel;
+                final Object vm = checkUserDialog.textViewModel;
                 AppConfig appConfig = (AppConfig) object;
                 final String serverVersion = (String) appConfig.getOrDefault("APP_CURRENT_VERSION", null).value;
                 boolean versionEmpty = serverVersion == null || serverVersion.length() == 0;
@@ -217,13 +217,13 @@ public final class DispatchFunction implements yb.l_2 {
                     // field may be unset.
                     MessageDialog deprecatedDialog = checkUserDialog.dialog;
                     if (deprecatedDialog != null) {
-                        LocalizedStrings stringsDeprecated = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.d();
+                        LocalizedStrings stringsDeprecated = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.getValue();
                         deprecatedDialog.setTitle(stringsDeprecated != null
                                 ? stringsDeprecated.get("LBL_APP_DEPRECATED_TITLE", "Aplicativo desatualizado").getText() : null);
                     }
                     MessageDialog messageDialog = checkUserDialog.dialog;
                     if (messageDialog != null) {
-                        LocalizedStrings stringsMessage = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.d();
+                        LocalizedStrings stringsMessage = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.getValue();
                         messageDialog.setContentText(stringsMessage != null
                                 ? stringsMessage.get("LBL_APP_DEPRECATED_MESSAGE",
                                 "A versão atual (4.5.11) está desatualizada. Nova versão disponível: ".concat(serverVersion)).getText() : null);
@@ -235,7 +235,7 @@ public final class DispatchFunction implements yb.l_2 {
                     if (hasUrl) {
                         MessageDialog updateDialog = checkUserDialog.dialog;
                         if (updateDialog != null) {
-                            LocalizedStrings stringsDownload = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.d();
+                            LocalizedStrings stringsDownload = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.getValue();
                             updateDialog.setSuccessText(stringsDownload != null
                                     ? stringsDownload.get("LBL_APP_DEPRECATED_DOWNLOAD", "Baixar").getText() : null);
                         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.MutableLiveData;
 import app.dispatch.DispatchFunction;
 import app.ui.binding.DialogMenuBinding;
 import com.maxx2vpn.pro.R;
@@ -21,19 +22,19 @@ import viewmodel.TextViewModel;
 public final class AssistantMenuFragment extends f1.u_2 {
     public FullWidthDialog dialog;
     public DialogMenuBinding binding;
-    public final Object stateViewModel;
-    public final Object eventViewModel;
+    public final Object appConfigViewModel;
+    public final Object textViewModel;
     public final Object settingsViewModel;
 
     /**
-     * Index 0, 1 and 2 pick the DependencyProvider3 case behind each view model field. The values
+     * Index 0, 1 and 2 pick the AssistantMenuDependencies case behind each view model field. The values
      * are read through getValue() only in H.
      */
     public AssistantMenuFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.stateViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 0));
-        this.eventViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 1));
-        this.settingsViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 2));
+        this.appConfigViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 0));
+        this.textViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 1));
+        this.settingsViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 2));
     }
 
     @Override
@@ -55,7 +56,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
         zb.j_2.e("view", view);
         DialogMenuBinding menuBinding = this.binding;
         if (menuBinding != null) {
-            AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((jb.c_2) this.stateViewModel).getValue();
+            AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((jb.c_2) this.appConfigViewModel).getValue();
             // Every variant runs the same steps: store the view model, set dirty bit 8 under the
             // binding's own lock, then call q(1) and G().
             switch (menuBinding.variant) {
@@ -78,7 +79,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
                     menuBinding.G();
                     break;
             }
-            TextViewModel textViewModel = (TextViewModel) ((jb.c_2) this.eventViewModel).getValue();
+            TextViewModel textViewModel = (TextViewModel) ((jb.c_2) this.textViewModel).getValue();
             // Same steps for the text view model, but with dirty bit 4 and q(7).
             switch (menuBinding.variant) {
                 case 0:
@@ -111,10 +112,10 @@ public final class AssistantMenuFragment extends f1.u_2 {
                 this.dialog = fullWidthDialog;
                 // Menu events are handled by DispatchFunction case 8 with this fragment, using the
                 // same owner p() that the binding uses.
-                androidx.lifecycle.d0_2 menuEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).menuEvent;
+                MutableLiveData<Object> menuEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).menuEvent;
                 t0 lifecycleOwner = p();
                 DispatchFunction dispatch = new DispatchFunction(8, this);
-                menuEvents.e(lifecycleOwner, new LiveDataObserver(dispatch, 4));
+                menuEvents.observe(lifecycleOwner, new LiveDataObserver(dispatch, 4));
                 // Each option is null-checked on its own, so a missing row does not stop the
                 // others from being wired.
                 DialogMenuBinding firstBinding = this.binding;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
 import com.core.hotspot.service.HotSpotService;
 
 import app.parcel.LazyValue;
@@ -29,7 +30,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.lifecycle.d0_2 liveData;
+        MutableLiveData<Object> liveData;
 
         switch (this.kind) {
             case 0:
@@ -60,25 +61,25 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Object settings = fragment.settingsViewModel;
-                SingleEvent shouldStart = (SingleEvent) ((SettingsViewModel) ((LazyValue) settings).getValue()).runningEvent.d();
+                SingleEvent shouldStart = (SingleEvent) ((SettingsViewModel) ((LazyValue) settings).getValue()).runningEvent.getValue();
                 // A null result or a false event counts as not running, so the click starts.
                 if (shouldStart != null && (Boolean) shouldStart.content) {
                     ((SettingsViewModel) ((LazyValue) settings).getValue()).stop();
                 } else {
-                    ((SettingsViewModel) ((LazyValue) settings).getValue()).runningEvent.i(new SingleEvent(Boolean.TRUE));
+                    ((SettingsViewModel) ((LazyValue) settings).getValue()).runningEvent.setValue(new SingleEvent(Boolean.TRUE));
                 }
                 return;
             case 3:
-                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataJ;
+                liveData = ((AppConfigViewModel) ((LazyValue) fragment.appConfigViewModel).getValue()).liveDataJ;
                 break;
             case 4:
-                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataK;
+                liveData = ((AppConfigViewModel) ((LazyValue) fragment.appConfigViewModel).getValue()).liveDataK;
                 break;
             case 5:
-                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataI;
+                liveData = ((AppConfigViewModel) ((LazyValue) fragment.appConfigViewModel).getValue()).liveDataI;
                 break;
             default:
-                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataC;
+                liveData = ((AppConfigViewModel) ((LazyValue) fragment.appConfigViewModel).getValue()).liveDataC;
                 break;
         }
         // Kinds 3 to 5 and every other value end here.

@@ -16,11 +16,11 @@ import viewmodel.TextViewModel;
  * Lazy factory for SettingsDialogFragment; kinds 0 and 1 look up NoAdsProvider and CooldownTimer
  * by class, 2 to 4 give view models.
  */
-public final class DependencyProvider2 extends FunctionBase implements ContinuationAction {
+public final class SettingsDialogDependencies extends FunctionBase implements ContinuationAction {
     public final SettingsDialogFragment owner;
     public final int kind;
 
-    public DependencyProvider2(SettingsDialogFragment owner, int kind) {
+    public SettingsDialogDependencies(SettingsDialogFragment owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -28,8 +28,8 @@ public final class DependencyProvider2 extends FunctionBase implements Continuat
 
     @Override
     public final Object invoke() {
-        // In the fragment, mainViewModel is kind 0 (NoAdsProvider), hotspotViewModel kind 1
-        // (CooldownTimer), settingsViewModel kind 3 (TextViewModel) and logViewModel kind 4
+        // In the fragment, adsProvider is kind 0 (NoAdsProvider), cooldownTimer kind 1
+        // (CooldownTimer), textViewModel kind 3 (TextViewModel) and settingsViewModel kind 4
         // (SettingsViewModel); values above 4 also give SettingsViewModel.
         switch (this.kind) {
             case 0:
