@@ -38,6 +38,7 @@ import java.util.UUID;
 
 import kd.b0_2;
 import kd.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import p2.e0_2;
 import p2.v_2;
@@ -82,20 +83,20 @@ public final class i implements yb.a_2 {
                         body = "";
                     } else {
                         a0_2 request = new a0_2(7);
-                        zb.j_2.e("url", url);
+                        Intrinsics.checkNotNullParameter(url, "url");
                         String preparedUrl;
                         if (t_2.H(url, "ws:", true)) {
                             String rest = url.substring(3);
-                            zb.j_2.d("substring(...)", rest);
+                            Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
                             preparedUrl = "http:" + rest;
                         } else if (t_2.H(url, "wss:", true)) {
                             String rest = url.substring(4);
-                            zb.j_2.d("substring(...)", rest);
+                            Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
                             preparedUrl = "https:" + rest;
                         } else {
                             preparedUrl = url;
                         }
-                        zb.j_2.e("<this>", preparedUrl);
+                        Intrinsics.checkNotNullParameter(preparedUrl, "<this>");
                         dd.n_2 builder = new dd.n_2();
                         builder.c(null, preparedUrl);
                         request.m = builder.a();
@@ -209,7 +210,7 @@ public final class i implements yb.a_2 {
                                 streams = (x_2[])values.toArray(new x_2[0]);
                             }
                             b0_2 merged = (b0_2)ref.k;
-                            zb.j_2.e("<set-?>", merged);
+                            Intrinsics.checkNotNullParameter(merged, "<set-?>");
                             connection.B = merged;
                             // Kind 5 is queued on connection.t while the lock is held and receives
                             // the same ref holding the merged settings.
@@ -435,7 +436,7 @@ public final class i implements yb.a_2 {
                         wd.Tun2SocksRunner.start(service, fileDescriptor, parameters.getSocksPort());
 
                         String serverName = parameters.getName();
-                        zb.j_2.e("title", serverName);
+                        Intrinsics.checkNotNullParameter(serverName, "title");
                         androidx.core.app.NotificationCompat.Builder overlay = f.AppState.notificationBuilder;
                         if (overlay != null) {
                             overlay.setContentTitle(serverName);
@@ -492,7 +493,7 @@ public final class i implements yb.a_2 {
                             continue;
                         }
                         for (String name : renamedNames) {
-                            String kind = zb.j_2.a(descriptorElement.c(), tc.e_2.g) ? "enum value" : "property";
+                            String kind = Intrinsics.areEqual(descriptorElement.c(), tc.e_2.g) ? "enum value" : "property";
                             // A name already mapped throws rc.d_2, including a name repeated
                             // within one element's own list.
                             if (names.containsKey(name)) {
@@ -501,7 +502,7 @@ public final class i implements yb.a_2 {
                                 int existing = ((Number)existingIndex).intValue();
                                 String existingName = descriptorElement.e(existing);
                                 String message = "The suggested name '" + name + "' for " + kind + " " + enumName + " is already one of the names for " + kind + " " + existingName + " in " + descriptorElement;
-                                zb.j_2.e("message", message);
+                                Intrinsics.checkNotNullParameter(message, "message");
                                 throw new rc.d_2(message);
                             }
                             names.put(name, index);
@@ -519,11 +520,11 @@ public final class i implements yb.a_2 {
                     q2.v_2 service = (q2.v_2)this.l;
                     UUID requestId = (UUID)this.m;
                     v1.q_2 database = service.d;
-                    zb.j_2.d("getWorkDatabase(...)", database);
+                    Intrinsics.checkNotNullExpressionValue(database, "getWorkDatabase(...)");
                     database.b();
                     try {
                         String stringId = requestId.toString();
-                        zb.j_2.d("toString(...)", stringId);
+                        Intrinsics.checkNotNullExpressionValue(stringId, "toString(...)");
                         y2.f_2.a(service, stringId);
                         database.o();
                     } finally {

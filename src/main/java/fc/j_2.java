@@ -1,5 +1,7 @@
 package fc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class j_2 extends zb.i implements yb.l_2 {
 
     /**
@@ -14,7 +16,7 @@ public final class j_2 extends zb.i implements yb.l_2 {
     @Override
     public final Object j(Object obj) {
         h_2 p0 = (h_2) obj;
-        zb.j_2.e("p0", p0);
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return p0.c();
     }
 }

@@ -4,7 +4,6 @@ import androidx.datastore.preferences.protobuf.SharedHelpers;
 
 import kotlin.collections.MapsKt;
 
-import internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -12,6 +11,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 import labels.LabelKeyBuilder;
 
@@ -42,7 +42,7 @@ public final class CheckUserModel {
 
     // Replaces every {placeholder} in the message with the matching user value.
     public final String formatMessage(String message) {
-        Intrinsics.checkNotNullParameter("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
 
         // "%02d" pads to at least two digits: 5 becomes "05", 12 stays "12" and 123 stays "123".
         // Locale.ENGLISH keeps ASCII digits whatever the device locale.
@@ -81,7 +81,7 @@ public final class CheckUserModel {
         map.put("expiration_date", this.expirationDate);
         map.put("expiration_days", String.format(locale, fmt, Arrays.copyOf(new Object[]{Integer.valueOf(this.expirationDays)}, 1)));
         String json = new JSONObject(map).toString();
-        Intrinsics.checkNotNullExpressionValue("toString(...)", json);
+        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
         return json;
     }
 

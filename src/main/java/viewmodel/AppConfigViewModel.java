@@ -4,8 +4,8 @@ import androidx.lifecycle.d0_2;
 import androidx.lifecycle.ViewModel;
 
 import app.settings.SettingsRepository;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Intrinsics;
 
 /**
  * Holds app configuration for the UI. The repository must be non-null.
@@ -30,7 +30,7 @@ public final class AppConfigViewModel extends ViewModel {
 
     public AppConfigViewModel(SettingsRepository appConfigRepository) {
         super();
-        Intrinsics.checkNotNullParameter("appConfigRepository", appConfigRepository);
+        Intrinsics.checkNotNullParameter(appConfigRepository, "appConfigRepository");
         this.appConfigRepository = appConfigRepository;
     // These holders start with no value, so observers receive nothing until something sets them.
     this.liveDataC = new d0_2();

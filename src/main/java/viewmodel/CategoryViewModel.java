@@ -9,8 +9,8 @@ import app0.hidden.Hidden0;
 import category.CategoryRepository;
 
 import app.settings.SettingsRepository;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Intrinsics;
 
 import repository.ConfigRepository;
 
@@ -41,9 +41,9 @@ public final class CategoryViewModel extends ViewModel {
      */
     public CategoryViewModel(CategoryRepository categoryRepository, ConfigRepository configRepository, SettingsRepository cdnRepository) {
         super();
-        Intrinsics.checkNotNullParameter("categoryRepository", categoryRepository);
-        Intrinsics.checkNotNullParameter("configRepository", configRepository);
-        Intrinsics.checkNotNullParameter("cdnRepository", cdnRepository);
+        Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
+        Intrinsics.checkNotNullParameter(configRepository, "configRepository");
+        Intrinsics.checkNotNullParameter(cdnRepository, "cdnRepository");
         this.categoryRepository = categoryRepository;
         this.configRepository = configRepository;
         this.cdnRepository = cdnRepository;

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Build;
 
 import com.quatanix.framework.worker.DeviceRegistrationWorker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,7 +17,6 @@ import app.data.DeviceRepository;
 
 import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;

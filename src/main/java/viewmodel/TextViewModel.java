@@ -3,9 +3,9 @@ package viewmodel;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.ViewModel;
 
-import internal.Intrinsics;
 
 import config.LocalizedStrings;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.TextRepository;
 
@@ -18,7 +18,7 @@ public final class TextViewModel extends ViewModel {
 
     public TextViewModel(TextRepository textRepository) {
         super();
-        Intrinsics.checkNotNullParameter("textRepository", textRepository);
+        Intrinsics.checkNotNullParameter(textRepository, "textRepository");
         this.textRepository = textRepository;
         this.textLiveData = new d0_2();
         this.liveDataD = new d0_2();

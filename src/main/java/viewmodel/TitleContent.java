@@ -1,6 +1,7 @@
 package viewmodel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Pair of title and content. Neither may be null, which is checked on construction.
@@ -11,8 +12,8 @@ public final class TitleContent {
     public final String content;
 
     public TitleContent(String title, String content) {
-        Intrinsics.checkNotNullParameter("title", title);
-        Intrinsics.checkNotNullParameter("content", content);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.title = title;
         this.content = content;
     }

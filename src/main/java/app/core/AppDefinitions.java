@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.ads.AdNetwork;
+import kotlin.jvm.internal.Intrinsics;
 import storage.CooldownTimer;
 import storage.EntryCache;
 import app.api.BlockingApiStub;
@@ -20,7 +21,6 @@ import app.network.SessionStore;
 import app.rpc.Interceptors;
 import app.rpc.RpcChannel;
 import app.rpc.RpcInterceptor;
-import app.runtime.Intrinsics;
 import app.service.DeviceSessionManager;
 import app.service.ServiceCoordinator;
 import app.settings.SettingsRepository;
@@ -70,8 +70,8 @@ public final class AppDefinitions implements Function2 {
             case 0: {
                 Scope scope = (Scope) $this$single;
                 ParametersHolder parameters = (ParametersHolder) it;
-                Intrinsics.checkParameter("$this$single", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 LinkedHashMap entries = EntryCache.entries;
                 AdNetwork network = AdNetwork.AppOdeal;
                 // A provider already cached under AppOdeal is returned as is. Without one, a new
@@ -82,22 +82,22 @@ public final class AppDefinitions implements Function2 {
             case 1: {
                 Scope scope = (Scope) $this$single;
                 ParametersHolder parameters = (ParametersHolder) it;
-                Intrinsics.checkParameter("$this$single", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new CooldownTimer();
             }
             case 2: {
                 Scope scope = (Scope) $this$single;
                 ParametersHolder parameters = (ParametersHolder) it;
-                Intrinsics.checkParameter("$this$single", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new ConfigDefaults();
             }
             case 3: {
                 Scope scope = (Scope) $this$single;
                 ParametersHolder parameters = (ParametersHolder) it;
-                Intrinsics.checkParameter("$this$single", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // All seven dependencies are looked up by class alone, with no qualifier, so each
                 // must be resolvable from this scope.
                 return new ServiceCoordinator(
@@ -112,8 +112,8 @@ public final class AppDefinitions implements Function2 {
             case 4: {
                 Scope scope = (Scope) $this$single;
                 ParametersHolder parameters = (ParametersHolder) it;
-                Intrinsics.checkParameter("$this$single", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // The channel and the interceptor are passed separately here, while case 6 applies
                 // the interceptor to the channel itself.
                 return new ApiClient(
@@ -123,15 +123,15 @@ public final class AppDefinitions implements Function2 {
             case 5: {
                 Scope scope = (Scope) $this$single;
                 ParametersHolder parameters = (ParametersHolder) it;
-                Intrinsics.checkParameter("$this$single", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new SettingsStorage((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             }
             case 6: {
                 Scope scope = (Scope) $this$single;
                 ParametersHolder parameters = (ParametersHolder) it;
-                Intrinsics.checkParameter("$this$single", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 RpcChannel channel = (RpcChannel) scope.get(Reflection.getOrCreateKotlinClass(RpcChannel.class), null, null);
                 // Calls made through the stub are marked as blocking, and the stub below receives
                 // these same options.
@@ -146,8 +146,8 @@ public final class AppDefinitions implements Function2 {
             case 7: {
                 Scope scope = (Scope) $this$single;
                 ParametersHolder parameters = (ParametersHolder) it;
-                Intrinsics.checkParameter("$this$single", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new SettingsRepository(
                         (BlockingApiStub) scope.get(Reflection.getOrCreateKotlinClass(BlockingApiStub.class), null, null),
                         (MMKV) scope.get(Reflection.getOrCreateKotlinClass(MMKV.class), null, null),
@@ -159,22 +159,22 @@ public final class AppDefinitions implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) it;
                 // The view-model cases 8, 10 and 11 check their first argument under the name
                 // $this$viewModel, and every other case uses $this$single.
-                Intrinsics.checkParameter("$this$viewModel", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new AppConfigViewModel((SettingsRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
             }
             case 9: {
                 Scope scope = (Scope) $this$single;
                 ParametersHolder parameters = (ParametersHolder) it;
-                Intrinsics.checkParameter("$this$single", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new MessageBus();
             }
             case 10: {
                 Scope scope = (Scope) $this$single;
                 ParametersHolder parameters = (ParametersHolder) it;
-                Intrinsics.checkParameter("$this$viewModel", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // Needs ten dependencies, including Application rather than Context, so all of
                 // them must be defined before this view model is requested.
                 return new SettingsViewModel(
@@ -192,23 +192,23 @@ public final class AppDefinitions implements Function2 {
             case 11: {
                 Scope scope = (Scope) $this$single;
                 ParametersHolder parameters = (ParametersHolder) it;
-                Intrinsics.checkParameter("$this$viewModel", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new LogViewModel((LogRepository) scope.get(Reflection.getOrCreateKotlinClass(LogRepository.class), null, null));
             }
             case 12: {
                 Scope scope = (Scope) $this$single;
                 ParametersHolder parameters = (ParametersHolder) it;
-                Intrinsics.checkParameter("$this$single", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new Logger2();
             }
             // This case is reached for every kind outside 0 to 12, not only for 13.
             default: {
                 Scope scope = (Scope) $this$single;
                 ParametersHolder parameters = (ParametersHolder) it;
-                Intrinsics.checkParameter("$this$single", scope);
-                Intrinsics.checkParameter("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new SessionStore((MMKV) scope.get(Reflection.getOrCreateKotlinClass(MMKV.class), null, null));
             }
         }

@@ -12,8 +12,8 @@ import app.connection.ServiceLocator;
 import app.connection.UserCheckManager;
 import kotlin.Lazy;
 import app.misc.ServiceMessageLookup;
+import kotlin.jvm.internal.Intrinsics;
 import messages.ServiceMessage;
-import app.runtime.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.settings.SettingsRepository;
 import app.state.PingReceiverState;
@@ -31,8 +31,8 @@ public final class PingControlReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.checkParameter("context", context);
-        Intrinsics.checkParameter("intent", intent);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         int intExtra = intent.getIntExtra("key", 0);
         ServiceMessage messageType = ServiceMessageLookup.fromValue(intExtra);
         int res;
@@ -106,7 +106,7 @@ public final class PingControlReceiver extends BroadcastReceiver {
                 // 10 minutes is 600 seconds.
                 int intervalSeconds = (int) TimeUnit.MINUTES.toSeconds(10L);
                 Object value = ServiceLocator.executor$delegate.getValue();
-                Intrinsics.checkExpression("getValue(...)", value);
+                Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                 ServiceLocator.timerTask = ((ExecutorService) value).submit(new ConnectionTimerTask(intervalSeconds, 0, context, ref));
             }
             // This is set even when both settings are disabled, so later start messages are

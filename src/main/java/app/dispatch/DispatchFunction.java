@@ -17,6 +17,7 @@ import app.vpn.dialog.MessageDialog;
 import app.vpn.dialog.SettingsDialogFragment;
 import app.vpn.host.HostPortMapper;
 import app.vpn.host.HostPortParser;
+import kotlin.jvm.internal.Intrinsics;
 import messages.ServiceMessage;
 import viewmodel.SingleEvent;
 import viewmodel.TextViewModel;
@@ -66,13 +67,13 @@ public final class DispatchFunction implements yb.l_2 {
             case 0: {
                 FormatContext ctx = (FormatContext) object;
                 Formatter formatter = (Formatter) target;
-                zb.j_2.e("ctx", ctx);
+                Intrinsics.checkNotNullParameter(ctx, "ctx");
                 return new BoundFormatter(formatter, 0, ctx);
             }
             case 1: {
                 FormatContext outer = (FormatContext) target;
                 FormatContext inner = (FormatContext) object;
-                zb.j_2.e("variant", inner);
+                Intrinsics.checkNotNullParameter(inner, "variant");
                 // Inner values win and outer fills only the nulls; with outer (s, "a", "d") and
                 // inner (null, "b", null) the result is (s, "b", "d").
                 return new FormatContext(inner.style != null ? inner.style : outer.style, inner.label != null ? inner.label : outer.label, inner.detail != null ? inner.detail : outer.detail, 2);
@@ -81,15 +82,15 @@ public final class DispatchFunction implements yb.l_2 {
                 // The host is the first part of the raw value; ports come from the entries, or the default port when none parse.
                 final HostPortParser parser = (HostPortParser) target;
                 final String raw = (String) object;
-                zb.j_2.e("raw", raw);
+                Intrinsics.checkNotNullParameter(raw, "raw");
                 final String host = (String) kb.j_2.J(((k_2) parser.hostSplitRegex).f(raw));
                 final int fallbackPort = parser.defaultPort;
                 final k_2 entrySplitRegex = (k_2) parser.entrySplitRegex;
                 k_2 portSplitRegex = (k_2) parser.portSplitRegex;
                 final String prefixRotate = parser.prefixRotate;
-                zb.j_2.e("entrySplitRegex", entrySplitRegex);
-                zb.j_2.e("portSplitRegex", portSplitRegex);
-                zb.j_2.e("prefixRotate", prefixRotate);
+                Intrinsics.checkNotNullParameter(entrySplitRegex, "entrySplitRegex");
+                Intrinsics.checkNotNullParameter(portSplitRegex, "portSplitRegex");
+                Intrinsics.checkNotNullParameter(prefixRotate, "prefixRotate");
                 final AtomicInteger nextPort = new AtomicInteger(-1);
                 // When t_2.H matches, only the part m_2.a0 returns is split into entries;
                 // otherwise the whole raw value is.
@@ -122,7 +123,7 @@ public final class DispatchFunction implements yb.l_2 {
             case 4: {
                 final h0_2 corruptionHandler = (h0_2) target;
                 v0.b_2 ex = (v0.b_2) object;
-                zb.j_2.e("ex", ex);
+                Intrinsics.checkNotNullParameter(ex, "ex");
                 String TAG = "FirebaseSessions";
                 Log.w(TAG, "CorruptionException in session data DataStore", ex);
                 // Corrupt session data is logged and replaced rather than rethrown, so reading can
@@ -142,7 +143,7 @@ public final class DispatchFunction implements yb.l_2 {
                 MessageDialog dialog = settingsDialog.dialog;
                 // Without a dialog this branch stops here and shows nothing.
                 if (dialog == null) {
-                    zb.j_2.j("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 TextViewModel textViewModel = (TextViewModel) ((jb.c_2) vm).getValue();
@@ -298,7 +299,7 @@ public final class DispatchFunction implements yb.l_2 {
             case 11: {
                 final DtApplication application = (DtApplication) target;
                 de.c_2 koinApp = (de.c_2) object;
-                zb.j_2.e("$this$startKoin", koinApp);
+                Intrinsics.checkNotNullParameter(koinApp, "$this$startKoin");
                 de.a_2 koinCore = koinApp.a;
                 c0_2 koinLogger = koinCore.c;
                 org.koin.core.logger.Level infoLevel = org.koin.core.logger.Level.INFO;
@@ -328,7 +329,7 @@ public final class DispatchFunction implements yb.l_2 {
                 module.a(appKey, contextCreator, true);
                 koinCore.a(a4_2.p(module), true);
                 List modules = AppModules.definitions;
-                zb.j_2.e("modules", modules);
+                Intrinsics.checkNotNullParameter(modules, "modules");
                 boolean isInfoEnabled2 = koinLogger.p(infoLevel);
                 // Only the info-enabled branch times the load and logs the definition count; the
                 // other branch loads the modules directly with koinApp.b.
@@ -341,7 +342,7 @@ public final class DispatchFunction implements yb.l_2 {
                     // The count is read from the registry after loading, so it includes the
                     // Context and Application entries declared above.
                     String infoMessage = "loaded " + definitionCount + " definitions - " + duration + " ms";
-                    zb.j_2.e("msg", infoMessage);
+                    Intrinsics.checkNotNullParameter(infoMessage, "msg");
                     koinLogger.n(infoLevel, infoMessage);
                 } else {
                     koinCore.a(modules, koinApp.b);
@@ -396,7 +397,7 @@ public final class DispatchFunction implements yb.l_2 {
             case 13: {
                 v1.n_2 owner = (v1.n_2) target;
                 f2.a_2 db = (f2.a_2) object;
-                zb.j_2.e("db", db);
+                Intrinsics.checkNotNullParameter(db, "db");
                 // The latest db value replaces whatever owner.g held before.
                 owner.g = db;
                 return jb.p_2.a;
@@ -411,7 +412,7 @@ public final class DispatchFunction implements yb.l_2 {
             default: {
                 HysteriaService service = (HysteriaService) target;
                 String message = (String) object;
-                zb.j_2.e("it", message);
+                Intrinsics.checkNotNullParameter(message, "it");
                 // Either phrase sends the auth-failed state before the stop, so that state goes
                 // out first.
                 if (m_2.L(message, "authentication error", true) || m_2.L(message, "auth error", true)) {

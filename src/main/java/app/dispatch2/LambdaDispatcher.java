@@ -1,4 +1,5 @@
 package app.dispatch2;
+import kotlin.jvm.internal.Intrinsics;
 
 import messages.Header;
 import app.dispatch.Payload;
@@ -110,7 +111,6 @@ import androidx.work.impl.utils.NetworkRequestCompat;
 
 import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -153,13 +153,13 @@ public final class LambdaDispatcher implements Function1 {
             switch (mode) {
                 case 0: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // True for any string that is not blank, so both "" and "   " give false.
                     return Boolean.valueOf(!TextUtils.isBlank(it));
                 }
                 case 1: {
                     NameId it = (NameId) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     String str = it.name;
                     int i = it.id;
                     // Header takes the id first and the name second, which is the reverse of the
@@ -169,19 +169,19 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 2: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The string goes in the third Payload slot here but in the second slot in
                     // mode 3. Keep each slot and its trailing number paired exactly as written.
                     return new Payload(null, null, it, 23);
                 }
                 case 3: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return new Payload(null, it, null, 27);
                 }
                 case 4: {
                     CorruptionException ex = (CorruptionException) argument;
-                    Intrinsics.checkNotNullParameter("ex", ex);
+                    Intrinsics.checkNotNullParameter(ex, "ex");
                     // Logs the exception at warning level and returns NullSentinel.INSTANCE
                     // instead of rethrowing it, so the corruption stops here rather than
                     // propagating to the caller.
@@ -191,7 +191,7 @@ public final class LambdaDispatcher implements Function1 {
                 case 5: {
                     String it = (String) argument;
                     SshVpnServiceManager manager = SshVpnServiceManager.INSTANCE;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Passes an empty argument array, so the string is the only thing handed to
                     // the logger.
                     manager.getListener().log(it, new Object[0]);
@@ -205,28 +205,28 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 7: {
                     Map.Entry it = (Map.Entry) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Key "a" with value 1 gives "a: 1". Through string concatenation, a null key
                     // or value prints as "null".
                     return it.getKey() + ": " + it.getValue();
                 }
                 case 8: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Same body as mode 21. A change to one does not reach the other.
                     Log.i("Pdnsd", it);
                     return Unit.INSTANCE;
                 }
                 case 9: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Same body as mode 22. A change to one does not reach the other.
                     Log.i("Tun2Socks", it);
                     return Unit.INSTANCE;
                 }
                 case 10: {
                     Map.Entry entry = (Map.Entry) argument;
-                    Intrinsics.checkNotNullParameter("<destruct>", entry);
+                    Intrinsics.checkNotNullParameter(entry, "<destruct>");
                     // The key must be a String, or the cast throws ClassCastException. The value
                     // may be any type, including null.
                     String key = (String) entry.getKey();
@@ -238,7 +238,7 @@ public final class LambdaDispatcher implements Function1 {
                     // default identity text. Arrays nested inside an Object[] print the same way.
                     if (value instanceof Object[]) {
                         String arrays = Arrays.toString((Object[]) value);
-                        Intrinsics.checkNotNullExpressionValue("toString(...)", arrays);
+                        Intrinsics.checkNotNullExpressionValue(arrays, "toString(...)");
                         value = arrays;
                     }
                     return builder.append(value).toString();
@@ -248,7 +248,7 @@ public final class LambdaDispatcher implements Function1 {
                     // Registers each type under the root qualifier, with its own definition
                     // object, and returns Unit. Each block below repeats the same five steps for
                     // one type.
-                    Intrinsics.checkNotNullParameter("$this$module", module);
+                    Intrinsics.checkNotNullParameter(module, "$this$module");
                     IndexedLambda definition = new IndexedLambda(26);
                     Kind kind = Kind.Singleton;
                     Qualifier rootQualifier = QualifierHolder.ROOT;
@@ -304,7 +304,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 12: {
                     Module module = (Module) argument;
-                    Intrinsics.checkNotNullParameter("$this$module", module);
+                    Intrinsics.checkNotNullParameter(module, "$this$module");
                     AppDefinitions definition = new AppDefinitions(5);
                     Kind kind = Kind.Singleton;
                     Qualifier rootQualifier = QualifierHolder.ROOT;
@@ -335,7 +335,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 13: {
                     Module module = (Module) argument;
-                    Intrinsics.checkNotNullParameter("$this$module", module);
+                    Intrinsics.checkNotNullParameter(module, "$this$module");
                     AppDefinitions definition = new AppDefinitions(12);
                     Kind kind = Kind.Singleton;
                     Qualifier rootQualifier = QualifierHolder.ROOT;
@@ -417,7 +417,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 14: {
                     Module module = (Module) argument;
-                    Intrinsics.checkNotNullParameter("$this$module", module);
+                    Intrinsics.checkNotNullParameter(module, "$this$module");
                     IndexedLambda definition = new IndexedLambda(21);
                     Kind kind = Kind.Singleton;
                     Qualifier rootQualifier = QualifierHolder.ROOT;
@@ -452,7 +452,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 15: {
                     Module module = (Module) argument;
-                    Intrinsics.checkNotNullParameter("$this$module", module);
+                    Intrinsics.checkNotNullParameter(module, "$this$module");
                     AppDefinitions definition = new AppDefinitions(9);
                     Kind kind = Kind.Singleton;
                     Qualifier rootQualifier = QualifierHolder.ROOT;
@@ -470,7 +470,7 @@ public final class LambdaDispatcher implements Function1 {
                 case 16: {
                     ZipEntry it = (ZipEntry) argument;
                     String name = it.getName();
-                    Intrinsics.checkNotNullExpressionValue("getName(...)", name);
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     // Keeps an entry whose name ends with DEX_EXT or starts with ASSETS_DIR.
                     // getName is called a second time for the prefix test, and that second result
                     // is not null-checked.
@@ -495,39 +495,39 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 20: {
                     AppEvent it = (AppEvent) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Anonymous classes have an empty simple name, so for them this returns "".
                     return it.getClass().getSimpleName();
                 }
                 case 21: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Log.i("Pdnsd", it);
                     return Unit.INSTANCE;
                 }
                 case 22: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Log.i("Tun2Socks", it);
                     return Unit.INSTANCE;
                 }
                 case 23: {
                     TunnelSettings config = (TunnelSettings) argument;
-                    Intrinsics.checkNotNullParameter("config", config);
+                    Intrinsics.checkNotNullParameter(config, "config");
                     // Always throws once config passes the null check, so this mode never returns
                     // a value.
                     throw new KotlinNothingValueException();
                 }
                 case 24: {
                     SQLiteStatement statement = (SQLiteStatement) argument;
-                    Intrinsics.checkNotNullParameter("it", statement);
+                    Intrinsics.checkNotNullParameter(statement, "it");
                     // Advances one row and reports whether a row was there. The statement is not
                     // closed here; the caller owns it.
                     return Boolean.valueOf(statement.step());
                 }
                 case 25: {
                     SQLiteStatement statement = (SQLiteStatement) argument;
-                    Intrinsics.checkNotNullParameter("statement", statement);
+                    Intrinsics.checkNotNullParameter(statement, "statement");
                     IntList workIds = new IntList();
                     while (statement.step()) {
                         // The int cast keeps only the low 32 bits, so 4294967297 becomes 1. An
@@ -538,7 +538,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 26: {
                     SQLiteConnection _connection = (SQLiteConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // DISTINCT makes each work_spec_id appear once, even when several rows share
                     // it. No rows gives an empty list.
                     SQLiteStatement statement = _connection.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
@@ -555,7 +555,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 27: {
                     SQLiteConnection _connection = (SQLiteConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     SQLiteStatement statement = _connection.prepare("DELETE FROM WorkProgress");
                     try {
                         // A single step runs the DELETE and removes every row of WorkProgress. No
@@ -568,7 +568,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 28: {
                     SQLiteConnection _connection = (SQLiteConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Selects only rows with state 0 whose schedule_requested_at is not -1. An
                     // empty match returns an empty list.
                     SQLiteStatement statement = _connection.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1");
@@ -673,7 +673,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 default: {
                     SQLiteConnection _connection = (SQLiteConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Same row mapping as mode 28; only the WHERE clause differs. A column or
                     // argument change in one branch has to be repeated in the other.
                     SQLiteStatement statement = _connection.prepare("SELECT * FROM workspec WHERE state=1");

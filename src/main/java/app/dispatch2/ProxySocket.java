@@ -1,6 +1,7 @@
 package app.dispatch2;
 
 import androidx.lifecycle.r0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
@@ -8,7 +9,6 @@ import lazy.SynchronizedLazy;
 
 import net.ralmero.AtomicFlag;
 
-import zb.j_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,7 +40,7 @@ public final class ProxySocket extends Socket {
      */
     public ProxySocket(Socket socket, AtomicFlag atomicFlag, Logger2 logger) {
         SshBannerSniffer sshBannerSniffer = SshBannerSniffer.INSTANCE;
-        j_2.e("socket", socket);
+        Intrinsics.checkNotNullParameter(socket, "socket");
         this.socket = socket;
         this.cancellationSignal = atomicFlag;
         // The sniffer is fixed to SshBannerSniffer because SniffingInputStream casts to that type
@@ -66,7 +66,7 @@ public final class ProxySocket extends Socket {
     @Override
     public final InetAddress getInetAddress() {
         InetAddress inetAddress = this.socket.getInetAddress();
-        j_2.d("getInetAddress(...)", inetAddress);
+        Intrinsics.checkNotNullExpressionValue(inetAddress, "getInetAddress(...)");
         return inetAddress;
     }
 
@@ -83,7 +83,7 @@ public final class ProxySocket extends Socket {
     @Override
     public final InetAddress getLocalAddress() {
         InetAddress localAddress = this.socket.getLocalAddress();
-        j_2.d("getLocalAddress(...)", localAddress);
+        Intrinsics.checkNotNullExpressionValue(localAddress, "getLocalAddress(...)");
         return localAddress;
     }
 
@@ -95,7 +95,7 @@ public final class ProxySocket extends Socket {
     @Override
     public final SocketAddress getLocalSocketAddress() {
         SocketAddress localSocketAddress = this.socket.getLocalSocketAddress();
-        j_2.d("getLocalSocketAddress(...)", localSocketAddress);
+        Intrinsics.checkNotNullExpressionValue(localSocketAddress, "getLocalSocketAddress(...)");
         return localSocketAddress;
     }
 
@@ -109,7 +109,7 @@ public final class ProxySocket extends Socket {
         // Output is not wrapped: writes go straight to the wrapped socket, and only reads are
         // filtered.
         OutputStream outputStream = this.socket.getOutputStream();
-        j_2.d("getOutputStream(...)", outputStream);
+        Intrinsics.checkNotNullExpressionValue(outputStream, "getOutputStream(...)");
         return outputStream;
     }
 
@@ -126,7 +126,7 @@ public final class ProxySocket extends Socket {
     @Override
     public final SocketAddress getRemoteSocketAddress() {
         SocketAddress remoteSocketAddress = this.socket.getRemoteSocketAddress();
-        j_2.d("getRemoteSocketAddress(...)", remoteSocketAddress);
+        Intrinsics.checkNotNullExpressionValue(remoteSocketAddress, "getRemoteSocketAddress(...)");
         return remoteSocketAddress;
     }
 

@@ -1,4 +1,5 @@
 package app.dispatch2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
@@ -22,7 +23,6 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import zb.j_2;
 
 /**
  * Discards everything the server sends before the "SSH-" banner and logs any HTTP status lines
@@ -61,9 +61,9 @@ public final class SniffingInputStream extends InputStream {
 
     public SniffingInputStream(InputStream inputStream, AtomicFlag atomicFlag, ProtocolSniffer protocolSniffer, Logger2 logger) {
         cc.c_2 range = successCodeRange;
-        j_2.e("cancellationSignal", atomicFlag);
-        j_2.e("protocolSniffer", protocolSniffer);
-        j_2.e("successCodeRange", range);
+        Intrinsics.checkNotNullParameter(atomicFlag, "cancellationSignal");
+        Intrinsics.checkNotNullParameter(protocolSniffer, "protocolSniffer");
+        Intrinsics.checkNotNullParameter(range, "successCodeRange");
         this.source = inputStream;
         this.cancellationSignal = atomicFlag;
         this.protocolSniffer = protocolSniffer;
@@ -100,12 +100,12 @@ public final class SniffingInputStream extends InputStream {
         while (matchIterator.hasNext()) {
             RegexMatch regexMatch = (RegexMatch) matchIterator.next();
             String group = regexMatch.result.group();
-            j_2.d("group(...)", group);
+            Intrinsics.checkNotNullExpressionValue(group, "group(...)");
             RegexMatch statusMatch = pattern.find(group);
             Integer statusCode = null;
             if (statusMatch != null) {
                 String statusLine = statusMatch.result.group();
-                j_2.d("group(...)", statusLine);
+                Intrinsics.checkNotNullExpressionValue(statusLine, "group(...)");
                 // The status code is the second space-separated token of the status line
                 String codeText = (String) CollectionUtils.getOrNull(1, StringUtils.split(statusLine, new String[]{" "}, 0, 6));
                 if (codeText != null) {
@@ -135,7 +135,7 @@ public final class SniffingInputStream extends InputStream {
             Logger2 logger = this.logger;
             if (logger != null) {
                 String group = regexMatch.result.group();
-                j_2.d("group(...)", group);
+                Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                 logger.log("<b>" + group + "</b>", new Object[0]);
             }
         }
@@ -150,7 +150,7 @@ public final class SniffingInputStream extends InputStream {
 
     @Override
     public final int read(byte[] dst, int off, int len) throws IOException {
-        j_2.e("dst", dst);
+        Intrinsics.checkNotNullParameter(dst, "dst");
         byte[] pendingData = this.pendingData;
         StreamState state = StreamState.STREAMING;
         InputStream inputStream = this.source;
@@ -165,7 +165,7 @@ public final class SniffingInputStream extends InputStream {
                 int bytesRead = inputStream.read(buffer);
                 if (bytesRead != -1) {
                     Charset charset = StandardCharsets.ISO_8859_1;
-                    j_2.d("ISO_8859_1", charset);
+                    Intrinsics.checkNotNullExpressionValue(charset, "ISO_8859_1");
                     // ISO-8859-1 maps each byte to exactly one char, so arbitrary binary data can
                     // be logged without decoding errors.
                     String handshake = new String(buffer, 0, bytesRead, charset);

@@ -1,6 +1,7 @@
 package app.dispatch2;
 
-import zb.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class SshBannerSniffer implements ProtocolSniffer {
 
@@ -10,7 +11,7 @@ public final class SshBannerSniffer implements ProtocolSniffer {
 
     static {
         byte[] bytes = "SSH-".getBytes(fc.a_2.a);
-        j_2.d("getBytes(...)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         SSH_BANNER_BYTES = bytes;
     }
 

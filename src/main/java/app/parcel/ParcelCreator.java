@@ -34,7 +34,6 @@ import calls.CompoundRequest;
 import calls.IntentRequest;
 import calls.ListRequest;
 
-import checks.NullChecks;
 
 import content.ContentDocument;
 import content.ContentItem;
@@ -45,6 +44,7 @@ import content.Tag;
 import filters.FilterSet;
 
 import identity.CallerIdentity;
+import kotlin.jvm.internal.Intrinsics;
 
 import readers.ParcelReader;
 import writers.ParcelWriter;
@@ -993,11 +993,11 @@ public final class ParcelCreator implements Parcelable.Creator
             {
                 // This type does not use the object header. Four values are read in a fixed order
                 // (sender, intent, mask, values), and the writing side must use the same order.
-                NullChecks.checkNotNullParameter("inParcel", inParcel);
+                Intrinsics.checkNotNullParameter(inParcel, "inParcel");
                 Parcelable parcelable = inParcel.readParcelable(IntentSender.class.getClassLoader());
                 // Only the sender is checked before its cast; the intent read next is not checked
                 // and can be null.
-                NullChecks.checkNotNull(parcelable);
+                Intrinsics.checkNotNull(parcelable);
                 IntentSender intentSender = (IntentSender) parcelable;
                 Intent intent = (Intent) inParcel.readParcelable(Intent.class.getClassLoader());
                 int flagMask = inParcel.readInt();

@@ -28,6 +28,7 @@ import d7.f0_2;
 import app.misc.r1_2;
 import app.misc.v1_2;
 import d7.w0;
+import kotlin.jvm.internal.Intrinsics;
 
 import tunnel.bridge.m_2;
 
@@ -64,7 +65,6 @@ import org.json.JSONObject;
 
 import p2.v_2;
 
-import zb.j_2;
 
 /**
  * One receiver class serves several owners. The kind given at construction decides which type
@@ -100,8 +100,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
         switch (receiverKind) {
             case 0:
                 QSTileService tileService = (QSTileService) owner;
-                j_2.e("context", context);
-                j_2.e("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // A missing key extra reads as 0.
                 int tileKey = intent.getIntExtra("key", 0);
                 ServiceMessage tileMessage = ServiceMessageLookup.fromValue(tileKey);
@@ -184,8 +184,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
             case 3:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) owner;
                 DeviceSessionManager sessionManager = settingsViewModel.deviceSessionManager;
-                j_2.e("context", context);
-                j_2.e("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 int viewModelKey = intent.getIntExtra("key", 0);
                 String stringExtra = intent.getStringExtra("content");
                 ServiceMessage viewModelMessage = ServiceMessageLookup.fromValue(viewModelKey);
@@ -218,12 +218,12 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         // Connecting without a device id throws here, before any sync or last-seen
                         // job is started.
                         if (deviceId == null) {
-                            j_2.j("deviceId");
+                            Intrinsics.throwUninitializedPropertyAccessException("deviceId");
                             throw null;
                         }
                         // The sync runs only when the username saved on the server differs from
                         // the chosen one, so reconnecting as the same user sends nothing.
-                        if (!j_2.a(string, username)) {
+                        if (!Intrinsics.areEqual(string, username)) {
                             x_2.p(q0_2.g(settingsViewModel), oc.d_2.m, null, new UsernameSyncTask(settingsViewModel, deviceId, username, null, 1), 2);
                         }
                         Boolean lastSeenEnabled = (Boolean) settingsViewModel.config().getOrDefault("APP_UPDATE_LAST_SEEN_ENABLED", Boolean.FALSE).value;
@@ -306,7 +306,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         settingsViewModel.labels.show("LBL_FORCE_AIRPLANE_MODE_TOGGLE");
                         // A second toggle while airplane mode is active finishes it instead of
                         // starting another.
-                        if (j_2.a(settingsViewModel.airplaneModeActive.d(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(settingsViewModel.airplaneModeActive.d(), Boolean.TRUE)) {
                             settingsViewModel.finishAirplaneMode();
                             return;
                         }
@@ -322,7 +322,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     case 12:
                         // Only content exactly "1" sets the flag; null or any other text clears
                         // it.
-                        boolean flag = j_2.a(stringExtra, activeFlag);
+                        boolean flag = Intrinsics.areEqual(stringExtra, activeFlag);
                         settingsViewModel.statusFlag.i(flag);
                         return;
                     case 13:
@@ -355,9 +355,9 @@ public final class AppEventReceiver extends BroadcastReceiver {
                             }
                             JSONObject jSONObject = new JSONObject(payload);
                             String userName = jSONObject.getString("username");
-                            j_2.d("getString(...)", userName);
+                            Intrinsics.checkNotNullExpressionValue(userName, "getString(...)");
                             String expirationDate = jSONObject.getString("expiration_date");
-                            j_2.d("getString(...)", expirationDate);
+                            Intrinsics.checkNotNullExpressionValue(expirationDate, "getString(...)");
                             int expirationDays = jSONObject.getInt("expiration_days");
                             int connectionCount = jSONObject.getInt("count_connections");
                             checkUser = new CheckUserModel(userName, connectionCount, jSONObject.getInt("limit_connections"), expirationDate, expirationDays);
@@ -408,8 +408,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 5:
-                j_2.e("context", context);
-                j_2.e("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 v2.a_2 tracker = (v2.a_2) owner;
                 // g selects the tracker: 0 follows charging state, 1 battery level, and any other
                 // value storage.
@@ -496,8 +496,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
             // Every kind other than 0 to 5 is treated as the Hysteria service.
             default:
                 HysteriaService hysteriaService = (HysteriaService) owner;
-                j_2.e("ctx", context);
-                j_2.e("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "ctx");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 int hysteriaKey = intent.getIntExtra("key", 0);
                 ServiceMessage hysteriaMessage = ServiceMessageLookup.fromValue(hysteriaKey);
                 switch (hysteriaMessage == null ? -1 : HysteriaSwitchMap.$SwitchMap$messages$ServiceMessage[hysteriaMessage.ordinal()]) {

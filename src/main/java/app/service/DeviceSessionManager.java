@@ -2,6 +2,7 @@ package app.service;
 
 import hc.f0_2;
 import hc.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -12,7 +13,6 @@ import p2.e0_2;
 
 import state.AppState;
 
-import zb.j_2;
 
 public final class DeviceSessionManager implements ee.a_2 {
 
@@ -41,7 +41,7 @@ public final class DeviceSessionManager implements ee.a_2 {
             this.scope = x_2.b(e0_2.o(oc.d_2.m, supervisor));
             return;
         }
-        j_2.j("deviceId");
+        Intrinsics.throwUninitializedPropertyAccessException("deviceId");
         throw null;
     }
 

@@ -57,6 +57,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.jvm.internal.Intrinsics;
 
 import m0.p0_2;
 
@@ -428,7 +429,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void registerSavedStateProvider(String key, c2.d_2 provider) {
-        zb.j_2.e("provider", provider);
+        Intrinsics.checkNotNullParameter(provider, "provider");
         d2.b_2 registry = (d2.b_2) this.primary;
         synchronized (registry.c) {
             // A key can be registered only once; a duplicate throws and keeps the first provider.
@@ -458,7 +459,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
                 Map.Entry entry = (Map.Entry) it.next();
                 String key = (String) entry.getKey();
                 Bundle state = ((c2.d_2) entry.getValue()).a();
-                zb.j_2.e("key", key);
+                Intrinsics.checkNotNullParameter(key, "key");
                 saved.putBundle(key, state);
             }
         }
@@ -1015,7 +1016,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
 
     public TaggedHolder(oe.b_2 owner, s3.x_2 entry) {
         this.kind = 7;
-        zb.j_2.e("scope", owner);
+        Intrinsics.checkNotNullParameter(owner, "scope");
         this.primary = owner;
         this.secondary = entry;
     }

@@ -35,6 +35,7 @@ import app.view.ImageViewHelper;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import app.maps.LruMap;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.StructureKind;
@@ -45,7 +46,6 @@ import io.grpc.okhttp.internal.Protocol;
 
 import app.model.ResponseBody;
 
-import app.util.Checks;
 
 public final class HttpBuilder {
 
@@ -281,7 +281,7 @@ public final class HttpBuilder {
             Object key = ((Object[]) this.data)[i];
             if (key instanceof SerialDescriptor) {
                 SerialDescriptor pathElement = (SerialDescriptor) key;
-                if (Checks.areEqual(pathElement.getKind(), StructureKind.LIST.INSTANCE)) {
+                if (Intrinsics.areEqual(pathElement.getKind(), StructureKind.LIST.INSTANCE)) {
                     // A list index of -1 writes nothing, so "$[2]" appears only once an index is
                     // set.
                     if (((int[]) this.extra)[i] != -1) {
@@ -304,7 +304,7 @@ public final class HttpBuilder {
             }
         }
         String stringBuilder = path.toString();
-        Checks.checkExpressionValue("toString(...)", stringBuilder);
+        Intrinsics.checkNotNullExpressionValue(stringBuilder, "toString(...)");
         return stringBuilder;
     }
 

@@ -1,4 +1,5 @@
 package net.ralmero;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
@@ -9,7 +10,6 @@ import java.security.SecureRandom;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-import app.util.Checks;
 
 public final class TlsConfig {
 
@@ -23,7 +23,7 @@ public final class TlsConfig {
      * The protocol string is only stored; the context below is always requested as "TLS".
      */
     public TlsConfig(String tlsVersion, Logger2 logger) throws KeyManagementException, NoSuchAlgorithmException {
-        Checks.checkParameter("tlsVersion", tlsVersion);
+        Intrinsics.checkNotNullParameter(tlsVersion, "tlsVersion");
         this.protocol = tlsVersion;
         this.logger = logger;
         SSLContext sslContext = SSLContext.getInstance("TLS");

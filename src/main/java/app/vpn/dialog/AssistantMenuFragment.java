@@ -10,6 +10,7 @@ import app.ui.binding.DialogMenuBinding;
 import com.maxx2vpn.pro.R;
 import f1.t0;
 import app.ui.common.LiveDataObserver;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -38,21 +39,21 @@ public final class AssistantMenuFragment extends f1.u_2 {
 
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        zb.j_2.e("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogMenuBinding.BINDING_ID;
         // The view is inflated without a parent. The same root is later passed to the dialog's
         // setContentView.
         DialogMenuBinding menuBinding = (DialogMenuBinding) s0.c_2.a(layoutInflater, R.layout.dialog_menu, null);
         this.binding = menuBinding;
-        zb.j_2.b(menuBinding);
+        Intrinsics.checkNotNull(menuBinding);
         View view = menuBinding.e;
-        zb.j_2.d("getRoot(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 
     @Override
     public final void H(View view) {
-        zb.j_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         DialogMenuBinding menuBinding = this.binding;
         if (menuBinding != null) {
             AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((jb.c_2) this.stateViewModel).getValue();

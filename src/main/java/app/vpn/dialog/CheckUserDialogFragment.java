@@ -11,6 +11,7 @@ import app.ui.binding.DialogBinding;
 import com.maxx2vpn.pro.R;
 import f1.t0;
 import app.ui.common.LiveDataObserver;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 
 /**
@@ -31,19 +32,19 @@ public final class CheckUserDialogFragment extends f1.u_2 {
 
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        zb.j_2.e("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogBinding.BINDING_ID;
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
         this.binding = dialogBinding;
         // A null binding gives a null view, which is passed to the check on the next line.
         View view = dialogBinding != null ? dialogBinding.e : null;
-        zb.j_2.b(view);
+        Intrinsics.checkNotNull(view);
         return view;
     }
 
     @Override
     public final void H(View view) {
-        zb.j_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         DialogBinding dialogBinding = this.binding;
         Object stateLazy = this.stateViewModel;
         if (dialogBinding != null) {
@@ -54,7 +55,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
         }
         Context context = M();
         DialogBinding currentBinding = this.binding;
-        zb.j_2.b(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         this.dialog = new MessageDialog(context, currentBinding);
         // Content mode is shown right after construction, before cancelling is turned off.
         this.dialog.showContent();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.maxx2vpn.pro.R;
 import config.AppConfig;
 import config.LocalizedStrings;
+import kotlin.jvm.internal.Intrinsics;
 import model.CheckUserModel;
 import viewmodel.SingleEvent;
 import viewmodel.TextViewModel;
@@ -28,7 +29,7 @@ public final class CheckUserObserver implements yb.l_2 {
             case 0:
                 AppConfig appConfig = (AppConfig) value;
                 // A null config fails this check. The flag reads false when the key is absent.
-                zb.j_2.b(appConfig);
+                Intrinsics.checkNotNull(appConfig);
                 boolean booleanValue = ((Boolean) appConfig.getOrDefault("APP_CHECKUSER_DIALOG_ENABLED", false).value).booleanValue();
                 // This flag gates cases 2 onward. While it is false, those events are left
                 // unconsumed and nothing changes on screen.
@@ -41,7 +42,7 @@ public final class CheckUserObserver implements yb.l_2 {
                     // The resource string is the fallback for a missing key. A null title leaves
                     // the current title in place.
                     String string = vpnDialogFragment2.M().getResources().getString(R.string.check_user_title);
-                    zb.j_2.d("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     CharSequence title = localizedStrings.get("LBL_CHECK_USER_TITLE", string).getText();
                     if (title != null) {
                         MessageDialog messageDialog = vpnDialogFragment2.dialog;

@@ -12,6 +12,7 @@ import com.maxx2vpn.pro.R;
 
 import app.ui.binding.DialogBinding;
 import app.ui.common.LiveDataObserver;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
 
@@ -36,7 +37,7 @@ public final class ClearDataDialogFragment extends f1.u_2 {
     }
     @Override
     public final void H(View view) {
-        // A null binding only skips view-model wiring. zb.j_2.b below still requires the binding
+        // A null binding only skips view-model wiring. Intrinsics.checkNotNull below still requires the binding
         // before the dialog is built.
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
@@ -45,12 +46,12 @@ public final class ClearDataDialogFragment extends f1.u_2 {
         }
         Context contextM = M();
         DialogBinding dialogBinding2 = this.binding;
-        zb.j_2.b(dialogBinding2);
+        Intrinsics.checkNotNull(dialogBinding2);
         MessageDialog messageDialog = new MessageDialog(contextM, dialogBinding2);
         messageDialog.setSuccessButton(new DelegatingClickListener(this, 1, messageDialog));
         DismissClickListener cancelListener = new DismissClickListener(messageDialog, 1);
         View view2 = messageDialog.binding.btnCancel;
-        zb.j_2.b(view2);
+        Intrinsics.checkNotNull(view2);
         k1_2.j(view2, true);
         view2.setOnClickListener(cancelListener);
         // Assigned before the observers are registered, so AppResetHandler finds a dialog when the
@@ -64,7 +65,7 @@ public final class ClearDataDialogFragment extends f1.u_2 {
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
         this.binding = dialogBinding;
-        zb.j_2.b(dialogBinding);
+        Intrinsics.checkNotNull(dialogBinding);
         View view = dialogBinding.e;
         return view;
     }

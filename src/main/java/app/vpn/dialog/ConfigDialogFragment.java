@@ -13,6 +13,7 @@ import com.maxx2vpn.pro.R;
 import app.ui.binding.DialogConfigBinding;
 import app.ui.common.LiveDataObserver;
 import app.ui.listener.ViewListener;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.CategoryViewModel;
 import viewmodel.SettingsViewModel;
@@ -90,7 +91,7 @@ public final class ConfigDialogFragment extends f1.u_2 {
         // Inflated without a parent, since the view is placed into the FullWidthDialog in H.
         DialogConfigBinding configBinding = (DialogConfigBinding) s0.c_2.a(layoutInflater, R.layout.dialog_config, null);
         this.binding = configBinding;
-        zb.j_2.b(configBinding);
+        Intrinsics.checkNotNull(configBinding);
         View view = configBinding.e;
         return view;
     }

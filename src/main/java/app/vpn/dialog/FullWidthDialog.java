@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog whose window is restyled each time content is set. Each window step checks for a null
@@ -18,7 +19,7 @@ public class FullWidthDialog extends Dialog {
 
     @Override
     public final void setContentView(View view) {
-        zb.j_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.setContentView(view);
         Window window = getWindow();
         if (window != null) {

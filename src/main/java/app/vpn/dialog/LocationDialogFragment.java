@@ -23,9 +23,9 @@ import fragment.ResultLauncher;
 import fragment.ViewLifecycleOwner;
 import androidx.fragment.app.FragmentActivity;
 import app.ui.common.LiveDataObserver;
+import kotlin.jvm.internal.Intrinsics;
 import location.LocationClient;
 import result.ResultRef;
-import runtime.NullChecks;
 import state.AppState;
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
@@ -67,13 +67,13 @@ public final class LocationDialogFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
         DialogBinding dialogBinding = this.binding;
 
         // binding is set only in onCreateView; throw null makes sure this path never continues.
         if (dialogBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -113,7 +113,7 @@ public final class LocationDialogFragment extends BaseFragment {
         String str = AppState.deviceId;
 
         if (str == null) {
-            NullChecks.throwUninitialized("deviceId");
+            Intrinsics.throwUninitializedPropertyAccessException("deviceId");
             throw null;
         }
 
@@ -123,7 +123,7 @@ public final class LocationDialogFragment extends BaseFragment {
         Dialog dialog = this.dialog;
 
         if (dialog == null) {
-            NullChecks.throwUninitialized("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -140,18 +140,18 @@ public final class LocationDialogFragment extends BaseFragment {
 
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         int i = DialogBinding.CLASS_MARKER;
 
         // Inflated without the container; the same root is later given to MessageDialog.
         DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(inflater,  R.layout.dialog,(ViewGroup) null);
-        NullChecks.checkExpression("inflate(...)",dialogBinding);
+        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
 
         this.binding = dialogBinding;
 
         View view = dialogBinding.e;
-        NullChecks.checkExpression("getRoot(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
 
         return view;
     }

@@ -16,9 +16,9 @@ import delegates.LazyDelegates;
 import app.dispatch.DispatchFunction;
 import fragment.BaseFragment;
 import fragment.ViewLifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.DialogActionListener;
 import app.ui.common.LiveDataObserver;
-import runtime.NullChecks;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -49,18 +49,18 @@ public final class LogDialogFragment extends BaseFragment {
 
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         int i = LayoutLoggerBinding.CLASS_MARKER;
 
         // Inflated without the container; the same root later becomes the dialog's content.
         LayoutLoggerBinding loggerBinding = (LayoutLoggerBinding) BindingInflater.inflate(inflater,  R.layout.layout_logger,(ViewGroup) null);
-        NullChecks.checkExpression("inflate(...)",loggerBinding);
+        Intrinsics.checkNotNullExpressionValue(loggerBinding, "inflate(...)");
 
         this.binding = loggerBinding;
 
         View view = loggerBinding.e;
-        NullChecks.checkExpression("getRoot(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
 
         return view;
     }
@@ -68,13 +68,13 @@ public final class LogDialogFragment extends BaseFragment {
   
     @Override
     public void onViewCreated(View view) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
         LayoutLoggerBinding loggerBinding = this.binding;
 
         // binding comes only from onCreateView; throw null makes sure this path never continues.
         if (loggerBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -93,16 +93,16 @@ public final class LogDialogFragment extends BaseFragment {
         FullWidthDialog dialog = new FullWidthDialog(context);
         s0.h_2 rootBinding = this.binding;
         if (rootBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = rootBinding.e;
-        NullChecks.checkExpression("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         dialog.setContentView(root);
 
         LayoutLoggerBinding loggerBinding2 = this.binding;
         if (loggerBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

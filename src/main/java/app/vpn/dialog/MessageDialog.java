@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.datastore.preferences.protobuf.k1_2;
 import app.ui.binding.DialogBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog over a DialogBinding: HTML-aware text setters plus content and loading states.
@@ -20,7 +20,7 @@ public final class MessageDialog extends FullWidthDialog {
 
     public MessageDialog(Context context, DialogBinding binding) {
         super(context);
-        NullChecks.checkParameter("binding", binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // Assigned before anything else, because the setCancelable override called below reads
         // binding.
         this.binding = binding;
@@ -28,16 +28,16 @@ public final class MessageDialog extends FullWidthDialog {
         // Must be requested before setContentView below.
         requestWindowFeature(1);
         View root = binding.e;
-        NullChecks.checkExpression("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
         // Goes through the override below, so the header close icon follows this flag too.
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         AppCompatButton btnSuccess = binding.btnSuccess;
-        NullChecks.checkExpression("btnSuccess", btnSuccess);
+        Intrinsics.checkNotNullExpressionValue(btnSuccess, "btnSuccess");
         k1_2.j(btnSuccess, false);
         AppCompatButton btnCancel = binding.btnCancel;
-        NullChecks.checkExpression("btnCancel", btnCancel);
+        Intrinsics.checkNotNullExpressionValue(btnCancel, "btnCancel");
         k1_2.j(btnCancel, false);
     }
 
@@ -46,7 +46,7 @@ public final class MessageDialog extends FullWidthDialog {
     
     public final void showContent() {
         TextView contentText = this.binding.contentText;
-        NullChecks.checkExpression("contentText", contentText);
+        Intrinsics.checkNotNullExpressionValue(contentText, "contentText");
         k1_2.j(contentText, true);
         // 8 and 0 in showLoading are the platform View.GONE and View.VISIBLE values.
         this.binding.loadingView.setVisibility(8);
@@ -90,7 +90,7 @@ public final class MessageDialog extends FullWidthDialog {
      */
     public final void setSuccessButton(View.OnClickListener listener) {
         View view = this.binding.btnSuccess;
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         k1_2.j(view, true);
         view.setOnClickListener(listener);
     }
@@ -102,10 +102,10 @@ public final class MessageDialog extends FullWidthDialog {
      */
     public final void showLoading() {
         TextView contentText = this.binding.contentText;
-        NullChecks.checkExpression("contentText", contentText);
+        Intrinsics.checkNotNullExpressionValue(contentText, "contentText");
         k1_2.j(contentText, false);
         LinearLayout footer = this.binding.footer;
-        NullChecks.checkExpression("footer", footer);
+        Intrinsics.checkNotNullExpressionValue(footer, "footer");
         k1_2.j(footer, false);
         this.binding.loadingView.setVisibility(0);
     }
@@ -116,7 +116,7 @@ public final class MessageDialog extends FullWidthDialog {
     @Override
     public final void setCancelable(boolean cancelable) {
         ImageView headerBtnClose = this.binding.headerBtnClose;
-        NullChecks.checkExpression("headerBtnClose", headerBtnClose);
+        Intrinsics.checkNotNullExpressionValue(headerBtnClose, "headerBtnClose");
         k1_2.j(headerBtnClose, cancelable);
         super.setCancelable(cancelable);
     }

@@ -17,7 +17,7 @@ import app.dispatch.DispatchFunction;
 import fragment.BaseFragment;
 import fragment.ViewLifecycleOwner;
 import app.ui.common.LiveDataObserver;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 
@@ -50,17 +50,17 @@ public final class SettingsDialogFragment extends BaseFragment {
  
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         int i = DialogBinding.CLASS_MARKER;
 
         DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(inflater,  R.layout.dialog,container);
         this.binding = dialogBinding;
         // Checked after the assignment, so a null inflate result throws with binding already null.
-        NullChecks.checkNotNull(dialogBinding);
+        Intrinsics.checkNotNull(dialogBinding);
 
         View view = dialogBinding.e;
-        NullChecks.checkExpression("getRoot(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
 
         return view;
     }
@@ -69,10 +69,10 @@ public final class SettingsDialogFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
         DialogBinding dialogBinding = this.binding;
-        NullChecks.checkNotNull(dialogBinding);
+        Intrinsics.checkNotNull(dialogBinding);
 
         AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue());
         dialogBinding.setAppConfigViewModel(vm);
@@ -82,7 +82,7 @@ public final class SettingsDialogFragment extends BaseFragment {
 
         // Same instance as above; nothing between clears it.
         DialogBinding dialogBinding2 = this.binding;
-        NullChecks.checkNotNull(dialogBinding2);
+        Intrinsics.checkNotNull(dialogBinding2);
         this.dialog = new MessageDialog(context, dialogBinding2);
         // logViewModel is kind 4, the SettingsViewModel; its messageEvent goes to DispatchFunction
         // kind 5.
@@ -100,7 +100,7 @@ public final class SettingsDialogFragment extends BaseFragment {
         Dialog dialog = this.dialog;
         // dialog is created only in onViewCreated, so reaching here without it throws.
         if (dialog == null) {
-            NullChecks.throwUninitialized("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         if (dialog.isShowing()) {

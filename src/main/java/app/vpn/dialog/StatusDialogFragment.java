@@ -12,6 +12,7 @@ import com.maxx2vpn.pro.R;
 import f1.t0;
 import java.util.concurrent.atomic.AtomicBoolean;
 import app.ui.common.LiveDataObserver;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 
@@ -33,39 +34,39 @@ public final class StatusDialogFragment extends f1.u_2 {
 
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        zb.j_2.e("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogBinding.BINDING_ID;
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
-        zb.j_2.d("inflate(...)", dialogBinding);
+        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
         this.binding = dialogBinding;
         View view = dialogBinding.e;
-        zb.j_2.d("getRoot(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 
     @Override
     public final void H(View view) {
-        zb.j_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = M();
         DialogBinding dialogBinding = this.binding;
         // y must have set the binding before this runs; if not, `throw null` raises a
         // NullPointerException.
         if (dialogBinding == null) {
-            zb.j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.dialog = new MessageDialog(context, dialogBinding);
         this.dialog.showContent();
         MessageDialog messageDialog = this.dialog;
         if (messageDialog == null) {
-            zb.j_2.j("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         // 8 is View.GONE. The button container takes no space, so this dialog shows no buttons.
         messageDialog.binding.buttonContainer.setVisibility(8);
         DialogBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            zb.j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Object stateLazy = this.stateViewModel;
@@ -99,7 +100,7 @@ public final class StatusDialogFragment extends f1.u_2 {
         if (dialog != null && dialog.isShowing()) {
             Dialog shownDialog = this.dialog;
             if (shownDialog == null) {
-                zb.j_2.j("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             shownDialog.cancel();

@@ -10,6 +10,7 @@ import app.ui.binding.DialogBinding;
 import callbacks.ResultCallback;
 import com.maxx2vpn.pro.R;
 import f1.t0;
+import kotlin.jvm.internal.Intrinsics;
 import messages.ServiceMessage;
 import app.ui.common.LiveDataObserver;
 import viewmodel.AppConfigViewModel;
@@ -41,22 +42,22 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
 
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        zb.j_2.e("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogBinding.BINDING_ID;
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
-        zb.j_2.d("inflate(...)", dialogBinding);
+        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
         this.binding = dialogBinding;
         View view = dialogBinding.e;
-        zb.j_2.d("getRoot(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 
     @Override
     public final void H(View view) {
-        zb.j_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding == null) {
-            zb.j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Object stateLazy = this.stateViewModel;
@@ -65,7 +66,7 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
         Context context = M();
         DialogBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            zb.j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.dialog = new MessageDialog(context, currentBinding);
@@ -110,7 +111,7 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
         if (dialog != null && dialog.isShowing()) {
             Dialog shownDialog = this.dialog;
             if (shownDialog == null) {
-                zb.j_2.j("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             shownDialog.cancel();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.maxx2vpn.pro.R;
 import config.LocalizedStrings;
 import app.ui.common.ClickAction;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.SingleEvent;
 
 /**
@@ -32,7 +33,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                 VoiceAssistantDialogFragment voiceAssistantDialogFragment = this.owner;
                 MessageDialog messageDialog = voiceAssistantDialogFragment.dialog;
                 if (messageDialog == null) {
-                    zb.j_2.j("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 messageDialog.setTitle(title);
@@ -42,7 +43,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                     String template = text != null ? text.toString() : null;
                     if (template != null) {
                         String string = voiceAssistantDialogFragment.M().getResources().getString(R.string.app_name);
-                        zb.j_2.d("getString(...)", string);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         // Fills {app_name} with the app_name resource. For example, with app name
                         // "X", "aplicativo ({app_name})" becomes "aplicativo (X)".
                         contentText = fc.t_2.E(template, "{app_name}", string, false);
@@ -50,7 +51,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                 }
                 MessageDialog messageDialog2 = voiceAssistantDialogFragment.dialog;
                 if (messageDialog2 == null) {
-                    zb.j_2.j("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 // contentText stays null when the strings or the template are null.
@@ -58,13 +59,13 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                 CharSequence buttonText = localizedStrings != null ? localizedStrings.get("LBL_ASSISTANT_BUTTON", "ABRIR CONFIGURAÇÕES").getText() : null;
                 MessageDialog messageDialog3 = voiceAssistantDialogFragment.dialog;
                 if (messageDialog3 == null) {
-                    zb.j_2.j("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 messageDialog3.setSuccessText(buttonText);
                 MessageDialog messageDialog4 = voiceAssistantDialogFragment.dialog;
                 if (messageDialog4 == null) {
-                    zb.j_2.j("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 messageDialog4.setSuccessButton(new ClickAction(voiceAssistantDialogFragment, 3));
@@ -79,7 +80,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                     }
                     Dialog dialog = this.owner.dialog;
                     if (dialog == null) {
-                        zb.j_2.j("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog.show();
@@ -102,7 +103,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                 if (((Boolean) obj).booleanValue()) {
                     Dialog dialog2 = this.owner.dialog;
                     if (dialog2 == null) {
-                        zb.j_2.j("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog2.dismiss();

@@ -12,6 +12,7 @@ import app.task.CancellableTask;
 import app.ui.binding.DialogBinding;
 import app.ui.common.LiveDataObserver;
 import app.util.TaskHolder;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -68,12 +69,12 @@ public final class VpnDialogFragment extends f1.u_2 {
         ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserDismiss.e(p(), new LiveDataObserver(new CheckUserObserver(this, 5), 1));
         DialogBinding dialogBinding = this.binding;
         // The binding is non-null only between y and A, and this check enforces that before use.
-        zb.j_2.b(dialogBinding);
+        Intrinsics.checkNotNull(dialogBinding);
         dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue());
         dialogBinding.J(p());
         Context contextM = M();
         DialogBinding dialogBinding2 = this.binding;
-        zb.j_2.b(dialogBinding2);
+        Intrinsics.checkNotNull(dialogBinding2);
         // The dialog wraps the fragment's own inflated binding, so it shows the view created in y
         // rather than a new one.
         MessageDialog messageDialog = new MessageDialog(contextM, dialogBinding2);
@@ -85,7 +86,7 @@ public final class VpnDialogFragment extends f1.u_2 {
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, viewGroup);
         this.binding = dialogBinding;
-        zb.j_2.b(dialogBinding);
+        Intrinsics.checkNotNull(dialogBinding);
         View view = dialogBinding.e;
         return view;
     }
