@@ -18,6 +18,7 @@ import app.vpn.dialog.SettingsDialogFragment;
 import app.vpn.host.HostPortMapper;
 import app.vpn.host.HostPortParser;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import messages.ServiceMessage;
 import viewmodel.SingleEvent;
 import viewmodel.TextViewModel;
@@ -309,7 +310,7 @@ public final class DispatchFunction implements yb.l_2 {
                 }
                 ke.a_2 module = new ke.a_2();
                 yd.a_2 androidContextCallback = new yd.a_2(application);
-                kotlin.reflect.KClass contextClass = zb.r_2.a(Context.class);
+                kotlin.reflect.KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
                 org.koin.core.qualifier.Qualifier qualifier = ne.a_2.c;
                 org.koin.core.definition.Kind singletonKind = org.koin.core.definition.Kind.Singleton;
                 org.koin.core.qualifier.Qualifier startClassName = null;
@@ -319,7 +320,7 @@ public final class DispatchFunction implements yb.l_2 {
                 String contextKey = j4.k(contextClass, startClassName, qualifier);
                 ie.c_2 contextCreator = new ie.c_2(beanDefinition);
                 module.a(contextKey, contextCreator, false);
-                kotlin.reflect.KClass appKClass = zb.r_2.a(Application.class);
+                kotlin.reflect.KClass appKClass = Reflection.getOrCreateKotlinClass(Application.class);
                 List contextChildren = (List) beanDefinition.e;
                 // Application is added to the definition's secondary types before it is registered
                 // under its own key.

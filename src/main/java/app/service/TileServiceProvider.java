@@ -1,12 +1,12 @@
 package app.service;
 
 import com.quatanix.framework.service.QSTileService;
+import kotlin.jvm.internal.Reflection;
 
 import tile.TileController;
 import tile.TileRepository;
 
 import kotlin.jvm.internal.Lambda;
-import zb.r_2;
 
 // Resolves the tile service's dependency selected by index
 public final class TileServiceProvider extends Lambda<Object> implements yb.a_2 {
@@ -25,9 +25,9 @@ public final class TileServiceProvider extends Lambda<Object> implements yb.a_2 
       // resolves again from the service.
       switch (this.index) {
          case 0:
-            return com.bumptech.glide.d_2.g(this.service).a(null, null, r_2.a(TileController.class));
+            return com.bumptech.glide.d_2.g(this.service).a(null, null, Reflection.getOrCreateKotlinClass(TileController.class));
          default:
-            return com.bumptech.glide.d_2.g(this.service).a(null, null, r_2.a(TileRepository.class));
+            return com.bumptech.glide.d_2.g(this.service).a(null, null, Reflection.getOrCreateKotlinClass(TileRepository.class));
       }
    }
 }

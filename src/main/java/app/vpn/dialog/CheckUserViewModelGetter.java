@@ -1,6 +1,7 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.internal.Reflection;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -24,15 +25,15 @@ public final class CheckUserViewModelGetter extends zb.k_2 implements yb.a_2 {
     public final Object a() {
         switch (this.index) {
             case 0: {
-                kotlin.reflect.KClass viewModelClass = zb.r_2.a(AppConfigViewModel.class);
+                kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
                 return a4_2.o(this.owner, null, viewModelClass, null);
             }
             case 1: {
-                kotlin.reflect.KClass viewModelClass = zb.r_2.a(TextViewModel.class);
+                kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                 return a4_2.o(this.owner, null, viewModelClass, null);
             }
             default: {
-                kotlin.reflect.KClass viewModelClass = zb.r_2.a(SettingsViewModel.class);
+                kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
                 return a4_2.o(this.owner, null, viewModelClass, null);
             }
         }

@@ -1,6 +1,7 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.internal.Reflection;
 
 import viewmodel.AppConfigViewModel;
 import viewmodel.CategoryViewModel;
@@ -27,17 +28,17 @@ public final class ConfigLazyInjector extends zb.k_2 implements yb.a_2 {
 
         switch (kind) {
             case 0:
-                kotlin.reflect.KClass category = zb.r_2.a(CategoryViewModel.class);
+                kotlin.reflect.KClass category = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
                 return a4_2.o(owner, null, category, null);
             case 1:
-                kotlin.reflect.KClass vpnState = zb.r_2.a(AppConfigViewModel.class);
+                kotlin.reflect.KClass vpnState = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
                 return a4_2.o(owner, null, vpnState, null);
             case 2:
-                kotlin.reflect.KClass textVm = zb.r_2.a(TextViewModel.class);
+                kotlin.reflect.KClass textVm = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                 return a4_2.o(owner, null, textVm, null);
 
             default:
-                kotlin.reflect.KClass settings = zb.r_2.a(SettingsViewModel.class);
+                kotlin.reflect.KClass settings = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
                 return a4_2.o(owner, null, settings, null);
         }
     }

@@ -4,6 +4,7 @@ import com.google.android.gms.internal.measurement.a4_2;
 import com.tencent.mmkv.MMKV;
 
 import app.security.KeyStoreManager;
+import kotlin.jvm.internal.Reflection;
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
 
@@ -28,17 +29,17 @@ public final class DependencyLazy extends zb.k_2 implements yb.a_2 {
         ClearDataDialogFragment clearFragment = owner;
         switch (kind) {
             case 0:
-                return com.bumptech.glide.d_2.g(clearFragment).a(null, null, zb.r_2.a(MMKV.class));
+                return com.bumptech.glide.d_2.g(clearFragment).a(null, null, Reflection.getOrCreateKotlinClass(MMKV.class));
 
             case 1:
-                return com.bumptech.glide.d_2.g(clearFragment).a(null, null, zb.r_2.a(KeyStoreManager.class));
+                return com.bumptech.glide.d_2.g(clearFragment).a(null, null, Reflection.getOrCreateKotlinClass(KeyStoreManager.class));
 
             case 2:
-                kotlin.reflect.KClass c = zb.r_2.a(TextViewModel.class);
+                kotlin.reflect.KClass c = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                 return a4_2.o(clearFragment, null, c, null);
 
             default:
-                kotlin.reflect.KClass vs = zb.r_2.a(AppConfigViewModel.class);
+                kotlin.reflect.KClass vs = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
                 return a4_2.o(clearFragment, null, vs, null);
         }
     }

@@ -5,8 +5,8 @@ import com.tencent.mmkv.MMKV;
 
 import device.DeviceService;
 import functions.ContinuationAction;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import runtime.ClassRefs;
 import runtime.FunctionBase;
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
@@ -31,14 +31,14 @@ public final class DependencyProvider0 extends FunctionBase implements Continuat
         // every other value gives TextViewModel.
         switch (this.kind) {
             case 0:
-                return com.bumptech.glide.d_2.g(owner).a(null, null, ClassRefs.of(DeviceService.class));
+                return com.bumptech.glide.d_2.g(owner).a(null, null, Reflection.getOrCreateKotlinClass(DeviceService.class));
             case 1:
-                return com.bumptech.glide.d_2.g(owner).a(null, null, ClassRefs.of(MMKV.class));
+                return com.bumptech.glide.d_2.g(owner).a(null, null, Reflection.getOrCreateKotlinClass(MMKV.class));
             case 2:
-                KClass kClass2 = ClassRefs.of(AppConfigViewModel.class);
+                KClass kClass2 = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
                 return a4_2.o(owner, null, kClass2, null);
             default:
-                KClass kClass = ClassRefs.of(TextViewModel.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                 return a4_2.o(owner, null, kClass, null);
         }
     }

@@ -3,8 +3,8 @@ package app.vpn.dialog;
 import com.google.android.gms.internal.measurement.a4_2;
 
 import functions.ContinuationAction;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import runtime.ClassRefs;
 import runtime.FunctionBase;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
@@ -30,13 +30,13 @@ public final class DependencyProvider1 extends FunctionBase implements Continuat
         // (SettingsViewModel).
         switch (this.kind) {
             case 0:
-                KClass kClass2 = ClassRefs.of(AppConfigViewModel.class);
+                KClass kClass2 = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
                 return a4_2.o(owner, null, kClass2, null);
             case 1:
-                KClass kClass1 = ClassRefs.of(TextViewModel.class);
+                KClass kClass1 = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                 return a4_2.o(owner, null, kClass1, null);
             default:
-                KClass kClass = ClassRefs.of(SettingsViewModel.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
                 return a4_2.o(owner, null, kClass, null);
         }
     }

@@ -4,8 +4,8 @@ import com.core.ads.NoAdsProvider;
 import com.google.android.gms.internal.measurement.a4_2;
 
 import functions.ContinuationAction;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import runtime.ClassRefs;
 import runtime.FunctionBase;
 import storage.CooldownTimer;
 import viewmodel.AppConfigViewModel;
@@ -33,17 +33,17 @@ public final class DependencyProvider2 extends FunctionBase implements Continuat
         // (SettingsViewModel); values above 4 also give SettingsViewModel.
         switch (this.kind) {
             case 0:
-                return com.bumptech.glide.d_2.g(owner).a(null, null, ClassRefs.of(NoAdsProvider.class));
+                return com.bumptech.glide.d_2.g(owner).a(null, null, Reflection.getOrCreateKotlinClass(NoAdsProvider.class));
             case 1:
-                return com.bumptech.glide.d_2.g(owner).a(null, null, ClassRefs.of(CooldownTimer.class));
+                return com.bumptech.glide.d_2.g(owner).a(null, null, Reflection.getOrCreateKotlinClass(CooldownTimer.class));
             case 2:
-                KClass vmKClass1 = ClassRefs.of(AppConfigViewModel.class);
+                KClass vmKClass1 = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
                 return a4_2.o(owner, null, vmKClass1, null);
             case 3:
-                KClass vmKClass2 = ClassRefs.of(TextViewModel.class);
+                KClass vmKClass2 = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                 return a4_2.o(owner, null, vmKClass2, null);
             default:
-                KClass vmKClass3 = ClassRefs.of(SettingsViewModel.class);
+                KClass vmKClass3 = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
                 return a4_2.o(owner, null, vmKClass3, null);
         }
     }

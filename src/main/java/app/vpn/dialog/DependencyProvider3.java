@@ -3,8 +3,8 @@ package app.vpn.dialog;
 import com.google.android.gms.internal.measurement.a4_2;
 
 import functions.ContinuationAction;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import runtime.ClassRefs;
 import runtime.FunctionBase;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
@@ -30,13 +30,13 @@ public final class DependencyProvider3 extends FunctionBase implements Continuat
         // to SettingsViewModel, so those must use kind 0 and kind 2 or higher.
         switch (this.kind) {
             case 0:
-                KClass vmKClass1 = ClassRefs.of(AppConfigViewModel.class);
+                KClass vmKClass1 = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
                 return a4_2.o(owner, null, vmKClass1, null);
             case 1:
-                KClass vmKClass2 = ClassRefs.of(TextViewModel.class);
+                KClass vmKClass2 = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                 return a4_2.o(owner, null, vmKClass2, null);
             default:
-                KClass vmKClass3 = ClassRefs.of(SettingsViewModel.class);
+                KClass vmKClass3 = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
                 return a4_2.o(owner, null, vmKClass3, null);
         }
     }

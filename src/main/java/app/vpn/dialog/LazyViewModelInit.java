@@ -1,6 +1,7 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.internal.Reflection;
 
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
@@ -25,11 +26,11 @@ public final class LazyViewModelInit extends zb.k_2 implements yb.a_2 {
         VpnPermissionDialogFragment vpnFragment = owner;
         switch (kind) {
             case 0:
-                kotlin.reflect.KClass appConfig = zb.r_2.a(AppConfigViewModel.class);
+                kotlin.reflect.KClass appConfig = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
                 return a4_2.o(vpnFragment, null, appConfig, null);
 
             default:
-                kotlin.reflect.KClass text = zb.r_2.a(TextViewModel.class);
+                kotlin.reflect.KClass text = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                 return a4_2.o(vpnFragment, null, text, null);
         }
     }
