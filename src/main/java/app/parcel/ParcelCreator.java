@@ -14,6 +14,7 @@ import app.proxy.ProxyBundle;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -156,7 +157,7 @@ public final class ParcelCreator implements Parcelable.Creator
         {
             case 0:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 PollingConfig[] configs = null;
                 // Defaults when absent: availability 1000, both statuses 1, timestamp 0, configs
                 // null.
@@ -175,36 +176,36 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 1:
-                            firstStatus = ParcelReader.readInt(inParcel, header);
+                            firstStatus = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 2:
-                            secondStatus = ParcelReader.readInt(inParcel, header);
+                            secondStatus = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 3:
-                            timestamp = ParcelReader.readLong(inParcel, header);
+                            timestamp = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 4:
-                            availability = ParcelReader.readInt(inParcel, header);
+                            availability = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 5:
-                            configs = (PollingConfig[]) ParcelReader.readTypedArray(inParcel, header, PollingConfig.CREATOR);
+                            configs = (PollingConfig[]) SafeParcelReader.createTypedArray(inParcel, header, PollingConfig.CREATOR);
                             break;
                         case 6:
                             // field 6 is read and its value ignored
-                            ParcelReader.readBoolean(inParcel, header);
+                            SafeParcelReader.readBoolean(inParcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
                 // Runs once the loop has reached end, before the object is built.
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 // The constructor takes availability (field 4) first, ahead of the two statuses.
                 return new LocationAvailability(availability, firstStatus, secondStatus, timestamp, configs);
             }
             case 1:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 // Starts as an empty WorkSource, so the request gets a non-null work source when
                 // field 16 is absent.
                 WorkSource workSource = new WorkSource();
@@ -232,19 +233,19 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 1:
-                            priority = ParcelReader.readInt(inParcel, header);
+                            priority = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 2:
-                            interval = ParcelReader.readLong(inParcel, header);
+                            interval = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 3:
-                            minInterval = ParcelReader.readLong(inParcel, header);
+                            minInterval = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 5:
-                            expiry = ParcelReader.readLong(inParcel, header);
+                            expiry = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 6:
-                            maxUpdates = ParcelReader.readInt(inParcel, header);
+                            maxUpdates = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 7:
                             // The field size is checked against 4 bytes before the float is read
@@ -253,43 +254,43 @@ public final class ParcelCreator implements Parcelable.Creator
                             minDistance = inParcel.readFloat();
                             break;
                         case 8:
-                            delay = ParcelReader.readLong(inParcel, header);
+                            delay = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 9:
-                            accurate = ParcelReader.readBoolean(inParcel, header);
+                            accurate = SafeParcelReader.readBoolean(inParcel, header);
                             break;
                         case 10:
-                            duration = ParcelReader.readLong(inParcel, header);
+                            duration = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 11:
-                            maxAge = ParcelReader.readLong(inParcel, header);
+                            maxAge = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 12:
-                            firstMode = ParcelReader.readInt(inParcel, header);
+                            firstMode = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 13:
-                            secondMode = ParcelReader.readInt(inParcel, header);
+                            secondMode = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 15:
-                            bypass = ParcelReader.readBoolean(inParcel, header);
+                            bypass = SafeParcelReader.readBoolean(inParcel, header);
                             break;
                         case 16:
-                            workSource = (WorkSource) ParcelReader.readParcelable(inParcel, header, WorkSource.CREATOR);
+                            workSource = (WorkSource) SafeParcelReader.createParcelable(inParcel, header, WorkSource.CREATOR);
                             break;
                         case 17:
-                            callerIdentity = (CallerIdentity) ParcelReader.readParcelable(inParcel, header, CallerIdentity.CREATOR);
+                            callerIdentity = (CallerIdentity) SafeParcelReader.createParcelable(inParcel, header, CallerIdentity.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 // Arguments are in field-id order; none corresponds to the skipped ids 4 and 14.
                 return new LocationRequest(priority, interval, minInterval, delay, expiry, duration, maxUpdates, minDistance, accurate, maxAge, firstMode, secondMode, bypass, workSource, callerIdentity);
             }
             case 2:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 // When field 1 is absent, LocationResult.l is passed to the constructor unchanged.
                 List<Location> locations = LocationResult.l;
                 while (inParcel.dataPosition() < end)
@@ -297,19 +298,19 @@ public final class ParcelCreator implements Parcelable.Creator
                     int header = inParcel.readInt();
                     if ((char) header != 1)
                     {
-                        ParcelReader.skipUnknownField(inParcel, header);
+                        SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                     else
                     {
-                        locations = ParcelReader.readTypedList(inParcel, header, Location.CREATOR);
+                        locations = SafeParcelReader.createTypedList(inParcel, header, Location.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new LocationResult(locations);
             }
             case 3:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 // Both times default to -1 and both statuses to 1 when their fields are absent.
                 long firstTime = -1;
                 long secondTime = -1;
@@ -321,27 +322,27 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 1:
-                            firstStatus = ParcelReader.readInt(inParcel, header);
+                            firstStatus = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 2:
-                            secondStatus = ParcelReader.readInt(inParcel, header);
+                            secondStatus = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 3:
-                            firstTime = ParcelReader.readLong(inParcel, header);
+                            firstTime = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 4:
-                            secondTime = ParcelReader.readLong(inParcel, header);
+                            secondTime = SafeParcelReader.readLong(inParcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new PollingConfig(firstStatus, secondStatus, firstTime, secondTime);
             }
             case 4:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 // Non-null default, as in case 1, when field 6 is absent.
                 WorkSource workSource = new WorkSource();
                 CallerIdentity callerIdentity = null;
@@ -358,41 +359,41 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 1:
-                            maxAge = ParcelReader.readLong(inParcel, header);
+                            maxAge = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 2:
-                            mode = ParcelReader.readInt(inParcel, header);
+                            mode = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 3:
-                            priority = ParcelReader.readInt(inParcel, header);
+                            priority = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 4:
-                            duration = ParcelReader.readLong(inParcel, header);
+                            duration = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 5:
-                            bypass = ParcelReader.readBoolean(inParcel, header);
+                            bypass = SafeParcelReader.readBoolean(inParcel, header);
                             break;
                         case 6:
-                            workSource = (WorkSource) ParcelReader.readParcelable(inParcel, header, WorkSource.CREATOR);
+                            workSource = (WorkSource) SafeParcelReader.createParcelable(inParcel, header, WorkSource.CREATOR);
                             break;
                         case 7:
-                            behavior = ParcelReader.readInt(inParcel, header);
+                            behavior = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 9:
-                            callerIdentity = (CallerIdentity) ParcelReader.readParcelable(inParcel, header, CallerIdentity.CREATOR);
+                            callerIdentity = (CallerIdentity) SafeParcelReader.createParcelable(inParcel, header, CallerIdentity.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 // maxAge (field 1) comes first, and mode (field 2) comes before priority (field
                 // 3).
                 return new SamplingConfig(maxAge, mode, priority, duration, bypass, behavior, workSource, callerIdentity);
             }
             case 5:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 Bundle bundle = null;
                 while (inParcel.dataPosition() < end)
                 {
@@ -401,19 +402,19 @@ public final class ParcelCreator implements Parcelable.Creator
                     // any other id is skipped and the result holds null.
                     if ((char) header != 2)
                     {
-                        ParcelReader.skipUnknownField(inParcel, header);
+                        SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                     else
                     {
-                        bundle = ParcelReader.readBundle(inParcel, header);
+                        bundle = SafeParcelReader.createBundle(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new ProxyBundle(bundle);
             }
             case 6:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 long firstTime = 0;
                 long secondTime = 0;
                 int count = 0;
@@ -423,19 +424,19 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 1:
-                            firstTime = ParcelReader.readLong(inParcel, header);
+                            firstTime = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 2:
-                            count = ParcelReader.readInt(inParcel, header);
+                            count = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 3:
-                            secondTime = ParcelReader.readLong(inParcel, header);
+                            secondTime = SafeParcelReader.readLong(inParcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 // count (field 2) is passed before the two times.
                 return new CounterState(count, firstTime, secondTime);
             }
@@ -443,7 +444,7 @@ public final class ParcelCreator implements Parcelable.Creator
             {
                 // Id 1 has no case here. The constructor takes the values in field-id order, 2
                 // through 12.
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 String name = null;
                 String origin = null;
                 SensorReading reading = null;
@@ -461,48 +462,48 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 2:
-                            name = ParcelReader.readString(inParcel, header);
+                            name = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 3:
-                            origin = ParcelReader.readString(inParcel, header);
+                            origin = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 4:
-                            reading = (SensorReading) ParcelReader.readParcelable(inParcel, header, SensorReading.CREATOR);
+                            reading = (SensorReading) SafeParcelReader.createParcelable(inParcel, header, SensorReading.CREATOR);
                             break;
                         case 5:
-                            created = ParcelReader.readLong(inParcel, header);
+                            created = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 6:
-                            active = ParcelReader.readBoolean(inParcel, header);
+                            active = SafeParcelReader.readBoolean(inParcel, header);
                             break;
                         case 7:
-                            trigger = ParcelReader.readString(inParcel, header);
+                            trigger = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 8:
-                            firstSession = (SessionInfo) ParcelReader.readParcelable(inParcel, header, SessionInfo.CREATOR);
+                            firstSession = (SessionInfo) SafeParcelReader.createParcelable(inParcel, header, SessionInfo.CREATOR);
                             break;
                         case 9:
-                            timeout = ParcelReader.readLong(inParcel, header);
+                            timeout = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 10:
-                            secondSession = (SessionInfo) ParcelReader.readParcelable(inParcel, header, SessionInfo.CREATOR);
+                            secondSession = (SessionInfo) SafeParcelReader.createParcelable(inParcel, header, SessionInfo.CREATOR);
                             break;
                         case 11:
-                            lifetime = ParcelReader.readLong(inParcel, header);
+                            lifetime = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 12:
-                            thirdSession = (SessionInfo) ParcelReader.readParcelable(inParcel, header, SessionInfo.CREATOR);
+                            thirdSession = (SessionInfo) SafeParcelReader.createParcelable(inParcel, header, SessionInfo.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new ConversationState(name, origin, reading, created, active, trigger, firstSession, timeout, secondSession, lifetime, thirdSession);
             }
             case 8:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 Bundle bundle = null;
                 while (inParcel.dataPosition() < end)
                 {
@@ -511,19 +512,19 @@ public final class ParcelCreator implements Parcelable.Creator
                     // which use id 2.
                     if ((char) header != 1)
                     {
-                        ParcelReader.skipUnknownField(inParcel, header);
+                        SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                     else
                     {
-                        bundle = ParcelReader.readBundle(inParcel, header);
+                        bundle = SafeParcelReader.createBundle(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new StateBundle(bundle);
             }
             case 9:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 Bundle bundle = null;
                 while (inParcel.dataPosition() < end)
                 {
@@ -531,21 +532,21 @@ public final class ParcelCreator implements Parcelable.Creator
                     // The bundle sits under id 2, as in ProxyBundle.
                     if ((char) header != 2)
                     {
-                        ParcelReader.skipUnknownField(inParcel, header);
+                        SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                     else
                     {
-                        bundle = ParcelReader.readBundle(inParcel, header);
+                        bundle = SafeParcelReader.createBundle(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new ResultBundle(bundle);
             }
             case 10:
             {
                 // Paired with writeSessionInfo below: ids 2 to 5 and their types must stay in step
                 // with it. Id 1 is neither written nor read.
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 String key = null;
                 ResultBundle result = null;
                 String label = null;
@@ -556,27 +557,27 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 2:
-                            key = ParcelReader.readString(inParcel, header);
+                            key = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 3:
-                            result = (ResultBundle) ParcelReader.readParcelable(inParcel, header, ResultBundle.CREATOR);
+                            result = (ResultBundle) SafeParcelReader.createParcelable(inParcel, header, ResultBundle.CREATOR);
                             break;
                         case 4:
-                            label = ParcelReader.readString(inParcel, header);
+                            label = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 5:
-                            expiry = ParcelReader.readLong(inParcel, header);
+                            expiry = SafeParcelReader.readLong(inParcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new SessionInfo(key, result, label, expiry);
             }
             case 11:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 int count = 0;
                 long timestamp = 0;
                 String name = null;
@@ -586,25 +587,25 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 1:
-                            name = ParcelReader.readString(inParcel, header);
+                            name = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 2:
-                            timestamp = ParcelReader.readLong(inParcel, header);
+                            timestamp = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 3:
-                            count = ParcelReader.readInt(inParcel, header);
+                            count = SafeParcelReader.readInt(inParcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 // timestamp (field 2) is passed before name (field 1).
                 return new SampleRecord(timestamp, name, count);
             }
             case 12:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 byte[] bytes = null;
                 String kind = null;
                 Bundle bundle = null;
@@ -618,11 +619,11 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 1:
-                            id = ParcelReader.readLong(inParcel, header);
+                            id = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 2:
                         {
-                            int size = ParcelReader.readSize(inParcel, header);
+                            int size = SafeParcelReader.readSize(inParcel, header);
                             int start = inParcel.dataPosition();
                             // A declared size of 0 means the field carries no array, and the
                             // result is null rather than an empty array.
@@ -641,42 +642,42 @@ public final class ParcelCreator implements Parcelable.Creator
                             break;
                         }
                         case 3:
-                            kind = ParcelReader.readString(inParcel, header);
+                            kind = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 4:
-                            bundle = ParcelReader.readBundle(inParcel, header);
+                            bundle = SafeParcelReader.createBundle(inParcel, header);
                             break;
                         case 5:
-                            flags = ParcelReader.readInt(inParcel, header);
+                            flags = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 6:
-                            timestamp = ParcelReader.readLong(inParcel, header);
+                            timestamp = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 7:
-                            source = ParcelReader.readString(inParcel, header);
+                            source = SafeParcelReader.createString(inParcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 // The constructor follows field-id order 1 through 7.
                 return new PayloadMessage(id, bytes, kind, bundle, flags, timestamp, source);
             }
             case 13:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 ArrayList<Integer> ids = null;
                 while (inParcel.dataPosition() < end)
                 {
                     int header = inParcel.readInt();
                     if ((char) header != 1)
                     {
-                        ParcelReader.skipUnknownField(inParcel, header);
+                        SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                     else
                     {
-                        int size = ParcelReader.readSize(inParcel, header);
+                        int size = SafeParcelReader.readSize(inParcel, header);
                         int start = inParcel.dataPosition();
                         // A declared size of 0 gives a null list. That differs from a present
                         // field whose count is 0, which gives an empty list.
@@ -700,12 +701,12 @@ public final class ParcelCreator implements Parcelable.Creator
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new IdList(ids);
             }
             case 14:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 // Stays null when field 1 is absent.
                 ArrayList<PayloadMessage> messages = null;
                 while (inParcel.dataPosition() < end)
@@ -713,21 +714,21 @@ public final class ParcelCreator implements Parcelable.Creator
                     int header = inParcel.readInt();
                     if ((char) header != 1)
                     {
-                        ParcelReader.skipUnknownField(inParcel, header);
+                        SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                     else
                     {
-                        messages = ParcelReader.readTypedList(inParcel, header, PayloadMessage.CREATOR);
+                        messages = SafeParcelReader.createTypedList(inParcel, header, PayloadMessage.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new MessageBatch(messages);
             }
             case 15:
             {
                 // Paired with writeSensorReading below. Ids and value sizes must stay in step with
                 // it.
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 String name = null;
                 Long extra = null;
                 Float floatValue = null;
@@ -742,13 +743,13 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 1:
-                            kind = ParcelReader.readInt(inParcel, header);
+                            kind = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 2:
-                            name = ParcelReader.readString(inParcel, header);
+                            name = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 3:
-                            timeMillis = ParcelReader.readLong(inParcel, header);
+                            timeMillis = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 4:
                         {
@@ -756,7 +757,7 @@ public final class ParcelCreator implements Parcelable.Creator
                             // checked against 8 bytes before the long is read. writeSensorReading
                             // omits this field when the value is null, so the default null also
                             // covers that case.
-                            int size = ParcelReader.readSize(inParcel, header);
+                            int size = SafeParcelReader.readSize(inParcel, header);
                             if (size == 0)
                             {
                                 extra = null;
@@ -772,7 +773,7 @@ public final class ParcelCreator implements Parcelable.Creator
                         {
                             // Same boxed pattern as field 4, checked against 4 bytes for the
                             // float.
-                            int size = ParcelReader.readSize(inParcel, header);
+                            int size = SafeParcelReader.readSize(inParcel, header);
                             if (size == 0)
                             {
                                 floatValue = null;
@@ -785,16 +786,16 @@ public final class ParcelCreator implements Parcelable.Creator
                             break;
                         }
                         case 6:
-                            unit = ParcelReader.readString(inParcel, header);
+                            unit = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 7:
-                            note = ParcelReader.readString(inParcel, header);
+                            note = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 8:
                         {
                             // Same boxed pattern as field 4, checked against 8 bytes for the
                             // double; writeSensorReading omits it when null.
-                            int size = ParcelReader.readSize(inParcel, header);
+                            int size = SafeParcelReader.readSize(inParcel, header);
                             if (size == 0)
                             {
                                 value = null;
@@ -807,16 +808,16 @@ public final class ParcelCreator implements Parcelable.Creator
                             break;
                         }
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 // The constructor follows field-id order 1 through 8.
                 return new SensorReading(kind, name, timeMillis, extra, floatValue, unit, note, value);
             }
             case 16:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 String id = null;
                 String otherId = null;
                 String version = null;
@@ -860,53 +861,53 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 2:
-                            id = ParcelReader.readString(inParcel, header);
+                            id = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 3:
-                            otherId = ParcelReader.readString(inParcel, header);
+                            otherId = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 4:
-                            version = ParcelReader.readString(inParcel, header);
+                            version = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 5:
-                            origin = ParcelReader.readString(inParcel, header);
+                            origin = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 6:
-                            buildNumber = ParcelReader.readLong(inParcel, header);
+                            buildNumber = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 7:
-                            checksum = ParcelReader.readLong(inParcel, header);
+                            checksum = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 8:
-                            monitorKey = ParcelReader.readString(inParcel, header);
+                            monitorKey = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 9:
-                            enabled = ParcelReader.readBoolean(inParcel, header);
+                            enabled = SafeParcelReader.readBoolean(inParcel, header);
                             break;
                         case 10:
-                            firstRun = ParcelReader.readBoolean(inParcel, header);
+                            firstRun = SafeParcelReader.readBoolean(inParcel, header);
                             break;
                         case 11:
-                            versionCode = ParcelReader.readLong(inParcel, header);
+                            versionCode = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 12:
-                            adId = ParcelReader.readString(inParcel, header);
+                            adId = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 14:
-                            moduleVersion = ParcelReader.readLong(inParcel, header);
+                            moduleVersion = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 15:
-                            mode = ParcelReader.readInt(inParcel, header);
+                            mode = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 16:
-                            active = ParcelReader.readBoolean(inParcel, header);
+                            active = SafeParcelReader.readBoolean(inParcel, header);
                             break;
                         case 18:
-                            restricted = ParcelReader.readBoolean(inParcel, header);
+                            restricted = SafeParcelReader.readBoolean(inParcel, header);
                             break;
                         case 21:
                         {
-                            int size = ParcelReader.readSize(inParcel, header);
+                            int size = SafeParcelReader.readSize(inParcel, header);
                             if (size == 0)
                             {
                                 consentFlag = null;
@@ -921,11 +922,11 @@ public final class ParcelCreator implements Parcelable.Creator
                             break;
                         }
                         case 22:
-                            limit = ParcelReader.readLong(inParcel, header);
+                            limit = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 23:
                         {
-                            int size = ParcelReader.readSize(inParcel, header);
+                            int size = SafeParcelReader.readSize(inParcel, header);
                             int start = inParcel.dataPosition();
                             if (size == 0)
                             {
@@ -939,49 +940,49 @@ public final class ParcelCreator implements Parcelable.Creator
                             break;
                         }
                         case 25:
-                            consent = ParcelReader.readString(inParcel, header);
+                            consent = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 26:
-                            settings = ParcelReader.readString(inParcel, header);
+                            settings = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 27:
-                            sessionKey = ParcelReader.readString(inParcel, header);
+                            sessionKey = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 28:
-                            uploadFlag = ParcelReader.readBoolean(inParcel, header);
+                            uploadFlag = SafeParcelReader.readBoolean(inParcel, header);
                             break;
                         case 29:
-                            timestamp = ParcelReader.readLong(inParcel, header);
+                            timestamp = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 30:
-                            level = ParcelReader.readInt(inParcel, header);
+                            level = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 31:
-                            parameters = ParcelReader.readString(inParcel, header);
+                            parameters = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 32:
-                            sourceCode = ParcelReader.readInt(inParcel, header);
+                            sourceCode = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 34:
-                            installTime = ParcelReader.readLong(inParcel, header);
+                            installTime = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 35:
-                            installer = ParcelReader.readString(inParcel, header);
+                            installer = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 36:
-                            signals = ParcelReader.readString(inParcel, header);
+                            signals = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 37:
-                            counter = ParcelReader.readLong(inParcel, header);
+                            counter = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 38:
-                            kind = ParcelReader.readInt(inParcel, header);
+                            kind = SafeParcelReader.readInt(inParcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 // Arguments follow the declaration order above, which is also field-id order.
                 return new ProfileSettings(id, otherId, version, origin, buildNumber, checksum, monitorKey, enabled, firstRun, versionCode, adId, moduleVersion, mode, active, restricted, consentFlag, limit, names, consent, settings, sessionKey, uploadFlag, timestamp, level, parameters, sourceCode, installTime, installer, signals, counter, kind);
             }
@@ -1006,7 +1007,7 @@ public final class ParcelCreator implements Parcelable.Creator
             }
             case 19:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 String id = null;
                 String idToken = null;
                 String email = null;
@@ -1026,46 +1027,46 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 1:
-                            version = ParcelReader.readInt(inParcel, header);
+                            version = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 2:
-                            id = ParcelReader.readString(inParcel, header);
+                            id = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 3:
-                            idToken = ParcelReader.readString(inParcel, header);
+                            idToken = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 4:
-                            email = ParcelReader.readString(inParcel, header);
+                            email = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 5:
-                            displayName = ParcelReader.readString(inParcel, header);
+                            displayName = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 6:
-                            photoUrl = (Uri) ParcelReader.readParcelable(inParcel, header, Uri.CREATOR);
+                            photoUrl = (Uri) SafeParcelReader.createParcelable(inParcel, header, Uri.CREATOR);
                             break;
                         case 7:
-                            serverAuthCode = ParcelReader.readString(inParcel, header);
+                            serverAuthCode = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 8:
-                            expiration = ParcelReader.readLong(inParcel, header);
+                            expiration = SafeParcelReader.readLong(inParcel, header);
                             break;
                         case 9:
-                            obfuscatedId = ParcelReader.readString(inParcel, header);
+                            obfuscatedId = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 10:
-                            scopes = ParcelReader.readTypedList(inParcel, header, Scope.CREATOR);
+                            scopes = SafeParcelReader.createTypedList(inParcel, header, Scope.CREATOR);
                             break;
                         case 11:
-                            givenName = ParcelReader.readString(inParcel, header);
+                            givenName = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 12:
-                            familyName = ParcelReader.readString(inParcel, header);
+                            familyName = SafeParcelReader.createString(inParcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new GoogleSignInAccount(version, id, idToken, email, displayName, photoUrl, serverAuthCode, expiration, obfuscatedId, scopes, givenName, familyName);
             }
             case 20:
@@ -1107,7 +1108,7 @@ public final class ParcelCreator implements Parcelable.Creator
                 return new ParcelRecord(inParcel);
             case 25:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 Intent intent = null;
                 int version = 0;
                 int code = 0;
@@ -1117,24 +1118,24 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 1:
-                            version = ParcelReader.readInt(inParcel, header);
+                            version = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 2:
-                            code = ParcelReader.readInt(inParcel, header);
+                            code = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 3:
-                            intent = (Intent) ParcelReader.readParcelable(inParcel, header, Intent.CREATOR);
+                            intent = (Intent) SafeParcelReader.createParcelable(inParcel, header, Intent.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new IntentRequest(version, code, intent);
             }
             case 26:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 ArrayList<String> names = null;
                 String token = null;
                 while (inParcel.dataPosition() < end)
@@ -1144,7 +1145,7 @@ public final class ParcelCreator implements Parcelable.Creator
                     {
                         case 1:
                         {
-                            int size = ParcelReader.readSize(inParcel, header);
+                            int size = SafeParcelReader.readSize(inParcel, header);
                             int start = inParcel.dataPosition();
                             if (size == 0)
                             {
@@ -1160,19 +1161,19 @@ public final class ParcelCreator implements Parcelable.Creator
                             break;
                         }
                         case 2:
-                            token = ParcelReader.readString(inParcel, header);
+                            token = SafeParcelReader.createString(inParcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 // ListRequest takes token (field 2) before names (field 1).
                 return new ListRequest(token, names);
             }
             case 27:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 PendingRequest pending = null;
                 int version = 0;
                 FilterSet filters = null;
@@ -1182,24 +1183,24 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 1:
-                            version = ParcelReader.readInt(inParcel, header);
+                            version = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 2:
-                            pending = (PendingRequest) ParcelReader.readParcelable(inParcel, header, PendingRequest.CREATOR);
+                            pending = (PendingRequest) SafeParcelReader.createParcelable(inParcel, header, PendingRequest.CREATOR);
                             break;
                         case 3:
-                            filters = (FilterSet) ParcelReader.readParcelable(inParcel, header, FilterSet.CREATOR);
+                            filters = (FilterSet) SafeParcelReader.createParcelable(inParcel, header, FilterSet.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new CompoundRequest(version, pending, filters);
             }
             case 28:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 PendingIntent pendingIntent = null;
                 int version = 0;
                 int code = 0;
@@ -1210,28 +1211,28 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 1:
-                            version = ParcelReader.readInt(inParcel, header);
+                            version = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 2:
-                            code = ParcelReader.readInt(inParcel, header);
+                            code = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 3:
-                            pendingIntent = (PendingIntent) ParcelReader.readParcelable(inParcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(inParcel, header, PendingIntent.CREATOR);
                             break;
                         case 4:
-                            message = ParcelReader.readString(inParcel, header);
+                            message = SafeParcelReader.createString(inParcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new PendingRequest(version, code, pendingIntent, message);
             }
             // Any type not listed above, including negative values, is decoded as LabelledRequest.
             default:
             {
-                int end = ParcelReader.readObjectHeader(inParcel);
+                int end = SafeParcelReader.validateObjectHeader(inParcel);
                 // number stays -1 when field 3 is absent.
                 long number = -1;
                 int version = 0;
@@ -1242,19 +1243,19 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch ((char) header)
                     {
                         case 1:
-                            name = ParcelReader.readString(inParcel, header);
+                            name = SafeParcelReader.createString(inParcel, header);
                             break;
                         case 2:
-                            version = ParcelReader.readInt(inParcel, header);
+                            version = SafeParcelReader.readInt(inParcel, header);
                             break;
                         case 3:
-                            number = ParcelReader.readLong(inParcel, header);
+                            number = SafeParcelReader.readLong(inParcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(inParcel, header);
+                            SafeParcelReader.skipUnknownField(inParcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(inParcel, end);
+                SafeParcelReader.ensureAtEnd(inParcel, end);
                 // The constructor takes number, name, version, which is not field-id order.
                 return new LabelledRequest(number, name, version);
             }
