@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.d0_2;
 
 import com.google.android.gms.internal.measurement.f5_2;
+import databind.BaseBinding;
 
 import java.util.List;
 
@@ -25,7 +26,6 @@ import app.tagged.IdClickListener;
 import app.adapter.ViewAdapters;
 import util.WebViewAdapters;
 import app.util.ColorParser;
-import app.session.BindingUtils;
 import labels.LabelKeyBuilder;
 import config.ConfigValue;
 import config.AppConfig;
@@ -71,7 +71,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
 
     public HomeBinding(View root)
     {
-        this(root, BindingUtils.mapBindings(root, 48, idIndexMap));
+        this(root, BaseBinding.mapBindings(root, 48, idIndexMap));
     }
 
     /**
@@ -716,7 +716,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             {
                 d0_2 runningData = (settingsViewModel != null) ? settingsViewModel.running : null;
                 updateLiveDataRegistration(1, runningData);
-                boolean running = BindingUtils.safeUnboxBoolean(runningData != null ? (Boolean) runningData.d() : null);
+                boolean running = BaseBinding.safeUnbox(runningData != null ? (Boolean) runningData.d() : null);
                 notRunning = !running;
                 if (runningChanges != 0L)
                 {
@@ -748,7 +748,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             {
                 d0_2 progressMaxData = (settingsViewModel != null) ? settingsViewModel.progressMax : null;
                 updateLiveDataRegistration(2, progressMaxData);
-                progressMax = BindingUtils.safeUnboxInt(progressMaxData != null ? (Integer) progressMaxData.d() : null);
+                progressMax = BaseBinding.safeUnbox(progressMaxData != null ? (Integer) progressMaxData.d() : null);
             }
             else
             {
@@ -782,7 +782,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             {
                 d0_2 progressData = (settingsViewModel != null) ? settingsViewModel.progress : null;
                 updateLiveDataRegistration(4, progressData);
-                progress = BindingUtils.safeUnboxInt(progressData != null ? (Integer) progressData.d() : null);
+                progress = BaseBinding.safeUnbox(progressData != null ? (Integer) progressData.d() : null);
             }
             else
             {
@@ -1130,29 +1130,29 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
                     backgroundType = null;
                 }
                 Integer statusRadiusValue = (statusRadiusConfig != null) ? (Integer) statusRadiusConfig.value : null;
-                boolean adsEnabled = BindingUtils.safeUnboxBoolean(adsFlag);
-                boolean updateEnabled = BindingUtils.safeUnboxBoolean(updateFlag);
-                boolean cdnCountEnabled = BindingUtils.safeUnboxBoolean(cdnCountFlag);
-                boolean pageEnabled = BindingUtils.safeUnboxBoolean(pageFlag);
+                boolean adsEnabled = BaseBinding.safeUnbox(adsFlag);
+                boolean updateEnabled = BaseBinding.safeUnbox(updateFlag);
+                boolean cdnCountEnabled = BaseBinding.safeUnbox(cdnCountFlag);
+                boolean pageEnabled = BaseBinding.safeUnbox(pageFlag);
                 statusCardColor = ColorParser.parse(statusColorHex, "#1d242e73");
                 borderColor = ColorParser.parse(borderColorHex, "#00000000");
-                boolean pingEnabled = BindingUtils.safeUnboxBoolean(pingFlag);
+                boolean pingEnabled = BaseBinding.safeUnbox(pingFlag);
                 textColor = ColorParser.parse(textColorHex, "#FFFFFF");
                 // Text and secondary text read the same APP_TEXT_COLOR value and differ only in
                 // their fallback. So once a text color is configured, both get the same color.
                 secondaryTextColor = ColorParser.parse(textColorHex, "#BFFFFFFF");
                 iconColor = ColorParser.parse(iconColorHex, "#FFFFFF");
-                buttonRadius = BindingUtils.safeUnboxInt(buttonRadiusValue);
-                boolean localIpEnabled = BindingUtils.safeUnboxBoolean(localIpFlag);
-                boolean loggerEnabled = BindingUtils.safeUnboxBoolean(loggerFlag);
-                cardRadius = BindingUtils.safeUnboxInt(cardRadiusValue);
-                boolean menuEnabled = BindingUtils.safeUnboxBoolean(menuFlag);
+                buttonRadius = BaseBinding.safeUnbox(buttonRadiusValue);
+                boolean localIpEnabled = BaseBinding.safeUnbox(localIpFlag);
+                boolean loggerEnabled = BaseBinding.safeUnbox(loggerFlag);
+                cardRadius = BaseBinding.safeUnbox(cardRadiusValue);
+                boolean menuEnabled = BaseBinding.safeUnbox(menuFlag);
                 buttonColor = ColorParser.parse(buttonColorHex, "#1d242e73");
                 backgroundColor = ColorParser.parse(backgroundColorHex, "#080e16c7");
                 inputColor = ColorParser.parse(inputColorHex, "#1d242e73");
-                inputRadius = BindingUtils.safeUnboxInt(inputRadiusValue);
+                inputRadius = BaseBinding.safeUnbox(inputRadiusValue);
                 cardColor = ColorParser.parse(cardColorHex, "#1d242e73");
-                statusCardRadius = BindingUtils.safeUnboxInt(statusRadiusValue);
+                statusCardRadius = BaseBinding.safeUnbox(statusRadiusValue);
                 if (styleChanges != 0L)
                 {
                     changes |= adsEnabled ? 274877906944L : 137438953472L;
@@ -1246,7 +1246,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
             if (showModeChanges != 0L)
             {
                 ConfigValue showModeConfig = (appConfig != null) ? appConfig.getOrDefault("APP_SHOW_CONNECTION_MODE", false) : null;
-                showConnectionMode = BindingUtils.safeUnboxBoolean(showModeConfig != null ? (Boolean) showModeConfig.value : null);
+                showConnectionMode = BaseBinding.safeUnbox(showModeConfig != null ? (Boolean) showModeConfig.value : null);
                 if (showModeChanges != 0L)
                 {
                     changes = showConnectionMode ? changes | 0x10000000000000L : changes | 0x8000000000000L;

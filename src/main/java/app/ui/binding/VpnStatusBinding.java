@@ -15,6 +15,7 @@ import androidx.lifecycle.d0_2;
 
 import com.google.android.gms.internal.measurement.f5_2;
 import com.maxx2vpn.pro.R;
+import databind.BaseBinding;
 
 import java.util.List;
 
@@ -22,7 +23,6 @@ import app.adapter.ViewAdapters;
 import callback.OptionListener;
 import callback.StringCallback;
 import callback.ViewCallback;
-import core.BindingUtils;
 import app.util.ColorParser;
 import util.WebViewAdapters;
 import app.tagged.IdClickListener;
@@ -76,7 +76,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
 
     public VpnStatusBinding(View root) {
         // 37 slots is one more than the highest index, 36, used by idIndexMap.
-        this(root, BindingUtils.mapBindings(root, 37, idIndexMap));
+        this(root, BaseBinding.mapBindings(root, 37, idIndexMap));
     }
 
     private VpnStatusBinding(
@@ -656,7 +656,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 updateLiveDataRegistration(1, vpnActiveData);
                 // notActive drives both whether the inputs are enabled and which label the button
                 // shows.
-                boolean active = BindingUtils.safeUnbox(vpnActiveData != null ? (Boolean) vpnActiveData.d() : null);
+                boolean active = BaseBinding.safeUnbox(vpnActiveData != null ? (Boolean) vpnActiveData.d() : null);
                 notActive = !active;
                 if (activeFlags != 0L) {
                     // Exactly one of 0x2000000 (not active) and 0x1000000 (active) is set. That
@@ -1101,25 +1101,25 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                     backgroundType = null;
                 }
                 Integer cardStatusRadiusRaw = cardStatusRadiusValue != null ? (Integer) cardStatusRadiusValue.value : null;
-                boolean updateEnabled = BindingUtils.safeUnbox(updateEnabledRaw);
-                boolean cdnCountEnabled = BindingUtils.safeUnbox(cdnCountEnabledRaw);
-                boolean pageEnabled = BindingUtils.safeUnbox(pageEnabledRaw);
+                boolean updateEnabled = BaseBinding.safeUnbox(updateEnabledRaw);
+                boolean cdnCountEnabled = BaseBinding.safeUnbox(cdnCountEnabledRaw);
+                boolean pageEnabled = BaseBinding.safeUnbox(pageEnabledRaw);
                 cardStatusColor = ColorParser.parse(cardStatusColorRaw, "#1d242e73");
                 borderColor = ColorParser.parse(borderColorRaw, "#00000000");
-                boolean pingEnabled = BindingUtils.safeUnbox(pingEnabledRaw);
+                boolean pingEnabled = BaseBinding.safeUnbox(pingEnabledRaw);
                 textColor = ColorParser.parse(textColorRaw, "#FFFFFF");
                 iconColor = ColorParser.parse(iconColorRaw, "#FFFFFF");
-                buttonRadius = BindingUtils.safeUnbox(buttonRadiusRaw);
-                boolean localIpEnabled = BindingUtils.safeUnbox(localIpEnabledRaw);
-                boolean loggerEnabled = BindingUtils.safeUnbox(loggerEnabledRaw);
-                cardRadius = BindingUtils.safeUnbox(cardRadiusRaw);
-                boolean menuEnabled = BindingUtils.safeUnbox(menuEnabledRaw);
+                buttonRadius = BaseBinding.safeUnbox(buttonRadiusRaw);
+                boolean localIpEnabled = BaseBinding.safeUnbox(localIpEnabledRaw);
+                boolean loggerEnabled = BaseBinding.safeUnbox(loggerEnabledRaw);
+                cardRadius = BaseBinding.safeUnbox(cardRadiusRaw);
+                boolean menuEnabled = BaseBinding.safeUnbox(menuEnabledRaw);
                 buttonColor = ColorParser.parse(buttonColorRaw, "#1d242e73");
                 backgroundColor = ColorParser.parse(backgroundColorRaw, "#080e16c7");
                 inputColor = ColorParser.parse(inputColorRaw, "#1d242e73");
-                inputRadius = BindingUtils.safeUnbox(inputRadiusRaw);
+                inputRadius = BaseBinding.safeUnbox(inputRadiusRaw);
                 cardColor = ColorParser.parse(cardColorRaw, "#1d242e73");
-                cardStatusRadius = BindingUtils.safeUnbox(cardStatusRadiusRaw);
+                cardStatusRadius = BaseBinding.safeUnbox(cardStatusRadiusRaw);
                 if (styleFlags != 0L) {
                     flags |= updateEnabled ? 2251799813685248L : 1125899906842624L;
                 }
@@ -1224,7 +1224,7 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
                 } else {
                     showModeValue = null;
                 }
-                showConnectionMode = BindingUtils.safeUnbox(showModeValue != null ? (Boolean) showModeValue.value : null);
+                showConnectionMode = BaseBinding.safeUnbox(showModeValue != null ? (Boolean) showModeValue.value : null);
                 if (modeFlags != 0L) {
                     // Bit 47 (0x800000000000) lets 1206 ask selectedConfig for its mode label.
                     // While the mode is hidden, the label is never read.
