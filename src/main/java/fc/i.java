@@ -38,6 +38,7 @@ import java.util.UUID;
 
 import kd.b0_2;
 import kd.x_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import p2.e0_2;
@@ -71,7 +72,7 @@ public final class i implements yb.a_2 {
                     Intent intent = (Intent)this.m;
                     SshVpnServiceManager manager = SshVpnServiceManager.INSTANCE;
                     b0.b_2.e(context, intent);
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 2: {
@@ -176,7 +177,7 @@ public final class i implements yb.a_2 {
                             }
                         }
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 4: {
@@ -240,7 +241,7 @@ public final class i implements yb.a_2 {
                             }
                         }
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 5: {
@@ -248,14 +249,14 @@ public final class i implements yb.a_2 {
                     zb.q_2 ref = (zb.q_2)this.m;
                     b0_2 current = (b0_2)ref.k;
                     connection.k.d(connection, current);
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 6: {
                     // Hands the tunnel descriptor to tun2socks over a local socket, retrying with a growing delay.
                     SshVpnService service = (SshVpnService)this.l;
                     FileDescriptor descriptor = (FileDescriptor)this.m;
-                    jb.p_2 done = jb.p_2.a;
+                    Unit done = Unit.INSTANCE;
                     File filesDir = service.getFilesDir();
                     File socketFile = new File(filesDir, "sock_path");
                     String socketPath = socketFile.getAbsolutePath();
@@ -309,7 +310,7 @@ public final class i implements yb.a_2 {
                             t2.h_2.e = false;
                         }
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 8: {
@@ -324,7 +325,7 @@ public final class i implements yb.a_2 {
                             tracker.d();
                         }
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 9: {
@@ -336,11 +337,11 @@ public final class i implements yb.a_2 {
                         // With no running process or no output stream, returns without reading
                         // anything.
                         if (process == null) {
-                            return jb.p_2.a;
+                            return Unit.INSTANCE;
                         }
                         InputStream processInput = process.getInputStream();
                         if (processInput == null) {
-                            return jb.p_2.a;
+                            return Unit.INSTANCE;
                         }
                         Charset charset = a_2.a;
                         InputStreamReader reader = new InputStreamReader(processInput, charset);
@@ -380,7 +381,7 @@ public final class i implements yb.a_2 {
                         // quietly.
                         error.printStackTrace();
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 10: {
@@ -416,7 +417,7 @@ public final class i implements yb.a_2 {
                         Thread.sleep(waitMillis);
                         attempt = attempt + 1;
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 11: {
@@ -461,7 +462,7 @@ public final class i implements yb.a_2 {
                         logger.log(message);
                         service.stopVpn();
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 12: {
@@ -533,7 +534,7 @@ public final class i implements yb.a_2 {
                         database.f();
                     }
                     q2.i.b(service.c, service.d, service.f);
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -17,6 +17,7 @@ import app.vpn.dialog.MessageDialog;
 import app.vpn.dialog.SettingsDialogFragment;
 import app.vpn.host.HostPortMapper;
 import app.vpn.host.HostPortParser;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import messages.ServiceMessage;
@@ -137,7 +138,7 @@ public final class DispatchFunction implements yb.l_2 {
                 SingleEvent result = (SingleEvent) object;
                 // A null event counts as not yet consumed and still opens the dialog.
                 boolean result2 = result == null || !result.consumed;
-                if (!result2) return jb.p_2.a;
+                if (!result2) return Unit.INSTANCE;
                 // Consuming before showing keeps a redelivered event from opening the dialog a
                 // second time.
                 if (result != null) result.consume();
@@ -168,7 +169,7 @@ public final class DispatchFunction implements yb.l_2 {
                 // Visibility 0 is View.VISIBLE, so the ad button shows only in this reward dialog.
                 dialog.binding.adButton.setVisibility(0);
                 dialog.show();
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 final CheckUserDialogFragment checkUserDialog = (CheckUserDialogFragment) target;
@@ -180,7 +181,7 @@ public final class DispatchFunction implements yb.l_2 {
                 if (versionEmpty) {
                     Dialog dismissTarget = checkUserDialog.dialog;
                     if (dismissTarget != null) dismissTarget.dismiss();
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Compare the built-in version with the server version part by part.
                 Iterable splitCurrent = m_2.f0(m_2.j0("4.5.11").toString(), new String[]{"."}, 0, 6);
@@ -214,7 +215,7 @@ public final class DispatchFunction implements yb.l_2 {
                     if (currentPart >= serverPart) {
                         Dialog dialog = checkUserDialog.dialog;
                         if (dialog != null) dialog.dismiss();
-                        return jb.p_2.a;
+                        return Unit.INSTANCE;
                     }
                     // Each dialog access checks for null on its own, since the fragment's dialog
                     // field may be unset.
@@ -251,12 +252,12 @@ public final class DispatchFunction implements yb.l_2 {
                     }
                     Dialog final2 = checkUserDialog.dialog;
                     if (final2 != null) final2.show();
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Reached only when every part matches, so equal versions close the dialog.
                 Dialog upToDateDialog = checkUserDialog.dialog;
                 if (upToDateDialog != null) upToDateDialog.dismiss();
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 final LogDialogFragment logFragment = (LogDialogFragment) target;
@@ -269,7 +270,7 @@ public final class DispatchFunction implements yb.l_2 {
                     Dialog dialogLog = logFragment.dialog;
                     if (dialogLog != null) dialogLog.show();
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 final AssistantMenuFragment menuFragment = (AssistantMenuFragment) target;
@@ -279,7 +280,7 @@ public final class DispatchFunction implements yb.l_2 {
                     Dialog dialogMenu = menuFragment.dialog;
                     if (dialogMenu != null) dialogMenu.show();
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 final kb.a_2 currentCollection = (kb.a_2) target;
@@ -295,7 +296,7 @@ public final class DispatchFunction implements yb.l_2 {
                 Throwable error = (Throwable) object;
                 // The error is not passed on; the continuation always receives null.
                 errorContinuation.a(null);
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 final DtApplication application = (DtApplication) target;
@@ -348,7 +349,7 @@ public final class DispatchFunction implements yb.l_2 {
                 } else {
                     koinCore.a(modules, koinApp.b);
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 // Keeps only today's entry in every stored set, drops the other sets and stores how many were kept.
@@ -392,7 +393,7 @@ public final class DispatchFunction implements yb.l_2 {
                 } else {
                     wrapper.c(key);
                 }
-                // This branch returns null, unlike the branches that return jb.p_2.a.
+                // This branch returns null, unlike the branches that return Unit.INSTANCE.
                 return null;
             }
             case 13: {
@@ -401,7 +402,7 @@ public final class DispatchFunction implements yb.l_2 {
                 Intrinsics.checkNotNullParameter(db, "db");
                 // The latest db value replaces whatever owner.g held before.
                 owner.g = db;
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 vc.m_2 descriptor = (vc.m_2) target;
@@ -422,7 +423,7 @@ public final class DispatchFunction implements yb.l_2 {
                 service.logger.log("error: ".concat(message));
                 // Every error message, auth-related or not, is logged and stops the VPN.
                 service.stopVpn();
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

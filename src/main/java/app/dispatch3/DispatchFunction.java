@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.vpn.dialog.MessageDialog;
 import app.vpn.dialog.StatusDialogFragment;
+import kotlin.Unit;
 import viewmodel.SingleEvent;
 
 /**
@@ -26,12 +27,12 @@ public final class DispatchFunction implements yb.l_2 {
         StatusDialogFragment fragment = (StatusDialogFragment) target;
         SingleEvent event = (SingleEvent) value;
         if (event == null || event.consumed || !flag.get()) {
-            return jb.p_2.a;
+            return Unit.INSTANCE;
         }
         Object text = event.consume();
         MessageDialog dialog = fragment.dialog;
         if (dialog == null) {
-            return jb.p_2.a;
+            return Unit.INSTANCE;
         }
         if (text == null) {
             dialog.dismiss();
@@ -39,6 +40,6 @@ public final class DispatchFunction implements yb.l_2 {
             dialog.setContentText(text.toString());
             dialog.show();
         }
-        return jb.p_2.a;
+        return Unit.INSTANCE;
     }
 }

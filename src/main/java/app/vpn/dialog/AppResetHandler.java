@@ -11,6 +11,7 @@ import com.tencent.mmkv.MMKV;
 import config.LocalizedStrings;
 import app.security.KeyStoreManager;
 import app.ui.binding.DialogBinding;
+import kotlin.Unit;
 import viewmodel.SingleEvent;
 
 /**
@@ -72,7 +73,7 @@ public final class AppResetHandler implements yb.l_2 {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 1: {
@@ -96,7 +97,7 @@ public final class AppResetHandler implements yb.l_2 {
                         // renders as formatting. Other CharSequences pass through unchanged.
                         dialogBinding.btnCancel.setText(noText instanceof String ? Html.fromHtml((String) noText, 0) : noText);
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 default: {
@@ -114,7 +115,7 @@ public final class AppResetHandler implements yb.l_2 {
                             dialog2.show();
                         }
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -3,6 +3,7 @@ package app.vpn.dialog;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import config.AppConfig;
+import kotlin.Unit;
 
 /**
  * Kind 1: keeps StatusDialogFragment's shared flag in step with the app config, whose
@@ -24,6 +25,6 @@ public final class AtomicFlagAction implements yb.l_2 {
         if (config != null) {
             flag.set(!Boolean.FALSE.equals(config.getOrDefault("APP_STATUS_DIALOG_ENABLED", Boolean.TRUE).value));
         }
-        return jb.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.maxx2vpn.pro.R;
 import config.AppConfig;
 import config.LocalizedStrings;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import model.CheckUserModel;
 import viewmodel.SingleEvent;
@@ -34,7 +35,7 @@ public final class CheckUserObserver implements yb.l_2 {
                 // This flag gates cases 2 onward. While it is false, those events are left
                 // unconsumed and nothing changes on screen.
                 this.owner.cancelable = booleanValue;
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 LocalizedStrings localizedStrings = (LocalizedStrings) value;
                 if (localizedStrings != null) {
@@ -51,7 +52,7 @@ public final class CheckUserObserver implements yb.l_2 {
                         }
                     }
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 SingleEvent singleEvent = (SingleEvent) value;
                 // A null event throws a NullPointerException here, because consumed is read
@@ -73,7 +74,7 @@ public final class CheckUserObserver implements yb.l_2 {
                         }
                     }
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 3:
                 SingleEvent singleEvent2 = (SingleEvent) value;
                 if (!singleEvent2.consumed) {
@@ -103,7 +104,7 @@ public final class CheckUserObserver implements yb.l_2 {
                         }
                     }
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 4:
                 SingleEvent singleEvent3 = (SingleEvent) value;
                 if (!singleEvent3.consumed) {
@@ -121,7 +122,7 @@ public final class CheckUserObserver implements yb.l_2 {
                         }
                     }
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             default:
                 SingleEvent singleEvent4 = (SingleEvent) value;
                 if (!singleEvent4.consumed) {
@@ -136,7 +137,7 @@ public final class CheckUserObserver implements yb.l_2 {
                         }
                     }
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

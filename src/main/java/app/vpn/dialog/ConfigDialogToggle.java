@@ -1,6 +1,7 @@
 package app.vpn.dialog;
 
 import android.app.Dialog;
+import kotlin.Unit;
 
 import viewmodel.SingleEvent;
 
@@ -33,7 +34,7 @@ public final class ConfigDialogToggle implements yb.l_2 {
                         dialog.show();
                     }
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 SingleEvent singleEvent2 = (SingleEvent) obj;
                 if ((singleEvent2 == null || !singleEvent2.consumed) && owner.dialog != null) {
@@ -45,14 +46,14 @@ public final class ConfigDialogToggle implements yb.l_2 {
                         dialog2.dismiss();
                     }
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             default:
                 // There is no consumed check here, so every emission dismisses the dialog.
                 Dialog dialog3 = owner.dialog;
                 if (dialog3 != null) {
                     dialog3.dismiss();
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package app.vpn.dialog;
 import android.Manifest;
 
 import config.LocalizedStrings;
+import kotlin.Unit;
 import viewmodel.SingleEvent;
 
 /**
@@ -30,7 +31,7 @@ public final class LocationCallbacks implements yb.l_2 {
                     dialog.setSuccessText(strings.get("LBL_LOCATION_BUTTON", "PERMITIR").getText());
                     dialog.setSuccessButton(view -> owner.permissionLauncher.a(Manifest.permission.ACCESS_FINE_LOCATION));
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             default:
                 SingleEvent event = (SingleEvent) value;
                 if ((event == null || !event.consumed) && dialog != null) {
@@ -39,7 +40,7 @@ public final class LocationCallbacks implements yb.l_2 {
                     }
                     dialog.show();
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.maxx2vpn.pro.R;
 import config.LocalizedStrings;
 import app.ui.common.ClickAction;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.SingleEvent;
 
@@ -69,7 +70,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                     throw null;
                 }
                 messageDialog4.setSuccessButton(new ClickAction(voiceAssistantDialogFragment, 3));
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 SingleEvent singleEvent = (SingleEvent) obj;
                 // A null event still shows the dialog. A non-null event is consumed first, so a
@@ -85,7 +86,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                     }
                     dialog.show();
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 SingleEvent singleEvent2 = (SingleEvent) obj;
                 if (singleEvent2 == null || !singleEvent2.consumed) {
@@ -96,7 +97,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                     Intent intent = new Intent("android.settings.VOICE_INPUT_SETTINGS");
                     this.owner.permissionLauncher.a(intent);
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             default:
                 // The value is unboxed directly, so a null value throws a NullPointerException.
                 // Only true dismisses; false leaves the dialog as it is.
@@ -108,7 +109,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                     }
                     dialog2.dismiss();
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import config.LocalizedStrings;
 import app.ui.common.ClickAction;
+import kotlin.Unit;
 import viewmodel.SingleEvent;
 
 /**
@@ -29,13 +30,13 @@ public final class VpnDialogHandler implements yb.l_2 {
                 // A consumed event is skipped, so a value delivered again does not open the VPN
                 // settings a second time. A null value still opens them.
                 if (singleEvent != null && singleEvent.consumed) {
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
                 if (singleEvent != null) {
                     singleEvent.consume();
                 }
                 owner.P(new Intent("android.settings.VPN_SETTINGS"));
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 SingleEvent singleEvent2 = (SingleEvent) obj;
                 if (singleEvent2 == null || !singleEvent2.consumed) {
@@ -47,7 +48,7 @@ public final class VpnDialogHandler implements yb.l_2 {
                     Dialog dialog = owner.dialog;
                     dialog.show();
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 0:
                 CharSequence buttonText = null;
                 LocalizedStrings localizedStrings = (LocalizedStrings) obj;
@@ -65,7 +66,7 @@ public final class VpnDialogHandler implements yb.l_2 {
                 messageDialog3.setSuccessText(buttonText);
                 MessageDialog messageDialog4 = owner.dialog;
                 messageDialog4.setSuccessButton(new ClickAction(owner, 4));
-                return jb.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
