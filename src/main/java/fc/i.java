@@ -39,7 +39,10 @@ import java.util.UUID;
 import kd.b0_2;
 import kd.x_2;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import p2.e0_2;
 import p2.v_2;
@@ -86,11 +89,11 @@ public final class i implements yb.a_2 {
                         a0_2 request = new a0_2(7);
                         Intrinsics.checkNotNullParameter(url, "url");
                         String preparedUrl;
-                        if (t_2.H(url, "ws:", true)) {
+                        if (StringsKt.startsWith(url, "ws:", true)) {
                             String rest = url.substring(3);
                             Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
                             preparedUrl = "http:" + rest;
-                        } else if (t_2.H(url, "wss:", true)) {
+                        } else if (StringsKt.startsWith(url, "wss:", true)) {
                             String rest = url.substring(4);
                             Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
                             preparedUrl = "https:" + rest;
@@ -343,7 +346,7 @@ public final class i implements yb.a_2 {
                         if (processInput == null) {
                             return Unit.INSTANCE;
                         }
-                        Charset charset = a_2.a;
+                        Charset charset = Charsets.UTF_8;
                         InputStreamReader reader = new InputStreamReader(processInput, charset);
                         Closeable closeable = new BufferedReader(reader, 8192);
                         try {
@@ -354,11 +357,11 @@ public final class i implements yb.a_2 {
                                 Log.v("HYSTERIA", line);
                                 // Checked before "connected", so a failure line goes to the
                                 // listener and stops reading without calling runner.
-                                if (m_2.L(line, "failed to initialize client", true)) {
+                                if (StringsKt.contains(line, "failed to initialize client", true)) {
                                     listener.j(line);
                                     break;
                                 }
-                                if (m_2.L(line, "connected", true)) {
+                                if (StringsKt.contains(line, "connected", true)) {
                                     // Runs on every line containing "connected", so runner may be
                                     // invoked more than once.
                                     runner.a();
@@ -499,7 +502,7 @@ public final class i implements yb.a_2 {
                             // within one element's own list.
                             if (names.containsKey(name)) {
                                 String enumName = descriptorElement.e(index);
-                                Object existingIndex = kb.u_2.f(names, name);
+                                Object existingIndex = MapsKt.getValue(names, name);
                                 int existing = ((Number)existingIndex).intValue();
                                 String existingName = descriptorElement.e(existing);
                                 String message = "The suggested name '" + name + "' for " + kind + " " + enumName + " is already one of the names for " + kind + " " + existingName + " in " + descriptorElement;

@@ -18,8 +18,11 @@ import app.vpn.dialog.SettingsDialogFragment;
 import app.vpn.host.HostPortMapper;
 import app.vpn.host.HostPortParser;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 import messages.ServiceMessage;
 import viewmodel.SingleEvent;
 import viewmodel.TextViewModel;
@@ -34,8 +37,6 @@ import app.misc.b0_2;
 import app.misc.c0_2;
 
 import tunnel.bridge.k_2;
-import tunnel.bridge.m_2;
-import tunnel.bridge.t_2;
 
 import g9.h0_2;
 
@@ -85,7 +86,7 @@ public final class DispatchFunction implements yb.l_2 {
                 final HostPortParser parser = (HostPortParser) target;
                 final String raw = (String) object;
                 Intrinsics.checkNotNullParameter(raw, "raw");
-                final String host = (String) kb.j_2.J(((k_2) parser.hostSplitRegex).f(raw));
+                final String host = (String) CollectionsKt.first(((k_2) parser.hostSplitRegex).f(raw));
                 final int fallbackPort = parser.defaultPort;
                 final k_2 entrySplitRegex = (k_2) parser.entrySplitRegex;
                 k_2 portSplitRegex = (k_2) parser.portSplitRegex;
@@ -94,29 +95,29 @@ public final class DispatchFunction implements yb.l_2 {
                 Intrinsics.checkNotNullParameter(portSplitRegex, "portSplitRegex");
                 Intrinsics.checkNotNullParameter(prefixRotate, "prefixRotate");
                 final AtomicInteger nextPort = new AtomicInteger(-1);
-                // When t_2.H matches, only the part m_2.a0 returns is split into entries;
+                // When startsWith matches, only the part substringAfter returns is split into entries;
                 // otherwise the whole raw value is.
-                final String segment = t_2.H(raw, prefixRotate, false) ? m_2.a0(raw, prefixRotate) : raw;
+                final String segment = StringsKt.startsWith(raw, prefixRotate, false) ? StringsKt.substringAfter(raw, prefixRotate, raw) : raw;
                 Iterable entries = entrySplitRegex.f(segment);
                 ArrayList ports = new ArrayList();
                 for (Object entry : entries) {
                     String rawEntry = (String) entry;
-                    Iterable portSegments = kb.j_2.I(portSplitRegex.f(rawEntry));
+                    Iterable portSegments = CollectionsKt.toList(portSplitRegex.f(rawEntry));
                     ArrayList matched = new ArrayList();
                     for (Object portSegment : portSegments) {
                         String rawPort = (String) portSegment;
                         // A null result drops that segment, so an entry with no usable part adds
                         // nothing.
-                        Integer portResult = t_2.J(rawPort);
+                        Integer portResult = StringsKt.toIntOrNull(rawPort);
                         if (portResult != null)
                             matched.add(portResult);
                     }
                     // Ports gather in entry order across all entries before the fallback check.
-                    kb.j_2.G(matched, ports);
+                    CollectionsKt.addAll(ports, matched);
                 }
                 // The fallback port is used only when no entry gave any port; every port is then
                 // paired with the same host.
-                return ec.k_2.J(kb.j_2.H(ports.isEmpty() ? a4_2.p(Integer.valueOf(fallbackPort)) : (List) ports), new HostPortMapper(0, host));
+                return SequencesKt.map(CollectionsKt.asSequence(ports.isEmpty() ? a4_2.p(Integer.valueOf(fallbackPort)) : (List) ports), new HostPortMapper(0, host));
             }
             case 3: {
                 fc.g_2 groups = (fc.g_2) target;
@@ -184,21 +185,21 @@ public final class DispatchFunction implements yb.l_2 {
                     return Unit.INSTANCE;
                 }
                 // Compare the built-in version with the server version part by part.
-                Iterable splitCurrent = m_2.f0(m_2.j0("4.5.11").toString(), new String[]{"."}, 0, 6);
-                int collectionSizeCurrent = kb.l_2.D(splitCurrent, 10);
+                Iterable splitCurrent = StringsKt.split(StringsKt.trim("4.5.11").toString(), new String[]{"."}, false, 0);
+                int collectionSizeCurrent = CollectionsKt.collectionSizeOrDefault(splitCurrent, 10);
                 ArrayList parsedCurrent = new ArrayList(collectionSizeCurrent);
                 for (Object partObj : splitCurrent) {
                     String part = (String) partObj;
-                    Integer integer = t_2.J(part);
+                    Integer integer = StringsKt.toIntOrNull(part);
                     int intVal = integer != null ? integer.intValue() : 0;
                     parsedCurrent.add(Integer.valueOf(intVal));
                 }
-                Iterable splitServer = m_2.f0(m_2.j0(serverVersion).toString(), new String[]{"."}, 0, 6);
-                int collectionSizeServer = kb.l_2.D(splitServer, 10);
+                Iterable splitServer = StringsKt.split(StringsKt.trim(serverVersion).toString(), new String[]{"."}, false, 0);
+                int collectionSizeServer = CollectionsKt.collectionSizeOrDefault(splitServer, 10);
                 ArrayList parsedServer = new ArrayList(collectionSizeServer);
                 for (Object partObj : splitServer) {
                     String part = (String) partObj;
-                    Integer integer = t_2.J(part);
+                    Integer integer = StringsKt.toIntOrNull(part);
                     int intVal = integer != null ? integer.intValue() : 0;
                     parsedServer.add(Integer.valueOf(intVal));
                 }
@@ -325,7 +326,7 @@ public final class DispatchFunction implements yb.l_2 {
                 List contextChildren = (List) beanDefinition.e;
                 // Application is added to the definition's secondary types before it is registered
                 // under its own key.
-                beanDefinition.e = kb.j_2.P(contextChildren, appKClass);
+                beanDefinition.e = CollectionsKt.plus(contextChildren, appKClass);
                 String appKey = j4.k(appKClass, startClassName, qualifier);
                 // This second registration passes true, unlike the Context key before it.
                 module.a(appKey, contextCreator, true);
@@ -417,7 +418,7 @@ public final class DispatchFunction implements yb.l_2 {
                 Intrinsics.checkNotNullParameter(message, "it");
                 // Either phrase sends the auth-failed state before the stop, so that state goes
                 // out first.
-                if (m_2.L(message, "authentication error", true) || m_2.L(message, "auth error", true)) {
+                if (StringsKt.contains(message, "authentication error", true) || StringsKt.contains(message, "auth error", true)) {
                     ServiceMessage.MSG_STATE_AUTH_FAILED.send(service, "");
                 }
                 service.logger.log("error: ".concat(message));

@@ -1,6 +1,7 @@
 package app.dispatch2;
 import androidx.room.util.SQLiteStatementUtil;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import messages.Header;
 import app.dispatch.Payload;
@@ -14,8 +15,6 @@ import com.tencent.mmkv.MMKV;
 
 import names.NameId;
 
-import text.StringMatch;
-import text.TextUtils;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -155,7 +154,7 @@ public final class LambdaDispatcher implements Function1 {
                     String it = (String) argument;
                     Intrinsics.checkNotNullParameter(it, "it");
                     // True for any string that is not blank, so both "" and "   " give false.
-                    return Boolean.valueOf(!TextUtils.isBlank(it));
+                    return Boolean.valueOf(!StringsKt.isBlank(it));
                 }
                 case 1: {
                     NameId it = (NameId) argument;
@@ -474,7 +473,7 @@ public final class LambdaDispatcher implements Function1 {
                     // Keeps an entry whose name ends with DEX_EXT or starts with ASSETS_DIR.
                     // getName is called a second time for the prefix test, and that second result
                     // is not null-checked.
-                    boolean z = StringMatch.endsWith(name, AppConstants.DEX_EXT) || StringMatch.startsWith(it.getName(), AppConstants.ASSETS_DIR, false);
+                    boolean z = StringsKt.endsWith(name, AppConstants.DEX_EXT, false) || StringsKt.startsWith(it.getName(), AppConstants.ASSETS_DIR, false);
                     return Boolean.valueOf(z);
                 }
                 case 17: {

@@ -1,5 +1,8 @@
 package app.dispatch2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import logging.Logger2;
 
@@ -10,13 +13,9 @@ import sequences.TextSequence;
 
 import net.ralmero.AtomicFlag;
 
-import tunnel.bridge.IntParser;
 import tunnel.bridge.RegexMatch;
 import tunnel.bridge.RegexPattern;
-import tunnel.bridge.StringUtils;
 
-import utils.ArrayUtils;
-import utils.CollectionUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -88,7 +87,7 @@ public final class SniffingInputStream extends InputStream {
         while (iterator.hasNext()) {
             String line = (String) iterator.next();
             if (line.length() > 512) {
-                throw new IOException("The server sent a too long line - ".concat(StringUtils.take(50, line)));
+                throw new IOException("The server sent a too long line - ".concat(StringsKt.take(line, 50)));
             }
         }
     }
@@ -107,11 +106,11 @@ public final class SniffingInputStream extends InputStream {
                 String statusLine = statusMatch.result.group();
                 Intrinsics.checkNotNullExpressionValue(statusLine, "group(...)");
                 // The status code is the second space-separated token of the status line
-                String codeText = (String) CollectionUtils.getOrNull(1, StringUtils.split(statusLine, new String[]{" "}, 0, 6));
+                String codeText = (String) CollectionsKt.getOrNull(StringsKt.split(statusLine, new String[]{" "}, false, 0), 1);
                 if (codeText != null) {
-                    String trimmed = StringUtils.trim(codeText).toString();
+                    String trimmed = StringsKt.trim(codeText).toString();
                     if (trimmed != null) {
-                        statusCode = IntParser.parseOrNull(trimmed);
+                        statusCode = StringsKt.toIntOrNull(trimmed);
                     }
                 }
             }
@@ -182,14 +181,14 @@ public final class SniffingInputStream extends InputStream {
                         this.state = state;
                         // Bytes before the banner are dropped; the banner and everything after it
                         // become the stream's data.
-                        byte[] remaining = ArrayUtils.copyRange(buffer, bannerIndex, bytesRead);
+                        byte[] remaining = ArraysKt.copyOfRange(buffer, bannerIndex, bytesRead);
                         this.pendingData = remaining;
                         // When len is smaller than the remainder, the rest stays in pendingData
                         // for the next call.
                         int count = Math.min(len, remaining.length);
                         System.arraycopy(this.pendingData, 0, dst, off, count);
                         byte[] rest = this.pendingData;
-                        this.pendingData = ArrayUtils.copyRange(rest, count, rest.length);
+                        this.pendingData = ArraysKt.copyOfRange(rest, count, rest.length);
                         return count;
                     }
                 } else {
@@ -202,7 +201,7 @@ public final class SniffingInputStream extends InputStream {
             int count = Math.min(len, pendingData.length);
             System.arraycopy(this.pendingData, 0, dst, off, count);
             byte[] rest = this.pendingData;
-            this.pendingData = ArrayUtils.copyRange(rest, count, rest.length);
+            this.pendingData = ArraysKt.copyOfRange(rest, count, rest.length);
             return count;
         }
     }

@@ -1,6 +1,7 @@
 package app.dispatch2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 
 public final class SshBannerSniffer implements ProtocolSniffer {
@@ -10,7 +11,7 @@ public final class SshBannerSniffer implements ProtocolSniffer {
     public static final byte[] SSH_BANNER_BYTES;
 
     static {
-        byte[] bytes = "SSH-".getBytes(fc.a_2.a);
+        byte[] bytes = "SSH-".getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         SSH_BANNER_BYTES = bytes;
     }

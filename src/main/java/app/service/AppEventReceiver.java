@@ -28,9 +28,10 @@ import d7.f0_2;
 import app.misc.r1_2;
 import app.misc.v1_2;
 import d7.w0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import tunnel.bridge.m_2;
 
 import kotlinx.coroutines.Job;
 import hc.x_2;
@@ -208,8 +209,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         // The order sets priority: server username, stored username, server user
                         // id, stored user id. Null or blank entries are skipped. The server config
                         // may be null, but the loaded credentials may not.
-                        for (String candidate : kb.i.p(new String[]{serverConfig != null ? serverConfig.username : null, credentials.first, serverConfig != null ? serverConfig.userId : null, credentials.third})) {
-                            if (candidate != null && !m_2.V(candidate)) {
+                        for (String candidate : CollectionsKt.listOf(new String[]{serverConfig != null ? serverConfig.username : null, credentials.first, serverConfig != null ? serverConfig.userId : null, credentials.third})) {
+                            if (candidate != null && !StringsKt.isBlank(candidate)) {
                                 username = candidate;
                                 break;
                             }

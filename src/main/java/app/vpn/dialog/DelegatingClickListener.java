@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import tunnel.bridge.TextUtil;
 import app.parcel.LazyValue;
 import app.tagged.ClickRunnable;
 import fragment.BaseFragment;
+import kotlin.text.StringsKt;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SingleEvent;
 
@@ -38,7 +38,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 try {
                     // Any failure, including no activity able to open the URI, is reported with a
                     // fallback message rather than thrown.
-                    String uri = TextUtil.trim(url).toString();
+                    String uri = StringsKt.trim(url).toString();
                     fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
                     return;
                 } catch (Exception e) {

@@ -8,6 +8,7 @@ import config.LocalizedStrings;
 import app.ui.common.ClickAction;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import viewmodel.SingleEvent;
 
 /**
@@ -47,7 +48,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         // Fills {app_name} with the app_name resource. For example, with app name
                         // "X", "aplicativo ({app_name})" becomes "aplicativo (X)".
-                        contentText = fc.t_2.E(template, "{app_name}", string, false);
+                        contentText = StringsKt.replace(template, "{app_name}", string, false);
                     }
                 }
                 MessageDialog messageDialog2 = voiceAssistantDialogFragment.dialog;
