@@ -9,6 +9,7 @@ import java.net.Socket;
 import app.settings.SettingsRepository;
 import config.ConfigValue;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 import logging.Logger2;
@@ -28,8 +29,7 @@ public final class PingMonitor implements ee.a_2 {
 
     static {
         PingMonitor monitor = new PingMonitor();
-        settingsStore = q6.a_2.e(LazyThreadSafetyMode.SYNCHRONIZED,
-                () -> monitor.a().a.b.a(null, null, Reflection.getOrCreateKotlinClass(SettingsRepository.class)));
+        settingsStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> monitor.a().a.b.a(null, null, Reflection.getOrCreateKotlinClass(SettingsRepository.class)));
     }
 
     /**

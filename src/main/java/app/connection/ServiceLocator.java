@@ -1,24 +1,25 @@
 package app.connection;
 
 import java.util.concurrent.Future;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import lazy.SynchronizedLazy;
 import kotlin.LazyThreadSafetyMode;
 
 public final class ServiceLocator implements ee.a_2 {
     public static Future timerTask;
     public static final Object timerState$delegate;
     public static final Object settingsStore$delegate;
-    public static final SynchronizedLazy executor$delegate;
+    public static final Lazy executor$delegate;
 
     static {
         // The instance only serves as the container holder for the providers. SYNCHRONIZED lazies
         // resolve each dependency once, even when first read from several threads.
         ServiceLocator serviceLocator = new ServiceLocator();
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        timerState$delegate = q6.a_2.e(lazyThreadSafetyMode, new TimerStateProvider(serviceLocator, 0));
-        settingsStore$delegate = q6.a_2.e(lazyThreadSafetyMode, new TimerStateProvider(serviceLocator, 1));
-        executor$delegate = new SynchronizedLazy(new BackgroundTaskFactory(0));
+        timerState$delegate = LazyKt.lazy(lazyThreadSafetyMode, new TimerStateProvider(serviceLocator, 0));
+        settingsStore$delegate = LazyKt.lazy(lazyThreadSafetyMode, new TimerStateProvider(serviceLocator, 1));
+        executor$delegate = LazyKt.lazy(new BackgroundTaskFactory(0));
     }
 
     @Override

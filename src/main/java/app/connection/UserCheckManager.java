@@ -13,6 +13,7 @@ import config.LocalizedStrings;
 import config.ServerConfig;
 import app.core.ForegroundObserver;
 import app.defaults.ServerDefaults;
+import kotlin.LazyKt;
 import messages.ServiceMessage;
 import model.CheckUserModel;
 import repository.TextRepository;
@@ -21,7 +22,6 @@ import app.service.ConnectionService;
 import app.settings.SettingsRepository;
 import state.AppState;
 import app.vpn.VpnController;
-import lazy.SynchronizedLazy;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,17 +37,17 @@ public final class UserCheckManager implements ee.a_2 {
     public static final Object userSettingsStore$delegate;
     public static final Object configStore$delegate;
     public static final ResultRef apiClient;
-    public static final SynchronizedLazy executor$delegate;
+    public static final Lazy executor$delegate;
 
     static {
         UserCheckManager userCheckManager = new UserCheckManager();
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        localizedStrings$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 0));
-        preferences$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 1));
-        userSettingsStore$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 2));
-        configStore$delegate = q6.a_2.e(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 3));
+        localizedStrings$delegate = LazyKt.lazy(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 0));
+        preferences$delegate = LazyKt.lazy(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 1));
+        userSettingsStore$delegate = LazyKt.lazy(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 2));
+        configStore$delegate = LazyKt.lazy(lazyThreadSafetyMode, new ServiceProvider(userCheckManager, 3));
         apiClient = new ResultRef(new ResultHolder());
-        executor$delegate = new SynchronizedLazy(new BackgroundTaskFactory(2));
+        executor$delegate = LazyKt.lazy(new BackgroundTaskFactory(2));
     }
 
     /**

@@ -17,6 +17,7 @@ import app.vpn.dialog.MessageDialog;
 import app.vpn.dialog.SettingsDialogFragment;
 import app.vpn.host.HostPortMapper;
 import app.vpn.host.HostPortParser;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -149,11 +150,11 @@ public final class DispatchFunction implements yb.l_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
-                TextViewModel textViewModel = (TextViewModel) ((jb.c_2) vm).getValue();
+                TextViewModel textViewModel = (TextViewModel) ((Lazy) vm).getValue();
                 String title = "MAIS TEMPO DE CONEXÃO";
                 CharSequence localized = textViewModel.getText("LBL_ADS_REWARD_TITLE", title);
                 dialog.setTitle(localized);
-                TextViewModel textViewModel1 = (TextViewModel) ((jb.c_2) vm).getValue();
+                TextViewModel textViewModel1 = (TextViewModel) ((Lazy) vm).getValue();
                 LocalizedStrings localizedStrings = (LocalizedStrings) textViewModel1.textLiveData.d();
                 CharSequence unableToShow = null;
                 // The content stays null until the localized strings have loaded.
@@ -161,7 +162,7 @@ public final class DispatchFunction implements yb.l_2 {
                         localizedStrings.get("LBL_ADS_REWARD_MESSAGE", "ASSISTA A UM BREVE ANÚNCIO E DESBLOQUEIE 2 HORAS DE CONEXÃO!<br><br>\nÉ RÁPIDO, GRATUITO E GARANTE MAIS TEMPO DE CONEXÃO PARA VOCÊ CONTINUAR APROVEITANDO O APLICATIVO.").getText()
                         : unableToShow;
                 dialog.setContentText(content);
-                TextViewModel textViewModel2 = (TextViewModel) ((jb.c_2) vm).getValue();
+                TextViewModel textViewModel2 = (TextViewModel) ((Lazy) vm).getValue();
                 String buttonText = "Ver anúncio";
                 CharSequence adButtonText = textViewModel2.getText("LBL_ADS_REWARD_BUTTON", buttonText);
                 dialog.setSuccessText(adButtonText);
@@ -222,13 +223,13 @@ public final class DispatchFunction implements yb.l_2 {
                     // field may be unset.
                     MessageDialog deprecatedDialog = checkUserDialog.dialog;
                     if (deprecatedDialog != null) {
-                        LocalizedStrings stringsDeprecated = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.d();
+                        LocalizedStrings stringsDeprecated = (LocalizedStrings) ((TextViewModel) ((Lazy) vm).getValue()).textLiveData.d();
                         deprecatedDialog.setTitle(stringsDeprecated != null
                                 ? stringsDeprecated.get("LBL_APP_DEPRECATED_TITLE", "Aplicativo desatualizado").getText() : null);
                     }
                     MessageDialog messageDialog = checkUserDialog.dialog;
                     if (messageDialog != null) {
-                        LocalizedStrings stringsMessage = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.d();
+                        LocalizedStrings stringsMessage = (LocalizedStrings) ((TextViewModel) ((Lazy) vm).getValue()).textLiveData.d();
                         messageDialog.setContentText(stringsMessage != null
                                 ? stringsMessage.get("LBL_APP_DEPRECATED_MESSAGE",
                                 "A versão atual (4.5.11) está desatualizada. Nova versão disponível: ".concat(serverVersion)).getText() : null);
@@ -240,7 +241,7 @@ public final class DispatchFunction implements yb.l_2 {
                     if (hasUrl) {
                         MessageDialog updateDialog = checkUserDialog.dialog;
                         if (updateDialog != null) {
-                            LocalizedStrings stringsDownload = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.d();
+                            LocalizedStrings stringsDownload = (LocalizedStrings) ((TextViewModel) ((Lazy) vm).getValue()).textLiveData.d();
                             CharSequence noText = null;
                             updateDialog.setSuccessText(stringsDownload != null
                                     ? stringsDownload.get("LBL_APP_DEPRECATED_DOWNLOAD", "Baixar").getText() : noText);

@@ -1,11 +1,12 @@
 package app.dispatch2;
 
 import androidx.lifecycle.r0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
-import lazy.SynchronizedLazy;
 
 import net.ralmero.AtomicFlag;
 
@@ -33,7 +34,7 @@ public final class ProxySocket extends Socket {
 
     public final Logger2 logger;
 
-    public final SynchronizedLazy lazyInput;
+    public final Lazy lazyInput;
 
     /**
      * Only socket is null-checked; atomicFlag and logger are stored as given.
@@ -49,7 +50,7 @@ public final class ProxySocket extends Socket {
         this.logger = logger;
         // getInputStream casts this lazy value to SniffingInputStream, so r0_2 must produce one.
         // Reusing one instance keeps its pending data and state consistent across calls.
-        this.lazyInput = new SynchronizedLazy(new r0_2(4, this));
+        this.lazyInput = LazyKt.lazy(new r0_2(4, this));
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.service;
 
 import hc.f0_2;
 import hc.x_2;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CompletableJob;
@@ -30,7 +31,7 @@ public final class DeviceSessionManager implements ee.a_2 {
      * Throws when AppState.deviceId is unset, so it must be built after the id is known.
      */
     public DeviceSessionManager() {
-        this.lazySession = q6.a_2.e(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ae.a_2(3, this));
+        this.lazySession = LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ae.a_2(3, this));
         String str = AppState.deviceId;
         if (str != null) {
             this.deviceId = str;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.vpn.dialog.VoiceAssistantDialogFragment;
 import app.vpn.dialog.VpnPermissionDialogFragment;
+import kotlin.Lazy;
 import labels.LabelKeyBuilder;
 import viewmodel.AppConfigViewModel;
 
@@ -26,11 +27,11 @@ public final class ClickAction implements View.OnClickListener {
         switch (kind) {
             case 3:
                 VoiceAssistantDialogFragment assistant = (VoiceAssistantDialogFragment) owner;
-                LabelKeyBuilder.post(null, ((AppConfigViewModel) ((jb.c_2) assistant.stateViewModel).getValue()).liveDataG);
+                LabelKeyBuilder.post(null, ((AppConfigViewModel) ((Lazy) assistant.stateViewModel).getValue()).liveDataG);
                 return;
             default:
                 VpnPermissionDialogFragment permission = (VpnPermissionDialogFragment) owner;
-                LabelKeyBuilder.post(null, ((AppConfigViewModel) ((jb.c_2) permission.vpnViewModel).getValue()).liveDataF);
+                LabelKeyBuilder.post(null, ((AppConfigViewModel) ((Lazy) permission.vpnViewModel).getValue()).liveDataF);
                 return;
         }
     }

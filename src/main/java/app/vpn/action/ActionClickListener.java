@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.vpn.dialog.SettingsDialogFragment;
+import kotlin.Lazy;
 
 /**
  * Kind 1: the reward dialog's "watch an ad" button. The ad comes from the fragment's ad provider;
@@ -22,7 +23,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SettingsDialogFragment fragment = (SettingsDialogFragment) owner;
-        ((jb.c_2) fragment.mainViewModel).getValue();
+        ((Lazy) fragment.mainViewModel).getValue();
         Dialog dialog = fragment.dialog;
         if (dialog != null) {
             dialog.dismiss();

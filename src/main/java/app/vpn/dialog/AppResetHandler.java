@@ -11,6 +11,7 @@ import com.tencent.mmkv.MMKV;
 import config.LocalizedStrings;
 import app.security.KeyStoreManager;
 import app.ui.binding.DialogBinding;
+import kotlin.Lazy;
 import kotlin.Unit;
 import viewmodel.SingleEvent;
 
@@ -43,11 +44,11 @@ public final class AppResetHandler implements yb.l_2 {
                         }
 
                         // Wipes the stored settings and the RSA key, then restarts the app
-                        MMKV kv = (MMKV) ((jb.c_2) owner.settingsStore).getValue();
+                        MMKV kv = (MMKV) ((Lazy) owner.settingsStore).getValue();
                         // Settings are cleared before the key store entry is deleted, and both
                         // happen before the restart is attempted.
                         kv.clearAll();
-                        ((KeyStoreManager) ((jb.c_2) owner.keyStore).getValue()).keyStore.deleteEntry("QuatanixRSAKey");
+                        ((KeyStoreManager) ((Lazy) owner.keyStore).getValue()).keyStore.deleteEntry("QuatanixRSAKey");
                         // If no context or application context is available, the restart is
                         // skipped and the code falls through to dismiss. The data stays wiped.
                         android.content.Context context = owner.m();

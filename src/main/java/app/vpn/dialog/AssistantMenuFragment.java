@@ -10,6 +10,8 @@ import app.ui.binding.DialogMenuBinding;
 import com.maxx2vpn.pro.R;
 import f1.t0;
 import app.ui.common.LiveDataObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
@@ -32,9 +34,9 @@ public final class AssistantMenuFragment extends f1.u_2 {
      */
     public AssistantMenuFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.stateViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 0));
-        this.eventViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 1));
-        this.settingsViewModel = q6.a_2.e(mode, new DependencyProvider3(this, 2));
+        this.stateViewModel = LazyKt.lazy(mode, new DependencyProvider3(this, 0));
+        this.eventViewModel = LazyKt.lazy(mode, new DependencyProvider3(this, 1));
+        this.settingsViewModel = LazyKt.lazy(mode, new DependencyProvider3(this, 2));
     }
 
     @Override
@@ -56,7 +58,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
         Intrinsics.checkNotNullParameter(view, "view");
         DialogMenuBinding menuBinding = this.binding;
         if (menuBinding != null) {
-            AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((jb.c_2) this.stateViewModel).getValue();
+            AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((Lazy) this.stateViewModel).getValue();
             // Every variant runs the same steps: store the view model, set dirty bit 8 under the
             // binding's own lock, then call q(1) and G().
             switch (menuBinding.variant) {
@@ -79,7 +81,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
                     menuBinding.G();
                     break;
             }
-            TextViewModel textViewModel = (TextViewModel) ((jb.c_2) this.eventViewModel).getValue();
+            TextViewModel textViewModel = (TextViewModel) ((Lazy) this.eventViewModel).getValue();
             // Same steps for the text view model, but with dirty bit 4 and q(7).
             switch (menuBinding.variant) {
                 case 0:
@@ -112,7 +114,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
                 this.dialog = fullWidthDialog;
                 // Menu events are handled by DispatchFunction case 8 with this fragment, using the
                 // same owner p() that the binding uses.
-                androidx.lifecycle.d0_2 menuEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).menuEvent;
+                androidx.lifecycle.d0_2 menuEvents = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).menuEvent;
                 t0 lifecycleOwner = p();
                 DispatchFunction dispatch = new DispatchFunction(8, this);
                 menuEvents.e(lifecycleOwner, new LiveDataObserver(dispatch, 4));

@@ -11,6 +11,8 @@ import app.ui.binding.DialogBinding;
 import com.maxx2vpn.pro.R;
 import f1.t0;
 import app.ui.common.LiveDataObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 
@@ -26,8 +28,8 @@ public final class CheckUserDialogFragment extends f1.u_2 {
 
     public CheckUserDialogFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.stateViewModel = q6.a_2.e(mode, new StateViewModelGetter(this, 0));
-        this.settingsViewModel = q6.a_2.e(mode, new StateViewModelGetter(this, 1));
+        this.stateViewModel = LazyKt.lazy(mode, new StateViewModelGetter(this, 0));
+        this.settingsViewModel = LazyKt.lazy(mode, new StateViewModelGetter(this, 1));
     }
 
     @Override
@@ -50,7 +52,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
         if (dialogBinding != null) {
             // The view model is applied only when a binding exists. The MessageDialog below is
             // built from the binding either way.
-            dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
+            dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) stateLazy).getValue());
             dialogBinding.J(p());
         }
         Context context = M();
@@ -65,7 +67,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
             // it.
             messageDialog.setCancelable(false);
         }
-        androidx.lifecycle.d0_2 appConfigLiveData = ((AppConfigViewModel) ((jb.c_2) stateLazy).getValue()).appConfigLiveData;
+        androidx.lifecycle.d0_2 appConfigLiveData = ((AppConfigViewModel) ((Lazy) stateLazy).getValue()).appConfigLiveData;
         t0 lifecycleOwner = p();
         DispatchFunction dispatch = new DispatchFunction(6, this);
         appConfigLiveData.e(lifecycleOwner, new LiveDataObserver(dispatch, 2));

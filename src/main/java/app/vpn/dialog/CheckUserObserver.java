@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.maxx2vpn.pro.R;
 import config.AppConfig;
 import config.LocalizedStrings;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import model.CheckUserModel;
@@ -84,7 +85,7 @@ public final class CheckUserObserver implements yb.l_2 {
                         // The current text value is read once instead of being observed. If no
                         // strings are loaded yet, the event is still consumed but nothing is
                         // shown.
-                        LocalizedStrings localizedStrings2 = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vpnDialogFragment4.dialogModel).getValue()).textLiveData.d();
+                        LocalizedStrings localizedStrings2 = (LocalizedStrings) ((TextViewModel) ((Lazy) vpnDialogFragment4.dialogModel).getValue()).textLiveData.d();
                         if (localizedStrings2 != null) {
                             CheckUserModel checkUserModel = (CheckUserModel) singleEvent2.content;
                             // The failure text is the default. It is replaced by the formatted

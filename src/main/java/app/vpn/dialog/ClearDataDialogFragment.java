@@ -12,6 +12,8 @@ import com.maxx2vpn.pro.R;
 
 import app.ui.binding.DialogBinding;
 import app.ui.common.LiveDataObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
@@ -30,10 +32,10 @@ public final class ClearDataDialogFragment extends f1.u_2 {
     public ClearDataDialogFragment() {
         // The MMKV store and key store use SYNCHRONIZED mode. The view models use NONE.
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
-        this.dialogModel = q6.a_2.e(kotlin.LazyThreadSafetyMode.NONE, new DependencyLazy(this, 2));
-        this.vpnStateModel = q6.a_2.e(kotlin.LazyThreadSafetyMode.NONE, new DependencyLazy(this, 3));
-        this.settingsStore = q6.a_2.e(mode, new DependencyLazy(this, 0));
-        this.keyStore = q6.a_2.e(mode, new DependencyLazy(this, 1));
+        this.dialogModel = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DependencyLazy(this, 2));
+        this.vpnStateModel = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DependencyLazy(this, 3));
+        this.settingsStore = LazyKt.lazy(mode, new DependencyLazy(this, 0));
+        this.keyStore = LazyKt.lazy(mode, new DependencyLazy(this, 1));
     }
     @Override
     public final void H(View view) {
@@ -41,7 +43,7 @@ public final class ClearDataDialogFragment extends f1.u_2 {
         // before the dialog is built.
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
-            dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue());
+            dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue());
             dialogBinding.J(p());
         }
         Context contextM = M();
@@ -57,9 +59,9 @@ public final class ClearDataDialogFragment extends f1.u_2 {
         // Assigned before the observers are registered, so AppResetHandler finds a dialog when the
         // first values arrive.
         this.dialog = messageDialog;
-        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).liveDataD.e(p(), new LiveDataObserver(new AppResetHandler(this, 0), 2));
-        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).textLiveData.e(p(), new LiveDataObserver(new AppResetHandler(this, 1), 2));
-        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).liveDataC.e(p(), new LiveDataObserver(new AppResetHandler(this, 2), 2));
+        ((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue()).liveDataD.e(p(), new LiveDataObserver(new AppResetHandler(this, 0), 2));
+        ((TextViewModel) ((Lazy) this.dialogModel).getValue()).textLiveData.e(p(), new LiveDataObserver(new AppResetHandler(this, 1), 2));
+        ((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue()).liveDataC.e(p(), new LiveDataObserver(new AppResetHandler(this, 2), 2));
     }
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {

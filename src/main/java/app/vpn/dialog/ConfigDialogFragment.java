@@ -13,6 +13,8 @@ import com.maxx2vpn.pro.R;
 import app.ui.binding.DialogConfigBinding;
 import app.ui.common.LiveDataObserver;
 import app.ui.listener.ViewListener;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.CategoryViewModel;
@@ -32,19 +34,19 @@ public final class ConfigDialogFragment extends f1.u_2 {
     public final Object dialogModel;
     public ConfigDialogFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.configModel = q6.a_2.e(mode, new ConfigLazyInjector(this, 0));
-        this.vpnStateModel = q6.a_2.e(mode, new ConfigLazyInjector(this, 1));
-        this.dialogModel = q6.a_2.e(mode, new ConfigLazyInjector(this, 2));
-        this.settingsModel = q6.a_2.e(mode, new ConfigLazyInjector(this, 3));
+        this.configModel = LazyKt.lazy(mode, new ConfigLazyInjector(this, 0));
+        this.vpnStateModel = LazyKt.lazy(mode, new ConfigLazyInjector(this, 1));
+        this.dialogModel = LazyKt.lazy(mode, new ConfigLazyInjector(this, 2));
+        this.settingsModel = LazyKt.lazy(mode, new ConfigLazyInjector(this, 3));
     }
     @Override
     public final void H(View view) {
         DialogConfigBinding configBinding = this.binding;
         if (configBinding != null) {
-            configBinding.setCategoryViewModel((CategoryViewModel) ((jb.c_2) this.configModel).getValue());
-            configBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue());
-            configBinding.setSettingsViewModel((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue());
-            configBinding.setTextViewModel((TextViewModel) ((jb.c_2) this.dialogModel).getValue());
+            configBinding.setCategoryViewModel((CategoryViewModel) ((Lazy) this.configModel).getValue());
+            configBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue());
+            configBinding.setSettingsViewModel((SettingsViewModel) ((Lazy) this.settingsModel).getValue());
+            configBinding.setTextViewModel((TextViewModel) ((Lazy) this.dialogModel).getValue());
             configBinding.J(p());
         }
         // The dialog is created even if the binding is null. It is kept and wired only when the
@@ -80,9 +82,9 @@ public final class ConfigDialogFragment extends f1.u_2 {
                         view4.setOnScrollChangeListener(new ViewListener(8, this));
                     }
                 }
-                ((CategoryViewModel) ((jb.c_2) this.configModel).getValue()).liveDataG.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 0), 3));
-                ((CategoryViewModel) ((jb.c_2) this.configModel).getValue()).liveDataI.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 1), 3));
-                ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).liveDataD.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 2), 3));
+                ((CategoryViewModel) ((Lazy) this.configModel).getValue()).liveDataG.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 0), 3));
+                ((CategoryViewModel) ((Lazy) this.configModel).getValue()).liveDataI.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 1), 3));
+                ((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue()).liveDataD.e(p(), new LiveDataObserver(new ConfigDialogToggle(this, 2), 3));
             }
         }
     }

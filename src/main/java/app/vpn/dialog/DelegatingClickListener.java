@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.parcel.LazyValue;
 import app.tagged.ClickRunnable;
 import fragment.BaseFragment;
+import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SingleEvent;
@@ -54,7 +54,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 // Kind 1 wraps null in a SingleEvent for liveDataD, then closes the dialog.
                 ClearDataDialogFragment fragment2 = (ClearDataDialogFragment) primary;
                 Dialog dialog = (MessageDialog) secondary;
-                ((AppConfigViewModel) ((LazyValue) fragment2.vpnStateModel).getValue()).liveDataD.i(new SingleEvent(null));
+                ((AppConfigViewModel) ((Lazy) fragment2.vpnStateModel).getValue()).liveDataD.i(new SingleEvent(null));
                 dialog.dismiss();
                 return;
             default:

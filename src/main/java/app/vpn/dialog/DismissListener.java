@@ -1,6 +1,7 @@
 package app.vpn.dialog;
 
 import android.content.DialogInterface;
+import kotlin.Lazy;
 
 import viewmodel.SettingsViewModel;
 
@@ -32,7 +33,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             default:
                 StatusDialogFragment settingsDialogFragment = (StatusDialogFragment) this.owner;
                 // Passes null together with the statusDismissed value to LabelKeyBuilder.post.
-                labels.LabelKeyBuilder.post(null, ((SettingsViewModel) ((jb.c_2) settingsDialogFragment.settingsViewModel).getValue()).statusDismissed);
+                labels.LabelKeyBuilder.post(null, ((SettingsViewModel) ((Lazy) settingsDialogFragment.settingsViewModel).getValue()).statusDismissed);
                 return;
         }
     }

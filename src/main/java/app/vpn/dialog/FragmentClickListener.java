@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.core.hotspot.service.HotSpotService;
 
-import app.parcel.LazyValue;
 import androidx.core.content.ContextCompat;
+import kotlin.Lazy;
 import labels.LabelKeyBuilder;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SingleEvent;
@@ -60,25 +60,25 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Object settings = fragment.settingsViewModel;
-                SingleEvent shouldStart = (SingleEvent) ((SettingsViewModel) ((LazyValue) settings).getValue()).runningEvent.d();
+                SingleEvent shouldStart = (SingleEvent) ((SettingsViewModel) ((Lazy) settings).getValue()).runningEvent.d();
                 // A null result or a false event counts as not running, so the click starts.
                 if (shouldStart != null && (Boolean) shouldStart.content) {
-                    ((SettingsViewModel) ((LazyValue) settings).getValue()).stop();
+                    ((SettingsViewModel) ((Lazy) settings).getValue()).stop();
                 } else {
-                    ((SettingsViewModel) ((LazyValue) settings).getValue()).runningEvent.i(new SingleEvent(Boolean.TRUE));
+                    ((SettingsViewModel) ((Lazy) settings).getValue()).runningEvent.i(new SingleEvent(Boolean.TRUE));
                 }
                 return;
             case 3:
-                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataJ;
+                liveData = ((AppConfigViewModel) ((Lazy) fragment.stateViewModel).getValue()).liveDataJ;
                 break;
             case 4:
-                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataK;
+                liveData = ((AppConfigViewModel) ((Lazy) fragment.stateViewModel).getValue()).liveDataK;
                 break;
             case 5:
-                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataI;
+                liveData = ((AppConfigViewModel) ((Lazy) fragment.stateViewModel).getValue()).liveDataI;
                 break;
             default:
-                liveData = ((AppConfigViewModel) ((LazyValue) fragment.stateViewModel).getValue()).liveDataC;
+                liveData = ((AppConfigViewModel) ((Lazy) fragment.stateViewModel).getValue()).liveDataC;
                 break;
         }
         // Kinds 3 to 5 and every other value end here.

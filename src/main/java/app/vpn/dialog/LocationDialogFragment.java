@@ -11,18 +11,18 @@ import com.maxx2vpn.pro.R;
 
 import api.ApiSettings;
 import api.NoApiOptions;
-import app.parcel.LazyMode;
-import app.parcel.LazyValue;
 import app.proxy.LocationResultHandler;
 import app.ui.binding.DialogBinding;
 import callbacks.ResultCallback;
 import databind.BindingInflater;
-import delegates.LazyDelegates;
 import fragment.BaseFragment;
 import fragment.ResultLauncher;
 import fragment.ViewLifecycleOwner;
 import androidx.fragment.app.FragmentActivity;
 import app.ui.common.LiveDataObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import location.LocationClient;
 import result.ResultRef;
@@ -49,14 +49,14 @@ public final class LocationDialogFragment extends BaseFragment {
 
         // viewModel is kind 2 (AppConfigViewModel) and locationViewModel kind 3 (TextViewModel);
         // the casts in onViewCreated depend on this.
-        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider0(this, 2));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider0(this, 2));
 
-        this.locationViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider0(this, 3));
+        this.locationViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider0(this, 3));
 
         // deviceViewModel holds kind 0 (DeviceService) and settingsViewModel kind 1 (MMKV).
-        this.deviceViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider0(this, 0));
+        this.deviceViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider0(this, 0));
 
-        this.settingsViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider0(this, 1));
+        this.settingsViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider0(this, 1));
 
         // Registered at construction, before any view exists.
         Object launcher = registerForResult(new ResultCallback(9, this), new f.a_2(1));
@@ -77,7 +77,7 @@ public final class LocationDialogFragment extends BaseFragment {
             throw null;
         }
 
-        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue());
+        AppConfigViewModel vm = ((AppConfigViewModel) ((Lazy) this.viewModel).getValue());
         dialogBinding.setAppConfigViewModel(vm);
         dialogBinding.J(getViewLifecycleOwner());
 
@@ -89,7 +89,7 @@ public final class LocationDialogFragment extends BaseFragment {
         this.dialog.showContent();
 
 
-        androidx.lifecycle.d0_2 liveDataD = ((TextViewModel) ((LazyValue) this.locationViewModel).getValue()).textLiveData;
+        androidx.lifecycle.d0_2 liveDataD = ((TextViewModel) ((Lazy) this.locationViewModel).getValue()).textLiveData;
         ViewLifecycleOwner p = getViewLifecycleOwner();
 
         // LocationCallbacks kind 0 handles text; kind 1, below, handles locationRequest.
@@ -98,7 +98,7 @@ public final class LocationDialogFragment extends BaseFragment {
         liveDataD.e(p, textObserver);
 
 
-        androidx.lifecycle.d0_2 liveDataH = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue()).liveDataH;
+        androidx.lifecycle.d0_2 liveDataH = ((AppConfigViewModel) ((Lazy) this.viewModel).getValue()).liveDataH;
         ViewLifecycleOwner p2 = getViewLifecycleOwner();
         LocationCallbacks observer2 = new LocationCallbacks(this, 1);
         LiveDataObserver locationObserver = new LiveDataObserver(observer2, 5);

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import com.maxx2vpn.pro.R;
 
-import app.parcel.LazyMode;
-import app.parcel.LazyValue;
 import app.ui.binding.LayoutLoggerBinding;
 import databind.BindingInflater;
-import delegates.LazyDelegates;
 import app.dispatch.DispatchFunction;
 import fragment.BaseFragment;
 import fragment.ViewLifecycleOwner;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.DialogActionListener;
 import app.ui.common.LiveDataObserver;
@@ -36,13 +36,13 @@ public final class LogDialogFragment extends BaseFragment {
 
     public LogDialogFragment() {
 
-        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider1(this, 0));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider1(this, 0));
 
         // settingsViewModel holds kind 1 (TextViewModel) and logViewModel kind 2
         // (SettingsViewModel); onViewCreated casts them that way.
-        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider1(this, 1));
+        this.settingsViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider1(this, 1));
 
-        this.logViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider1(this, 2));
+        this.logViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider1(this, 2));
     }
 
  
@@ -78,13 +78,13 @@ public final class LogDialogFragment extends BaseFragment {
             throw null;
         }
 
-        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue());
+        AppConfigViewModel vm = ((AppConfigViewModel) ((Lazy) this.viewModel).getValue());
         loggerBinding.setAppConfigViewModel(vm);
 
-        SettingsViewModel vm2 = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue());
+        SettingsViewModel vm2 = ((SettingsViewModel) ((Lazy) this.logViewModel).getValue());
         loggerBinding.setSettingsViewModel(vm2);
 
-        TextViewModel vm3 = ((TextViewModel) ((LazyValue) this.settingsViewModel).getValue());
+        TextViewModel vm3 = ((TextViewModel) ((Lazy) this.settingsViewModel).getValue());
         loggerBinding.setTextViewModel(vm3);
         loggerBinding.J(getViewLifecycleOwner());
 
@@ -113,7 +113,7 @@ public final class LogDialogFragment extends BaseFragment {
 
         // Log updates go to DispatchFunction kind 7 on this fragment, tied to the view lifecycle
         // owner.
-        androidx.lifecycle.d0_2 liveDataT = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue()).loggerEvent;
+        androidx.lifecycle.d0_2 liveDataT = ((SettingsViewModel) ((Lazy) this.logViewModel).getValue()).loggerEvent;
         ViewLifecycleOwner p = getViewLifecycleOwner();
 
         DispatchFunction dispatchFunc = new DispatchFunction(7, this);

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 
 import com.maxx2vpn.pro.R;
 
-import app.parcel.LazyMode;
-import app.parcel.LazyValue;
 import app.ui.binding.DialogBinding;
 import databind.BindingInflater;
-import delegates.LazyDelegates;
 import app.dispatch.DispatchFunction;
 import fragment.BaseFragment;
 import fragment.ViewLifecycleOwner;
 import app.ui.common.LiveDataObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
@@ -36,15 +36,15 @@ public final class SettingsDialogFragment extends BaseFragment {
 
     public SettingsDialogFragment() {
 
-        this.viewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider2(this, 2));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider2(this, 2));
 
-        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider2(this, 3));
+        this.settingsViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider2(this, 3));
 
-        this.logViewModel = LazyDelegates.lazy(LazyMode.NONE, new DependencyProvider2(this, 4));
+        this.logViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider2(this, 4));
 
-        this.mainViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider2(this, 0));
+        this.mainViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider2(this, 0));
 
-        this.hotspotViewModel = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider2(this, 1));
+        this.hotspotViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider2(this, 1));
     }
 
  
@@ -74,7 +74,7 @@ public final class SettingsDialogFragment extends BaseFragment {
         DialogBinding dialogBinding = this.binding;
         Intrinsics.checkNotNull(dialogBinding);
 
-        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.viewModel).getValue());
+        AppConfigViewModel vm = ((AppConfigViewModel) ((Lazy) this.viewModel).getValue());
         dialogBinding.setAppConfigViewModel(vm);
         dialogBinding.J(getViewLifecycleOwner());
 
@@ -86,7 +86,7 @@ public final class SettingsDialogFragment extends BaseFragment {
         this.dialog = new MessageDialog(context, dialogBinding2);
         // logViewModel is kind 4, the SettingsViewModel; its messageEvent goes to DispatchFunction
         // kind 5.
-        androidx.lifecycle.d0_2 liveDataC = ((SettingsViewModel) ((LazyValue) this.logViewModel).getValue()).messageEvent;
+        androidx.lifecycle.d0_2 liveDataC = ((SettingsViewModel) ((Lazy) this.logViewModel).getValue()).messageEvent;
         ViewLifecycleOwner p = getViewLifecycleOwner();
 
         DispatchFunction dispatchFunc = new DispatchFunction(5, this);

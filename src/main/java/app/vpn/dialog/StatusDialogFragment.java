@@ -12,6 +12,8 @@ import com.maxx2vpn.pro.R;
 import f1.t0;
 import java.util.concurrent.atomic.AtomicBoolean;
 import app.ui.common.LiveDataObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
@@ -28,8 +30,8 @@ public final class StatusDialogFragment extends f1.u_2 {
 
     public StatusDialogFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.stateViewModel = q6.a_2.e(mode, new ViewModelGetter(this, 0));
-        this.settingsViewModel = q6.a_2.e(mode, new ViewModelGetter(this, 1));
+        this.stateViewModel = LazyKt.lazy(mode, new ViewModelGetter(this, 0));
+        this.settingsViewModel = LazyKt.lazy(mode, new ViewModelGetter(this, 1));
     }
 
     @Override
@@ -70,17 +72,17 @@ public final class StatusDialogFragment extends f1.u_2 {
             throw null;
         }
         Object stateLazy = this.stateViewModel;
-        currentBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
+        currentBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) stateLazy).getValue());
         currentBinding.J(p());
         // The flag starts true, and the same instance goes to AtomicFlagAction case 1 and
         // DispatchFunction case 2. Both observers therefore share one flag.
         AtomicBoolean atomicBoolean = new AtomicBoolean(true);
-        androidx.lifecycle.d0_2 appConfigLiveData = ((AppConfigViewModel) ((jb.c_2) stateLazy).getValue()).appConfigLiveData;
+        androidx.lifecycle.d0_2 appConfigLiveData = ((AppConfigViewModel) ((Lazy) stateLazy).getValue()).appConfigLiveData;
         t0 lifecycleOwner = p();
         AtomicFlagAction flagAction = new AtomicFlagAction(atomicBoolean, 1);
         // The app config observer is registered before the status event observer.
         appConfigLiveData.e(lifecycleOwner, new LiveDataObserver(flagAction, 6));
-        androidx.lifecycle.d0_2 statusEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).statusEvents;
+        androidx.lifecycle.d0_2 statusEvents = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).statusEvents;
         t0 lifecycleOwner2 = p();
         DispatchFunction dispatch = new DispatchFunction(atomicBoolean, 2, this);
         statusEvents.e(lifecycleOwner2, new LiveDataObserver(dispatch, 6));
@@ -90,7 +92,7 @@ public final class StatusDialogFragment extends f1.u_2 {
     public final void D() {
         // resetStatus runs on every call to D, right after M is set.
         this.M = true;
-        ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).resetStatus();
+        ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).resetStatus();
     }
 
     @Override

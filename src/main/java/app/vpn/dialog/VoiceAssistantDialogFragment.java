@@ -10,6 +10,8 @@ import app.ui.binding.DialogBinding;
 import callbacks.ResultCallback;
 import com.maxx2vpn.pro.R;
 import f1.t0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import messages.ServiceMessage;
 import app.ui.common.LiveDataObserver;
@@ -31,9 +33,9 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
 
     public VoiceAssistantDialogFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.stateViewModel = q6.a_2.e(mode, new ViewModelsGetter(this, 0));
-        this.textViewModel = q6.a_2.e(mode, new ViewModelsGetter(this, 1));
-        this.settingsViewModel = q6.a_2.e(mode, new ViewModelsGetter(this, 2));
+        this.stateViewModel = LazyKt.lazy(mode, new ViewModelsGetter(this, 0));
+        this.textViewModel = LazyKt.lazy(mode, new ViewModelsGetter(this, 1));
+        this.settingsViewModel = LazyKt.lazy(mode, new ViewModelsGetter(this, 2));
         f.a_2 resultContract = new f.a_2(2);
         // The launcher is created once, with ResultCallback case 10 and contract f.a_2(2).
         // VoiceAssistantObserver case 2 uses it.
@@ -61,7 +63,7 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
             throw null;
         }
         Object stateLazy = this.stateViewModel;
-        dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
+        dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) stateLazy).getValue());
         dialogBinding.J(p());
         Context context = M();
         DialogBinding currentBinding = this.binding;
@@ -73,23 +75,23 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
         // Content mode is set at construction. The observers below fill in the title, text and
         // success button.
         this.dialog.showContent();
-        androidx.lifecycle.d0_2 textLiveData = ((TextViewModel) ((jb.c_2) this.textViewModel).getValue()).textLiveData;
+        androidx.lifecycle.d0_2 textLiveData = ((TextViewModel) ((Lazy) this.textViewModel).getValue()).textLiveData;
         t0 lifecycleOwner = p();
         // All four observers use LiveDataObserver mode 7 and VoiceAssistantObserver cases 0 to 3 in
         // this order. The case numbers must match that class's switch.
         LiveDataObserver observer = new LiveDataObserver(new VoiceAssistantObserver(this, 0), 7);
         textLiveData.e(lifecycleOwner, observer);
-        AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((jb.c_2) stateLazy).getValue();
+        AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((Lazy) stateLazy).getValue();
         androidx.lifecycle.d0_2 assistantDialogEvent = appConfigViewModel.liveDataI;
         t0 lifecycleOwner2 = p();
         LiveDataObserver observer2 = new LiveDataObserver(new VoiceAssistantObserver(this, 1), 7);
         assistantDialogEvent.e(lifecycleOwner2, observer2);
-        AppConfigViewModel appConfigViewModel2 = (AppConfigViewModel) ((jb.c_2) stateLazy).getValue();
+        AppConfigViewModel appConfigViewModel2 = (AppConfigViewModel) ((Lazy) stateLazy).getValue();
         androidx.lifecycle.d0_2 voiceSettingsEvent = appConfigViewModel2.liveDataG;
         t0 lifecycleOwner3 = p();
         LiveDataObserver observer3 = new LiveDataObserver(new VoiceAssistantObserver(this, 2), 7);
         voiceSettingsEvent.e(lifecycleOwner3, observer3);
-        androidx.lifecycle.d0_2 assistantEnabled = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).statusFlag;
+        androidx.lifecycle.d0_2 assistantEnabled = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).statusFlag;
         t0 lifecycleOwner4 = p();
         LiveDataObserver observer4 = new LiveDataObserver(new VoiceAssistantObserver(this, 3), 7);
         assistantEnabled.e(lifecycleOwner4, observer4);

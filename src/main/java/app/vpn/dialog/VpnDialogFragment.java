@@ -12,6 +12,8 @@ import app.task.CancellableTask;
 import app.ui.binding.DialogBinding;
 import app.ui.common.LiveDataObserver;
 import app.util.TaskHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
@@ -35,9 +37,9 @@ public final class VpnDialogFragment extends f1.u_2 {
     public final TaskHolder dismissHandler = new TaskHolder(new CancellableTask());
     public VpnDialogFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.vpnStateModel = q6.a_2.e(mode, new CheckUserViewModelGetter(this, 0));
-        this.dialogModel = q6.a_2.e(mode, new CheckUserViewModelGetter(this, 1));
-        this.settingsModel = q6.a_2.e(mode, new CheckUserViewModelGetter(this, 2));
+        this.vpnStateModel = LazyKt.lazy(mode, new CheckUserViewModelGetter(this, 0));
+        this.dialogModel = LazyKt.lazy(mode, new CheckUserViewModelGetter(this, 1));
+        this.settingsModel = LazyKt.lazy(mode, new CheckUserViewModelGetter(this, 2));
     }
     @Override
     public final void A() {
@@ -61,16 +63,16 @@ public final class VpnDialogFragment extends f1.u_2 {
      */
     @Override
     public final void H(View view) {
-        ((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue()).appConfigLiveData.e(p(), new LiveDataObserver(new CheckUserObserver(this, 0), 1));
-        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).textLiveData.e(p(), new LiveDataObserver(new CheckUserObserver(this, 1), 1));
-        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserLoading.e(p(), new LiveDataObserver(new CheckUserObserver(this, 2), 1));
-        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserEvent.e(p(), new LiveDataObserver(new CheckUserObserver(this, 3), 1));
-        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserError.e(p(), new LiveDataObserver(new CheckUserObserver(this, 4), 1));
-        ((SettingsViewModel) ((jb.c_2) this.settingsModel).getValue()).checkUserDismiss.e(p(), new LiveDataObserver(new CheckUserObserver(this, 5), 1));
+        ((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue()).appConfigLiveData.e(p(), new LiveDataObserver(new CheckUserObserver(this, 0), 1));
+        ((TextViewModel) ((Lazy) this.dialogModel).getValue()).textLiveData.e(p(), new LiveDataObserver(new CheckUserObserver(this, 1), 1));
+        ((SettingsViewModel) ((Lazy) this.settingsModel).getValue()).checkUserLoading.e(p(), new LiveDataObserver(new CheckUserObserver(this, 2), 1));
+        ((SettingsViewModel) ((Lazy) this.settingsModel).getValue()).checkUserEvent.e(p(), new LiveDataObserver(new CheckUserObserver(this, 3), 1));
+        ((SettingsViewModel) ((Lazy) this.settingsModel).getValue()).checkUserError.e(p(), new LiveDataObserver(new CheckUserObserver(this, 4), 1));
+        ((SettingsViewModel) ((Lazy) this.settingsModel).getValue()).checkUserDismiss.e(p(), new LiveDataObserver(new CheckUserObserver(this, 5), 1));
         DialogBinding dialogBinding = this.binding;
         // The binding is non-null only between y and A, and this check enforces that before use.
         Intrinsics.checkNotNull(dialogBinding);
-        dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) this.vpnStateModel).getValue());
+        dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue());
         dialogBinding.J(p());
         Context contextM = M();
         DialogBinding dialogBinding2 = this.binding;

@@ -10,6 +10,8 @@ import com.maxx2vpn.pro.R;
 
 import app.ui.binding.DialogBinding;
 import app.ui.common.LiveDataObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
 
@@ -24,14 +26,14 @@ public final class VpnPermissionDialogFragment extends f1.u_2 {
     public final Object dialogModel;
     public VpnPermissionDialogFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.vpnViewModel = q6.a_2.e(mode, new LazyViewModelInit(this, 0));
-        this.dialogModel = q6.a_2.e(mode, new LazyViewModelInit(this, 1));
+        this.vpnViewModel = LazyKt.lazy(mode, new LazyViewModelInit(this, 0));
+        this.dialogModel = LazyKt.lazy(mode, new LazyViewModelInit(this, 1));
     }
     @Override
     public final void H(View view) {
         // Used without a null check, so H relies on y having run first.
         DialogBinding dialogBinding = this.binding;
-        dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue());
+        dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) this.vpnViewModel).getValue());
         dialogBinding.J(p());
         Context contextM = M();
         DialogBinding dialogBinding2 = this.binding;
@@ -40,9 +42,9 @@ public final class VpnPermissionDialogFragment extends f1.u_2 {
         // Assigned before the observers are registered, because handler kinds 0 and 1 dereference
         // owner.dialog without a null check.
         this.dialog = messageDialog;
-        ((TextViewModel) ((jb.c_2) this.dialogModel).getValue()).textLiveData.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 0), 8));
-        ((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue()).liveDataE.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 1), 8));
-        ((AppConfigViewModel) ((jb.c_2) this.vpnViewModel).getValue()).liveDataF.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 2), 8));
+        ((TextViewModel) ((Lazy) this.dialogModel).getValue()).textLiveData.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 0), 8));
+        ((AppConfigViewModel) ((Lazy) this.vpnViewModel).getValue()).liveDataE.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 1), 8));
+        ((AppConfigViewModel) ((Lazy) this.vpnViewModel).getValue()).liveDataF.e(p(), new LiveDataObserver(new VpnDialogHandler(this, 2), 8));
     }
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -8,6 +8,7 @@ import android.service.quicksettings.TileService;
 import app.service.AppEventReceiver;
 import app.service.TileServiceProvider;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import messages.ServiceMessage;
 import tile.TileController;
@@ -18,8 +19,8 @@ import tile.TileRepository;
  * kind 0) and shows the state; a click turns the VPN off, or opens the app to turn it on.
  */
 public class QSTileService extends TileService {
-    public final Lazy tileController = q6.a_2.e(LazyThreadSafetyMode.SYNCHRONIZED, new TileServiceProvider(this, 0));
-    public final Lazy tileRepository = q6.a_2.e(LazyThreadSafetyMode.SYNCHRONIZED, new TileServiceProvider(this, 1));
+    public final Lazy tileController = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TileServiceProvider(this, 0));
+    public final Lazy tileRepository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TileServiceProvider(this, 1));
     public String stateLabel = "DISCONNECTED";
     private AppEventReceiver receiver;
 
