@@ -1,6 +1,7 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import viewmodel.AppConfigViewModel;
@@ -13,7 +14,7 @@ import viewmodel.TextViewModel;
  * AppConfigViewModel, 2 the TextViewModel and any other kind the SettingsViewModel, each through
  * a4_2.o with the fragment as owner.
  */
-public final class ConfigLazyInjector extends zb.k_2 implements yb.a_2 {
+public final class ConfigLazyInjector extends Lambda<Object> implements yb.a_2 {
     public final int kind;
     public final ConfigDialogFragment owner;
 

@@ -4,6 +4,7 @@ import com.google.android.gms.internal.measurement.a4_2;
 import com.tencent.mmkv.MMKV;
 
 import app.security.KeyStoreManager;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
@@ -13,7 +14,7 @@ import viewmodel.TextViewModel;
  * KeyStoreManager, both from com.bumptech.glide.d_2.g. Kind 2 gives the TextViewModel and any
  * other kind the AppConfigViewModel, both through a4_2.o.
  */
-public final class DependencyLazy extends zb.k_2 implements yb.a_2 {
+public final class DependencyLazy extends Lambda<Object> implements yb.a_2 {
     public final int kind;
     public final ClearDataDialogFragment owner;
 

@@ -4,10 +4,10 @@ import com.google.android.gms.internal.measurement.a4_2;
 import com.tencent.mmkv.MMKV;
 
 import device.DeviceService;
-import functions.ContinuationAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import runtime.FunctionBase;
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
 
@@ -15,7 +15,7 @@ import viewmodel.TextViewModel;
  * Lazy factory for LocationDialogFragment; kind picks the dependency invoke returns and must match
  * the kinds passed in its constructor.
  */
-public final class DependencyProvider0 extends FunctionBase implements ContinuationAction {
+public final class DependencyProvider0 extends Lambda<Object> implements Function0<Object> {
     public final LocationDialogFragment owner;
     public final int kind;
 

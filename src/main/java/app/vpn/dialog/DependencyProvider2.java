@@ -2,11 +2,11 @@ package app.vpn.dialog;
 
 import com.core.ads.NoAdsProvider;
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.functions.Function0;
 
-import functions.ContinuationAction;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import runtime.FunctionBase;
 import storage.CooldownTimer;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
@@ -16,7 +16,7 @@ import viewmodel.TextViewModel;
  * Lazy factory for SettingsDialogFragment; kinds 0 and 1 look up NoAdsProvider and CooldownTimer
  * by class, 2 to 4 give view models.
  */
-public final class DependencyProvider2 extends FunctionBase implements ContinuationAction {
+public final class DependencyProvider2 extends Lambda<Object> implements Function0<Object> {
     public final SettingsDialogFragment owner;
     public final int kind;
 

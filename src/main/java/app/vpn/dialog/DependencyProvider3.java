@@ -1,11 +1,11 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.functions.Function0;
 
-import functions.ContinuationAction;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import runtime.FunctionBase;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -14,7 +14,7 @@ import viewmodel.TextViewModel;
  * Lazy factory for AssistantMenuFragment; kind 0 gives AppConfigViewModel, 1 TextViewModel, any
  * other value SettingsViewModel.
  */
-public final class DependencyProvider3 extends FunctionBase implements ContinuationAction {
+public final class DependencyProvider3 extends Lambda<Object> implements Function0<Object> {
     public final AssistantMenuFragment owner;
     public final int kind;
 

@@ -1,6 +1,7 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
@@ -9,7 +10,7 @@ import viewmodel.TextViewModel;
  * Supplies CheckUserDialogFragment's view models through a4_2.o with the owner. Index 0 gives
  * AppConfigViewModel and any other index gives TextViewModel.
  */
-public final class StateViewModelGetter extends zb.k_2 implements yb.a_2 {
+public final class StateViewModelGetter extends Lambda<Object> implements yb.a_2 {
     public final int index;
     public final CheckUserDialogFragment owner;
 

@@ -1,6 +1,7 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
@@ -11,7 +12,7 @@ import viewmodel.TextViewModel;
  * AppConfigViewModel, 1 gives TextViewModel, and any other index gives SettingsViewModel, matching
  * the constructor order.
  */
-public final class ViewModelsGetter extends zb.k_2 implements yb.a_2 {
+public final class ViewModelsGetter extends Lambda<Object> implements yb.a_2 {
     public final int index;
     public final VoiceAssistantDialogFragment owner;
 
