@@ -2,8 +2,8 @@ package viewmodel;
 
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.d0_2;
-import androidx.lifecycle.q0_2;
 import app.data.DeviceRepository;
 import app.data.LogRepository;
 import app.data.NetworkRepository;
@@ -126,9 +126,9 @@ public final class SettingsViewModel extends AndroidViewModel {
         // Registers this device with the backend until that has worked once, then refreshes the
         // app configuration.
         if (!store.getBoolean("HAS_SAVED_DEVICE", false)) {
-            x_2.p(q0_2.g(this), d_2.m, null, new RegisterDeviceJob(this, null, 0), 2);
+            x_2.p(ViewModelKt.getViewModelScope(this), d_2.m, null, new RegisterDeviceJob(this, null, 0), 2);
         }
-        x_2.p(q0_2.g(this), d_2.m, null, new RegisterDeviceJob(this, null, 1), 2);
+        x_2.p(ViewModelKt.getViewModelScope(this), d_2.m, null, new RegisterDeviceJob(this, null, 1), 2);
     }
 
     private static <T> T get(Class<T> type) {

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.d0_2;
-import androidx.lifecycle.q0_2;
 import androidx.lifecycle.z_2;
 
 import app.async.BaseOperation;
@@ -225,7 +225,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         // The sync runs only when the username saved on the server differs from
                         // the chosen one, so reconnecting as the same user sends nothing.
                         if (!Intrinsics.areEqual(string, username)) {
-                            x_2.p(q0_2.g(settingsViewModel), oc.d_2.m, null, new UsernameSyncTask(settingsViewModel, deviceId, username, null, 1), 2);
+                            x_2.p(ViewModelKt.getViewModelScope(settingsViewModel), oc.d_2.m, null, new UsernameSyncTask(settingsViewModel, deviceId, username, null, 1), 2);
                         }
                         Boolean lastSeenEnabled = (Boolean) settingsViewModel.config().getOrDefault("APP_UPDATE_LAST_SEEN_ENABLED", Boolean.FALSE).value;
                         if (lastSeenEnabled) {
