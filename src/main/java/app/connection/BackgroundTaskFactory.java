@@ -8,7 +8,6 @@ import android.os.CancellationSignal;
 import android.util.Log;
 
 import com.google.android.gms.internal.measurement.a4_2;
-import com.google.android.gms.internal.measurement.j4;
 import com.taldalio.service.SshVpnServiceManager;
 import com.belvetec.ang.service.V2RayVpnService;
 
@@ -25,6 +24,7 @@ import java.util.concurrent.Executors;
 
 import app.support.BaseClient;
 import app.dispatch2.LambdaDispatcher;
+import kotlin.io.TextStreamsKt;
 import messages.ServiceMessage;
 import app.pdnsd.PdnsdLauncher;
 import app.runtime.VpnRuntime;
@@ -147,7 +147,7 @@ public final class BackgroundTaskFactory implements Function0 {
                             try {
                                 // The dispatcher kinds are 8, 9, 21 and 22, so types 10 and 11 do
                                 // not map to their own numbers.
-                                j4.d(bufferedReader, new LambdaDispatcher(i == 8 ? 8 : i == 9 ? 9 : i == 10 ? 21 : 22));
+                                TextStreamsKt.forEachLine(bufferedReader, new LambdaDispatcher(i == 8 ? 8 : i == 9 ? 9 : i == 10 ? 21 : 22));
                             } catch (Throwable th) {
                                 // Closes the reader before rethrowing.
                                 a4_2.g(bufferedReader, th);

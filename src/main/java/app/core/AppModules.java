@@ -1,6 +1,7 @@
 package app.core;
 
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
 import org.koin.core.definition.Kind;
 import app.dispatch2.LambdaDispatcher;
 import org.koin.core.instance.FactoryInstanceFactory;
@@ -15,7 +16,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import viewmodel.LogViewModel;
 
-import com.google.android.gms.internal.measurement.j4;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public abstract class AppModules {
         // Singleton kind with a SingleInstanceFactory, so the ApiClient built by AppDefinitions case 4
         // is shared.
         BeanDefinition apiBean = new BeanDefinition(rootQualifier, apiType, null, apiDefinition, singleton, CollectionsKt.emptyList());
-        apiModule.saveMapping(j4.k(apiType, null, rootQualifier), new SingleInstanceFactory(apiBean), false);
+        apiModule.saveMapping(BeanDefinitionKt.indexKey(apiType, null, rootQualifier), new SingleInstanceFactory(apiBean), false);
         Module logModule = modules[5] = new Module();
         AppDefinitions logDefinition = new AppDefinitions(11);
         KClass logType = Reflection.getOrCreateKotlinClass(LogViewModel.class);
@@ -54,7 +54,7 @@ public abstract class AppModules {
         // Factory kind with a FactoryInstanceFactory, matching AppDefinitions case 11 for
         // LogViewModel.
         BeanDefinition logBean = new BeanDefinition(rootQualifier, logType, null, logDefinition, factory, CollectionsKt.emptyList());
-        logModule.saveMapping(j4.k(logType, null, rootQualifier), new FactoryInstanceFactory(logBean), false);
+        logModule.saveMapping(BeanDefinitionKt.indexKey(logType, null, rootQualifier), new FactoryInstanceFactory(logBean), false);
         new LambdaDispatcher(15).invoke(modules[6] = new Module());
         definitions = ArraysKt.toList(modules);
     }

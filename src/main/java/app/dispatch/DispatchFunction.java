@@ -25,13 +25,13 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 import messages.ServiceMessage;
+import org.koin.core.definition.BeanDefinitionKt;
 import viewmodel.SingleEvent;
 import viewmodel.TextViewModel;
 
 import com.quatanix.DtApplication;
 import com.google.android.gms.internal.measurement.a4_2;
 import com.google.android.gms.internal.measurement.f5_2;
-import com.google.android.gms.internal.measurement.j4;
 import com.selnoza.service.HysteriaService;
 
 import app.misc.b0_2;
@@ -320,7 +320,7 @@ public final class DispatchFunction implements yb.l_2 {
                 // One singleton definition backs both keys, so Context and Application resolve to
                 // the same application object.
                 ge.b_2 beanDefinition = new ge.b_2(qualifier, contextClass, androidContextCallback, singletonKind);
-                String contextKey = j4.k(contextClass, startClassName, qualifier);
+                String contextKey = BeanDefinitionKt.indexKey(contextClass, startClassName, qualifier);
                 ie.c_2 contextCreator = new ie.c_2(beanDefinition);
                 module.a(contextKey, contextCreator, false);
                 kotlin.reflect.KClass appKClass = Reflection.getOrCreateKotlinClass(Application.class);
@@ -328,7 +328,7 @@ public final class DispatchFunction implements yb.l_2 {
                 // Application is added to the definition's secondary types before it is registered
                 // under its own key.
                 beanDefinition.e = CollectionsKt.plus(contextChildren, appKClass);
-                String appKey = j4.k(appKClass, startClassName, qualifier);
+                String appKey = BeanDefinitionKt.indexKey(appKClass, startClassName, qualifier);
                 // This second registration passes true, unlike the Context key before it.
                 module.a(appKey, contextCreator, true);
                 koinCore.a(a4_2.p(module), true);

@@ -17,6 +17,7 @@ import names.NameId;
 
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import org.koin.core.definition.BeanDefinitionKt;
 import org.koin.core.registry.ScopeRegistry;
 
 import sentinel.NullSentinel;
@@ -256,49 +257,49 @@ public final class LambdaDispatcher implements Function1 {
                     // Kind given to BeanDefinition and the instance factory wrapping it must
                     // agree.
                     BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     IndexedLambda definition2 = new IndexedLambda(27);
                     Kind kind2 = Kind.Singleton;
                     Qualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type2 = Reflection.getOrCreateKotlinClass(DeviceSessionManager.class);
                     BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
                     IndexedLambda definition3 = new IndexedLambda(28);
                     Kind kind3 = Kind.Singleton;
                     Qualifier rootQualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type3 = Reflection.getOrCreateKotlinClass(TileController.class);
                     BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, null, definition3, kind3, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
                     IndexedLambda definition4 = new IndexedLambda(29);
                     Kind kind4 = Kind.Singleton;
                     Qualifier rootQualifier4 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type4 = Reflection.getOrCreateKotlinClass(TileRepository.class);
                     BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, null, definition4, kind4, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
                     AppDefinitions definition5 = new AppDefinitions(0);
                     Kind kind5 = Kind.Singleton;
                     Qualifier rootQualifier5 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type5 = Reflection.getOrCreateKotlinClass(NoAdsProvider.class);
                     BeanDefinition beanDef5 = new BeanDefinition(rootQualifier5, type5, null, definition5, kind5, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type5, null, rootQualifier5), new SingleInstanceFactory(beanDef5), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type5, null, rootQualifier5), new SingleInstanceFactory(beanDef5), false);
                     AppDefinitions definition6 = new AppDefinitions(1);
                     Kind kind6 = Kind.Singleton;
                     Qualifier rootQualifier6 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type6 = Reflection.getOrCreateKotlinClass(CooldownTimer.class);
                     BeanDefinition beanDef6 = new BeanDefinition(rootQualifier6, type6, null, definition6, kind6, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type6, null, rootQualifier6), new SingleInstanceFactory(beanDef6), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type6, null, rootQualifier6), new SingleInstanceFactory(beanDef6), false);
                     AppDefinitions definition7 = new AppDefinitions(2);
                     Kind kind7 = Kind.Singleton;
                     Qualifier rootQualifier7 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type7 = Reflection.getOrCreateKotlinClass(ConfigDefaults.class);
                     BeanDefinition beanDef7 = new BeanDefinition(rootQualifier7, type7, null, definition7, kind7, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type7, null, rootQualifier7), new SingleInstanceFactory(beanDef7), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type7, null, rootQualifier7), new SingleInstanceFactory(beanDef7), false);
                     AppDefinitions definition8 = new AppDefinitions(3);
                     Kind kind8 = Kind.Singleton;
                     Qualifier rootQualifier8 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type8 = Reflection.getOrCreateKotlinClass(ServiceCoordinator.class);
                     BeanDefinition beanDef8 = new BeanDefinition(rootQualifier8, type8, null, definition8, kind8, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type8, null, rootQualifier8), new SingleInstanceFactory(beanDef8), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type8, null, rootQualifier8), new SingleInstanceFactory(beanDef8), false);
                     return Unit.INSTANCE;
                 }
                 case 12: {
@@ -309,19 +310,19 @@ public final class LambdaDispatcher implements Function1 {
                     Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type = Reflection.getOrCreateKotlinClass(SettingsStorage.class);
                     BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     AppDefinitions definition2 = new AppDefinitions(6);
                     Kind kind2 = Kind.Singleton;
                     Qualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type2 = Reflection.getOrCreateKotlinClass(BlockingApiStub.class);
                     BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
                     AppDefinitions definition3 = new AppDefinitions(7);
                     Kind kind3 = Kind.Singleton;
                     Qualifier rootQualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type3 = Reflection.getOrCreateKotlinClass(SettingsRepository.class);
                     BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, null, definition3, kind3, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
                     AppDefinitions definition4 = new AppDefinitions(8);
                     Kind kind4 = Kind.Factory;
                     Qualifier rootQualifier4 = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -329,7 +330,7 @@ public final class LambdaDispatcher implements Function1 {
                     BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, null, definition4, kind4, CollectionsKt.emptyList());
                     // The Factory kind is paired with FactoryInstanceFactory. Across modes 11 to
                     // 15, only the ViewModel types are registered this way.
-                    module.saveMapping(j4.k(type4, null, rootQualifier4), new FactoryInstanceFactory(beanDef4), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type4, null, rootQualifier4), new FactoryInstanceFactory(beanDef4), false);
                     return Unit.INSTANCE;
                 }
                 case 13: {
@@ -340,7 +341,7 @@ public final class LambdaDispatcher implements Function1 {
                     Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type = Reflection.getOrCreateKotlinClass(Logger2.class);
                     BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     // This is IndexedLambda(12), not AppDefinitions(12) as used just above. The
                     // two classes number their definitions separately, so equal numbers do not
                     // refer to the same thing.
@@ -349,61 +350,61 @@ public final class LambdaDispatcher implements Function1 {
                     Qualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type2 = Reflection.getOrCreateKotlinClass(ServerDefaults.class);
                     BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
                     IndexedLambda definition3 = new IndexedLambda(13);
                     Kind kind3 = Kind.Singleton;
                     Qualifier rootQualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type3 = Reflection.getOrCreateKotlinClass(PreferenceRepository.class);
                     BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, null, definition3, kind3, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
                     IndexedLambda definition4 = new IndexedLambda(14);
                     Kind kind4 = Kind.Singleton;
                     Qualifier rootQualifier4 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type4 = Reflection.getOrCreateKotlinClass(LogRepository.class);
                     BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, null, definition4, kind4, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
                     IndexedLambda definition5 = new IndexedLambda(15);
                     Kind kind5 = Kind.Singleton;
                     Qualifier rootQualifier5 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type5 = Reflection.getOrCreateKotlinClass(ConfigRepository.class);
                     BeanDefinition beanDef5 = new BeanDefinition(rootQualifier5, type5, null, definition5, kind5, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type5, null, rootQualifier5), new SingleInstanceFactory(beanDef5), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type5, null, rootQualifier5), new SingleInstanceFactory(beanDef5), false);
                     IndexedLambda definition6 = new IndexedLambda(16);
                     Kind kind6 = Kind.Singleton;
                     Qualifier rootQualifier6 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type6 = Reflection.getOrCreateKotlinClass(CategoryRepository.class);
                     BeanDefinition beanDef6 = new BeanDefinition(rootQualifier6, type6, null, definition6, kind6, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type6, null, rootQualifier6), new SingleInstanceFactory(beanDef6), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type6, null, rootQualifier6), new SingleInstanceFactory(beanDef6), false);
                     IndexedLambda definition7 = new IndexedLambda(17);
                     Kind kind7 = Kind.Singleton;
                     Qualifier rootQualifier7 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type7 = Reflection.getOrCreateKotlinClass(DeviceRepository.class);
                     BeanDefinition beanDef7 = new BeanDefinition(rootQualifier7, type7, null, definition7, kind7, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type7, null, rootQualifier7), new SingleInstanceFactory(beanDef7), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type7, null, rootQualifier7), new SingleInstanceFactory(beanDef7), false);
                     IndexedLambda definition8 = new IndexedLambda(18);
                     Kind kind8 = Kind.Singleton;
                     Qualifier rootQualifier8 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type8 = Reflection.getOrCreateKotlinClass(NetworkRepository.class);
                     BeanDefinition beanDef8 = new BeanDefinition(rootQualifier8, type8, null, definition8, kind8, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type8, null, rootQualifier8), new SingleInstanceFactory(beanDef8), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type8, null, rootQualifier8), new SingleInstanceFactory(beanDef8), false);
                     IndexedLambda definition9 = new IndexedLambda(19);
                     Kind kind9 = Kind.Singleton;
                     Qualifier rootQualifier9 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type9 = Reflection.getOrCreateKotlinClass(RpcInterceptor.class);
                     BeanDefinition beanDef9 = new BeanDefinition(rootQualifier9, type9, null, definition9, kind9, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type9, null, rootQualifier9), new SingleInstanceFactory(beanDef9), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type9, null, rootQualifier9), new SingleInstanceFactory(beanDef9), false);
                     IndexedLambda definition10 = new IndexedLambda(20);
                     Kind kind10 = Kind.Singleton;
                     Qualifier rootQualifier10 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type10 = Reflection.getOrCreateKotlinClass(RpcChannel.class);
                     BeanDefinition beanDef10 = new BeanDefinition(rootQualifier10, type10, null, definition10, kind10, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type10, null, rootQualifier10), new SingleInstanceFactory(beanDef10), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type10, null, rootQualifier10), new SingleInstanceFactory(beanDef10), false);
                     AppDefinitions definition11 = new AppDefinitions(13);
                     Kind kind11 = Kind.Singleton;
                     Qualifier rootQualifier11 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type11 = Reflection.getOrCreateKotlinClass(SessionStore.class);
                     BeanDefinition beanDef11 = new BeanDefinition(rootQualifier11, type11, null, definition11, kind11, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type11, null, rootQualifier11), new SingleInstanceFactory(beanDef11), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type11, null, rootQualifier11), new SingleInstanceFactory(beanDef11), false);
                     // Registered last even though its index, 11, is lower than the indices above.
                     // Nothing here depends on index order.
                     IndexedLambda definition12 = new IndexedLambda(11);
@@ -411,7 +412,7 @@ public final class LambdaDispatcher implements Function1 {
                     Qualifier rootQualifier12 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type12 = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
                     BeanDefinition beanDef12 = new BeanDefinition(rootQualifier12, type12, null, definition12, kind12, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type12, null, rootQualifier12), new FactoryInstanceFactory(beanDef12), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type12, null, rootQualifier12), new FactoryInstanceFactory(beanDef12), false);
                     return Unit.INSTANCE;
                 }
                 case 14: {
@@ -422,31 +423,31 @@ public final class LambdaDispatcher implements Function1 {
                     Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type = Reflection.getOrCreateKotlinClass(TextRepository.class);
                     BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     IndexedLambda definition2 = new IndexedLambda(22);
                     Kind kind2 = Kind.Singleton;
                     Qualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type2 = Reflection.getOrCreateKotlinClass(MonitorService.class);
                     BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
                     IndexedLambda definition3 = new IndexedLambda(23);
                     Kind kind3 = Kind.Singleton;
                     Qualifier rootQualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type3 = Reflection.getOrCreateKotlinClass(KeyStoreManager.class);
                     BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, null, definition3, kind3, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
                     IndexedLambda definition4 = new IndexedLambda(24);
                     Kind kind4 = Kind.Singleton;
                     Qualifier rootQualifier4 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type4 = Reflection.getOrCreateKotlinClass(ConnectionService.class);
                     BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, null, definition4, kind4, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
                     IndexedLambda definition5 = new IndexedLambda(25);
                     Kind kind5 = Kind.Factory;
                     Qualifier rootQualifier5 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type5 = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                     BeanDefinition beanDef5 = new BeanDefinition(rootQualifier5, type5, null, definition5, kind5, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type5, null, rootQualifier5), new FactoryInstanceFactory(beanDef5), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type5, null, rootQualifier5), new FactoryInstanceFactory(beanDef5), false);
                     return Unit.INSTANCE;
                 }
                 case 15: {
@@ -457,13 +458,13 @@ public final class LambdaDispatcher implements Function1 {
                     Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type = Reflection.getOrCreateKotlinClass(MessageDispatcher.class);
                     BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     AppDefinitions definition2 = new AppDefinitions(10);
                     Kind kind2 = Kind.Factory;
                     Qualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type2 = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
                     BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type2, null, rootQualifier2), new FactoryInstanceFactory(beanDef2), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type2, null, rootQualifier2), new FactoryInstanceFactory(beanDef2), false);
                     return Unit.INSTANCE;
                 }
                 case 16: {
