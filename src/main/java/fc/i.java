@@ -9,10 +9,10 @@ import android.net.LocalSocket;
 import android.net.LocalSocketAddress;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
+import androidx.core.content.ContextCompat;
 
 import app.proxy.a0_2;
 
-import com.google.android.gms.internal.measurement.a4_2;
 import com.selnoza.service.HysteriaService;
 import com.maxx2vpn.pro.R;
 import com.taldalio.service.SshVpnService;
@@ -38,13 +38,14 @@ import java.util.UUID;
 
 import kd.b0_2;
 import kd.x_2;
+import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import p2.e0_2;
 import p2.v_2;
 
 /**
@@ -74,7 +75,7 @@ public final class i implements yb.a_2 {
                     Context context = (Context)this.l;
                     Intent intent = (Intent)this.m;
                     SshVpnServiceManager manager = SshVpnServiceManager.INSTANCE;
-                    b0.b_2.e(context, intent);
+                    ContextCompat.startForegroundService(context, intent);
                     return Unit.INSTANCE;
                 }
 
@@ -147,7 +148,7 @@ public final class i implements yb.a_2 {
                             try {
                                 source.close();
                             } catch (Throwable closeError) {
-                                e0_2.b(error, closeError);
+                                ExceptionsKt.addSuppressed(error, closeError);
                             }
                             throw error;
                         }
@@ -278,7 +279,7 @@ public final class i implements yb.a_2 {
                                 OutputStream stream = client.getOutputStream();
                                 stream.write(42);
                             } catch (Throwable error) {
-                                a4_2.g(client, error);
+                                CloseableKt.closeFinally(client, error);
                                 throw error;
                             }
                             client.close();
@@ -373,7 +374,7 @@ public final class i implements yb.a_2 {
                                 }
                             }
                         } catch (Throwable error) {
-                            a4_2.g(closeable, error);
+                            CloseableKt.closeFinally(closeable, error);
                             throw error;
                         }
                         closeable.close();
@@ -407,7 +408,7 @@ public final class i implements yb.a_2 {
                                 OutputStream stream = client.getOutputStream();
                                 stream.write(42);
                             } catch (Throwable error) {
-                                a4_2.g(client, error);
+                                CloseableKt.closeFinally(client, error);
                                 throw error;
                             }
                             client.close();

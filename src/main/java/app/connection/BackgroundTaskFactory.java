@@ -7,7 +7,6 @@ import android.net.NetworkRequest;
 import android.os.CancellationSignal;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.a4_2;
 import com.taldalio.service.SshVpnServiceManager;
 import com.belvetec.ang.service.V2RayVpnService;
 
@@ -24,6 +23,7 @@ import java.util.concurrent.Executors;
 
 import app.support.BaseClient;
 import app.dispatch2.LambdaDispatcher;
+import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import messages.ServiceMessage;
 import app.pdnsd.PdnsdLauncher;
@@ -150,7 +150,7 @@ public final class BackgroundTaskFactory implements Function0 {
                                 TextStreamsKt.forEachLine(bufferedReader, new LambdaDispatcher(i == 8 ? 8 : i == 9 ? 9 : i == 10 ? 21 : 22));
                             } catch (Throwable th) {
                                 // Closes the reader before rethrowing.
-                                a4_2.g(bufferedReader, th);
+                                CloseableKt.closeFinally(bufferedReader, th);
                                 throw th;
                             }
                             // Reached only when reading completes normally.

@@ -30,7 +30,6 @@ import viewmodel.SingleEvent;
 import viewmodel.TextViewModel;
 
 import com.quatanix.DtApplication;
-import com.google.android.gms.internal.measurement.a4_2;
 import com.google.android.gms.internal.measurement.f5_2;
 import com.selnoza.service.HysteriaService;
 
@@ -118,7 +117,7 @@ public final class DispatchFunction implements yb.l_2 {
                 }
                 // The fallback port is used only when no entry gave any port; every port is then
                 // paired with the same host.
-                return SequencesKt.map(CollectionsKt.asSequence(ports.isEmpty() ? a4_2.p(Integer.valueOf(fallbackPort)) : (List) ports), new HostPortMapper(0, host));
+                return SequencesKt.map(CollectionsKt.asSequence(ports.isEmpty() ? CollectionsKt.listOf(Integer.valueOf(fallbackPort)) : (List) ports), new HostPortMapper(0, host));
             }
             case 3: {
                 fc.g_2 groups = (fc.g_2) target;
@@ -331,7 +330,7 @@ public final class DispatchFunction implements yb.l_2 {
                 String appKey = BeanDefinitionKt.indexKey(appKClass, startClassName, qualifier);
                 // This second registration passes true, unlike the Context key before it.
                 module.a(appKey, contextCreator, true);
-                koinCore.a(a4_2.p(module), true);
+                koinCore.a(CollectionsKt.listOf(module), true);
                 List modules = AppModules.definitions;
                 Intrinsics.checkNotNullParameter(modules, "modules");
                 boolean isInfoEnabled2 = koinLogger.p(infoLevel);

@@ -1,19 +1,13 @@
 // Stands in for a shrunk holder of library helpers merged under this name: o is Koin's view-model
 // lookup for a fragment, scoped to its activity (koin-android's activityViewModel: the activity's
 // ViewModelStore keeps one instance that every fragment of the activity shares; the instance is
-// made by the started Koin); p is listOf(element); g is closeFinally (use {}): closes, adding a
-// failure of the close to the error that ended the block.
+// made by the started Koin).
 package com.google.android.gms.internal.measurement;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.io.Closeable;
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.io.CloseableKt;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
@@ -34,13 +28,5 @@ public final class a4_2 {
         };
         String key = qualifier != null ? qualifier.getValue() : viewModelClass.getName();
         return new ViewModelProvider(owner.requireActivity().getViewModelStore(), factory).get(key, viewModelClass);
-    }
-
-    public static List p(Object element) {
-        return CollectionsKt.listOf(element);
-    }
-
-    public static void g(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
     }
 }
