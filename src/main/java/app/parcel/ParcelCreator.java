@@ -15,6 +15,7 @@ import app.proxy.ProxyBundle;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -1271,17 +1272,17 @@ public final class ParcelCreator implements Parcelable.Creator
         String key = item.key;
         // Same constant as in writeSensorReading. The returned position must be passed to
         // finishObjectHeader after the last field.
-        int position = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 2, key);
-        ParcelWriter.writeParcelable(parcel, 3, item.result, flags);
-        ParcelWriter.writeString(parcel, 4, item.label);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, key, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, item.result, flags, false);
+        SafeParcelWriter.writeString(parcel, 4, item.label, false);
         long expiry = item.expiry;
         // Field 5 gets an explicit header with 8 as its size argument, followed by the raw long
         // that readLong consumes on the reading side.
         ParcelWriter.writeHeader(parcel, 5, 8);
         parcel.writeLong(expiry);
         // Must come after every field is written, so the object encloses all of them.
-        ParcelWriter.finishObjectHeader(parcel, position);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     /**
@@ -1291,11 +1292,11 @@ public final class ParcelCreator implements Parcelable.Creator
     public static void writeSensorReading(SensorReading item, Parcel parcel)
     {
         int kind = item.kind;
-        int position = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
         // Field 1 header with size argument 4, followed by the raw int.
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(kind);
-        ParcelWriter.writeString(parcel, 2, item.name);
+        SafeParcelWriter.writeString(parcel, 2, item.name, false);
         long timeMillis = item.timeMillis;
         ParcelWriter.writeHeader(parcel, 3, 8);
         parcel.writeLong(timeMillis);
@@ -1313,8 +1314,8 @@ public final class ParcelCreator implements Parcelable.Creator
             ParcelWriter.writeHeader(parcel, 5, 4);
             parcel.writeFloat((float) floatValue);
         }
-        ParcelWriter.writeString(parcel, 6, item.unit);
-        ParcelWriter.writeString(parcel, 7, item.note);
+        SafeParcelWriter.writeString(parcel, 6, item.unit, false);
+        SafeParcelWriter.writeString(parcel, 7, item.note, false);
         Double value = item.value;
         // A null value writes no field 8 at all, so the reader keeps its null default.
         if (value != null)
@@ -1323,6 +1324,6 @@ public final class ParcelCreator implements Parcelable.Creator
             parcel.writeDouble((double) value);
         }
         // Must come last so the object encloses every field written above.
-        ParcelWriter.finishObjectHeader(parcel, position);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 }

@@ -9,6 +9,7 @@ import app.parcel.ParcelCreator;
 import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ProxyBundle extends AbstractSafeParcelable {
 
@@ -26,8 +27,8 @@ public final class ProxyBundle extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The value returned by t must be passed back to u to close the block written around field
         // 2.
-        int start = g3.b_2.t(parcel, 20293);
-        g3.b_2.l(parcel, 2, this.data);
-        g3.b_2.u(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 2, this.data, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
