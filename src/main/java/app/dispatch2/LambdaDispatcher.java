@@ -116,7 +116,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import codec.ByteCodec;
 
 import collections.IntList;
 
@@ -619,8 +618,8 @@ public final class LambdaDispatcher implements Function1 {
                             String tmpInputMergerClassName = statement.getText(_columnIndexOfInputMergerClassName);
                             byte[] blob = statement.getBlob(_columnIndexOfInput);
                             Data empty = Data.EMPTY;
-                            Data tmpInput = ByteCodec.decode(blob);
-                            Data tmpOutput = ByteCodec.decode(statement.getBlob(_columnIndexOfOutput));
+                            Data tmpInput = Data.fromByteArray(blob);
+                            Data tmpOutput = Data.fromByteArray(statement.getBlob(_columnIndexOfOutput));
                             long tmpInitialDelay = statement.getLong(_columnIndexOfInitialDelay);
                             long tmpIntervalDuration = statement.getLong(_columnIndexOfIntervalDuration);
                             long tmpFlexDuration = statement.getLong(_columnIndexOfFlexDuration);
@@ -719,8 +718,8 @@ public final class LambdaDispatcher implements Function1 {
                             String tmpInputMergerClassName = statement.getText(_columnIndexOfInputMergerClassName);
                             byte[] blob2 = statement.getBlob(_columnIndexOfInput);
                             Data empty = Data.EMPTY;
-                            Data tmpInput = ByteCodec.decode(blob2);
-                            Data tmpOutput = ByteCodec.decode(statement.getBlob(_columnIndexOfOutput));
+                            Data tmpInput = Data.fromByteArray(blob2);
+                            Data tmpOutput = Data.fromByteArray(statement.getBlob(_columnIndexOfOutput));
                             long tmpInitialDelay = statement.getLong(_columnIndexOfInitialDelay);
                             long tmpIntervalDuration = statement.getLong(_columnIndexOfIntervalDuration);
                             long tmpFlexDuration = statement.getLong(_columnIndexOfFlexDuration);

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.TintInfo;
 
 import app.styles.Styleable;
 
-import app.pools.Memoizer;
 
 import app.loader.Source;
 
 import app.collect.Capacity;
 import app.collect.DeferredError;
 import app.collect.Response;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import java.net.ProtocolException;
 import java.util.Arrays;
@@ -93,7 +93,7 @@ public final class HttpBuilder {
 
     public HttpBuilder(Source source) {
         this.kind = 5;
-        this.extra = Memoizer.create(150, new Factory(1, this));
+        this.extra = FactoryPools.threadSafe(150, new Factory(1, this));
         this.data = source;
     }
 
