@@ -18,9 +18,9 @@ import com.tencent.mmkv.MMKV;
 import config.AppConfig;
 import hc.x_2;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.Dispatchers;
 import logging.Logger2;
 import messages.ServiceMessage;
-import oc.d_2;
 import org.koin.core.context.GlobalContext;
 import repository.ConfigRepository;
 import repository.TextRepository;
@@ -126,9 +126,9 @@ public final class SettingsViewModel extends AndroidViewModel {
         // Registers this device with the backend until that has worked once, then refreshes the
         // app configuration.
         if (!store.getBoolean("HAS_SAVED_DEVICE", false)) {
-            x_2.p(ViewModelKt.getViewModelScope(this), d_2.m, null, new RegisterDeviceJob(this, null, 0), 2);
+            x_2.p(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new RegisterDeviceJob(this, null, 0), 2);
         }
-        x_2.p(ViewModelKt.getViewModelScope(this), d_2.m, null, new RegisterDeviceJob(this, null, 1), 2);
+        x_2.p(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new RegisterDeviceJob(this, null, 1), 2);
     }
 
     private static <T> T get(Class<T> type) {

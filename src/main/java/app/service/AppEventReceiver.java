@@ -31,6 +31,7 @@ import d7.w0;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 
 
 import kotlinx.coroutines.Job;
@@ -225,7 +226,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         // The sync runs only when the username saved on the server differs from
                         // the chosen one, so reconnecting as the same user sends nothing.
                         if (!Intrinsics.areEqual(string, username)) {
-                            x_2.p(ViewModelKt.getViewModelScope(settingsViewModel), oc.d_2.m, null, new UsernameSyncTask(settingsViewModel, deviceId, username, null, 1), 2);
+                            x_2.p(ViewModelKt.getViewModelScope(settingsViewModel), Dispatchers.getIO(), null, new UsernameSyncTask(settingsViewModel, deviceId, username, null, 1), 2);
                         }
                         Boolean lastSeenEnabled = (Boolean) settingsViewModel.config().getOrDefault("APP_UPDATE_LAST_SEEN_ENABLED", Boolean.FALSE).value;
                         if (lastSeenEnabled) {

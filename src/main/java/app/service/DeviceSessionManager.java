@@ -1,14 +1,15 @@
 package app.service;
 
-import hc.f0_2;
-import hc.x_2;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import p2.e0_2;
 
@@ -37,9 +38,9 @@ public final class DeviceSessionManager implements ee.a_2 {
             this.deviceId = str;
             // 300000 ms is 5 minutes.
             this.timeoutMillis = 300000L;
-            CompletableJob supervisor = x_2.d();
-            CoroutineDispatcher defaultDispatcher = f0_2.a;
-            this.scope = x_2.b(e0_2.o(oc.d_2.m, supervisor));
+            CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            this.scope = CoroutineScopeKt.CoroutineScope(e0_2.o(Dispatchers.getIO(), supervisor));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("deviceId");
