@@ -143,7 +143,7 @@ public final class i implements yb.a_2 {
                         try {
                             body = source.P(ed.f_2.f(source, g3.b_2.d(responseBody.e())));
                         } catch (Throwable error) {
-                            // If reading fails, a failure while closing is passed to e0_2.b with
+                            // If reading fails, a failure while closing is passed to addSuppressed with
                             // the original error, and the original is rethrown.
                             try {
                                 source.close();
