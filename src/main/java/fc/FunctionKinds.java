@@ -9,10 +9,10 @@ import android.net.LocalSocket;
 import android.net.LocalSocketAddress;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
+import androidx.core.content.ContextCompat;
 
 import app.proxy.a0_2;
 
-import com.google.android.gms.internal.measurement.a4_2;
 import com.selnoza.service.HysteriaService;
 import com.maxx2vpn.pro.R;
 import com.taldalio.service.SshVpnService;
@@ -38,8 +38,14 @@ import java.util.UUID;
 
 import kd.b0_2;
 import kd.x_2;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import p2.e0_2;
 import p2.v_2;
 
 /**
@@ -69,8 +75,8 @@ public final class FunctionKinds implements yb.a_2 {
                     Context context = (Context)this.target;
                     Intent intent = (Intent)this.argument;
                     SshVpnServiceManager manager = SshVpnServiceManager.INSTANCE;
-                    b0.b_2.e(context, intent);
-                    return jb.p_2.a;
+                    ContextCompat.startForegroundService(context, intent);
+                    return Unit.INSTANCE;
                 }
 
                 case 2: {
@@ -82,20 +88,20 @@ public final class FunctionKinds implements yb.a_2 {
                         body = "";
                     } else {
                         a0_2 request = new a0_2(7);
-                        zb.j_2.e("url", url);
+                        Intrinsics.checkNotNullParameter(url, "url");
                         String preparedUrl;
-                        if (t_2.H(url, "ws:", true)) {
+                        if (StringsKt.startsWith(url, "ws:", true)) {
                             String rest = url.substring(3);
-                            zb.j_2.d("substring(...)", rest);
+                            Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
                             preparedUrl = "http:" + rest;
-                        } else if (t_2.H(url, "wss:", true)) {
+                        } else if (StringsKt.startsWith(url, "wss:", true)) {
                             String rest = url.substring(4);
-                            zb.j_2.d("substring(...)", rest);
+                            Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
                             preparedUrl = "https:" + rest;
                         } else {
                             preparedUrl = url;
                         }
-                        zb.j_2.e("<this>", preparedUrl);
+                        Intrinsics.checkNotNullParameter(preparedUrl, "<this>");
                         dd.n_2 builder = new dd.n_2();
                         builder.c(null, preparedUrl);
                         request.m = builder.a();
@@ -136,12 +142,12 @@ public final class FunctionKinds implements yb.a_2 {
                         try {
                             body = source.P(ed.f_2.f(source, g3.b_2.d(responseBody.e())));
                         } catch (Throwable error) {
-                            // If reading fails, a failure while closing is passed to e0_2.b with
+                            // If reading fails, a failure while closing is passed to addSuppressed with
                             // the original error, and the original is rethrown.
                             try {
                                 source.close();
                             } catch (Throwable closeError) {
-                                e0_2.b(error, closeError);
+                                ExceptionsKt.addSuppressed(error, closeError);
                             }
                             throw error;
                         }
@@ -173,7 +179,7 @@ public final class FunctionKinds implements yb.a_2 {
                             }
                         }
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 4: {
@@ -207,7 +213,7 @@ public final class FunctionKinds implements yb.a_2 {
                                 streams = (x_2[])values.toArray(new x_2[0]);
                             }
                             b0_2 merged = (b0_2)ref.k;
-                            zb.j_2.e("<set-?>", merged);
+                            Intrinsics.checkNotNullParameter(merged, "<set-?>");
                             connection.B = merged;
                             // Kind 5 is queued on connection.t while the lock is held and receives
                             // the same ref holding the merged settings.
@@ -237,7 +243,7 @@ public final class FunctionKinds implements yb.a_2 {
                             }
                         }
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 5: {
@@ -245,14 +251,14 @@ public final class FunctionKinds implements yb.a_2 {
                     zb.q_2 ref = (zb.q_2)this.argument;
                     b0_2 current = (b0_2)ref.k;
                     connection.k.d(connection, current);
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 6: {
                     // Hands the tunnel descriptor to tun2socks over a local socket, retrying with a growing delay.
                     SshVpnService service = (SshVpnService)this.target;
                     FileDescriptor descriptor = (FileDescriptor)this.argument;
-                    jb.p_2 done = jb.p_2.a;
+                    Unit done = Unit.INSTANCE;
                     File filesDir = service.getFilesDir();
                     File socketFile = new File(filesDir, "sock_path");
                     String socketPath = socketFile.getAbsolutePath();
@@ -271,7 +277,7 @@ public final class FunctionKinds implements yb.a_2 {
                                 OutputStream stream = client.getOutputStream();
                                 stream.write(42);
                             } catch (Throwable error) {
-                                a4_2.g(client, error);
+                                CloseableKt.closeFinally(client, error);
                                 throw error;
                             }
                             client.close();
@@ -306,7 +312,7 @@ public final class FunctionKinds implements yb.a_2 {
                             t2.h_2.e = false;
                         }
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 8: {
@@ -321,7 +327,7 @@ public final class FunctionKinds implements yb.a_2 {
                             tracker.d();
                         }
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 9: {
@@ -333,13 +339,13 @@ public final class FunctionKinds implements yb.a_2 {
                         // With no running process or no output stream, returns without reading
                         // anything.
                         if (process == null) {
-                            return jb.p_2.a;
+                            return Unit.INSTANCE;
                         }
                         InputStream processInput = process.getInputStream();
                         if (processInput == null) {
-                            return jb.p_2.a;
+                            return Unit.INSTANCE;
                         }
-                        Charset charset = a_2.a;
+                        Charset charset = Charsets.UTF_8;
                         InputStreamReader reader = new InputStreamReader(processInput, charset);
                         Closeable closeable = new BufferedReader(reader, 8192);
                         try {
@@ -350,11 +356,11 @@ public final class FunctionKinds implements yb.a_2 {
                                 Log.v("HYSTERIA", line);
                                 // Checked before "connected", so a failure line goes to the
                                 // listener and stops reading without calling runner.
-                                if (m_2.L(line, "failed to initialize client", true)) {
+                                if (StringsKt.contains(line, "failed to initialize client", true)) {
                                     listener.j(line);
                                     break;
                                 }
-                                if (m_2.L(line, "connected", true)) {
+                                if (StringsKt.contains(line, "connected", true)) {
                                     // Runs on every line containing "connected", so runner may be
                                     // invoked more than once.
                                     runner.a();
@@ -366,7 +372,7 @@ public final class FunctionKinds implements yb.a_2 {
                                 }
                             }
                         } catch (Throwable error) {
-                            a4_2.g(closeable, error);
+                            CloseableKt.closeFinally(closeable, error);
                             throw error;
                         }
                         closeable.close();
@@ -377,7 +383,7 @@ public final class FunctionKinds implements yb.a_2 {
                         // quietly.
                         error.printStackTrace();
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 10: {
@@ -400,7 +406,7 @@ public final class FunctionKinds implements yb.a_2 {
                                 OutputStream stream = client.getOutputStream();
                                 stream.write(42);
                             } catch (Throwable error) {
-                                a4_2.g(client, error);
+                                CloseableKt.closeFinally(client, error);
                                 throw error;
                             }
                             client.close();
@@ -413,7 +419,7 @@ public final class FunctionKinds implements yb.a_2 {
                         Thread.sleep(waitMillis);
                         attempt = attempt + 1;
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 11: {
@@ -433,7 +439,7 @@ public final class FunctionKinds implements yb.a_2 {
                         wd.Tun2SocksRunner.start(service, fileDescriptor, parameters.getSocksPort());
 
                         String serverName = parameters.getName();
-                        zb.j_2.e("title", serverName);
+                        Intrinsics.checkNotNullParameter(serverName, "title");
                         androidx.core.app.NotificationCompat.Builder overlay = f.AppState.notificationBuilder;
                         if (overlay != null) {
                             overlay.setContentTitle(serverName);
@@ -458,7 +464,7 @@ public final class FunctionKinds implements yb.a_2 {
                         logger.log(message);
                         service.stopVpn();
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 12: {
@@ -490,16 +496,16 @@ public final class FunctionKinds implements yb.a_2 {
                             continue;
                         }
                         for (String name : renamedNames) {
-                            String kind = zb.j_2.a(descriptorElement.c(), tc.e_2.g) ? "enum value" : "property";
+                            String kind = Intrinsics.areEqual(descriptorElement.c(), tc.e_2.g) ? "enum value" : "property";
                             // A name already mapped throws rc.d_2, including a name repeated
                             // within one element's own list.
                             if (names.containsKey(name)) {
                                 String enumName = descriptorElement.e(index);
-                                Object existingIndex = kb.u_2.f(names, name);
+                                Object existingIndex = MapsKt.getValue(names, name);
                                 int existing = ((Number)existingIndex).intValue();
                                 String existingName = descriptorElement.e(existing);
                                 String message = "The suggested name '" + name + "' for " + kind + " " + enumName + " is already one of the names for " + kind + " " + existingName + " in " + descriptorElement;
-                                zb.j_2.e("message", message);
+                                Intrinsics.checkNotNullParameter(message, "message");
                                 throw new rc.d_2(message);
                             }
                             names.put(name, index);
@@ -517,11 +523,11 @@ public final class FunctionKinds implements yb.a_2 {
                     q2.v_2 service = (q2.v_2)this.target;
                     UUID requestId = (UUID)this.argument;
                     v1.q_2 database = service.d;
-                    zb.j_2.d("getWorkDatabase(...)", database);
+                    Intrinsics.checkNotNullExpressionValue(database, "getWorkDatabase(...)");
                     database.b();
                     try {
                         String stringId = requestId.toString();
-                        zb.j_2.d("toString(...)", stringId);
+                        Intrinsics.checkNotNullExpressionValue(stringId, "toString(...)");
                         y2.f_2.a(service, stringId);
                         database.o();
                     } finally {
@@ -530,7 +536,7 @@ public final class FunctionKinds implements yb.a_2 {
                         database.f();
                     }
                     q2.i.b(service.c, service.d, service.f);
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -8,8 +8,6 @@ import android.net.NetworkRequest;
 import android.os.CancellationSignal;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.a4_2;
-import com.google.android.gms.internal.measurement.j4;
 import com.taldalio.service.SshVpnServiceManager;
 import com.belvetec.ang.service.V2RayVpnService;
 
@@ -24,6 +22,8 @@ import java.util.concurrent.Executors;
 
 import app.support.BaseClient;
 import app.dispatch2.LambdaDispatcher;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import messages.ServiceMessage;
 import app.pdnsd.PdnsdProcess;
 import app.runtime.VpnRuntime;
@@ -142,10 +142,10 @@ public final class BackgroundTaskFactory implements Function0 {
                             try {
                                 // The dispatcher kinds are 8, 9, 21 and 22, so types 10 and 11 do
                                 // not map to their own numbers.
-                                j4.d(bufferedReader, new LambdaDispatcher(type == 8 ? 8 : type == 9 ? 9 : type == 10 ? 21 : 22));
+                                TextStreamsKt.forEachLine(bufferedReader, new LambdaDispatcher(type == 8 ? 8 : type == 9 ? 9 : type == 10 ? 21 : 22));
                             } catch (Throwable th) {
                                 // Closes the reader before rethrowing.
-                                a4_2.g(bufferedReader, th);
+                                CloseableKt.closeFinally(bufferedReader, th);
                                 throw th;
                             }
                             // Reached only when reading completes normally.

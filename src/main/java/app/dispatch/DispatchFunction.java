@@ -18,22 +18,26 @@ import app.vpn.dialog.MessageDialog;
 import app.vpn.dialog.SettingsDialogFragment;
 import app.vpn.host.HostPortMapper;
 import app.vpn.host.HostPortParser;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 import messages.ServiceMessage;
+import org.koin.core.definition.BeanDefinitionKt;
 import viewmodel.SingleEvent;
 import viewmodel.TextViewModel;
 
 import com.quatanix.DtApplication;
-import com.google.android.gms.internal.measurement.a4_2;
 import com.google.android.gms.internal.measurement.f5_2;
-import com.google.android.gms.internal.measurement.j4;
 import com.selnoza.service.HysteriaService;
 
 import app.misc.b0_2;
 import app.misc.c0_2;
 
 import tunnel.bridge.k_2;
-import tunnel.bridge.m_2;
-import tunnel.bridge.t_2;
 
 import g9.h0_2;
 
@@ -67,13 +71,13 @@ public final class DispatchFunction implements yb.l_2 {
             case 0: {
                 FormatContext ctx = (FormatContext) object;
                 Formatter formatter = (Formatter) target;
-                zb.j_2.e("ctx", ctx);
+                Intrinsics.checkNotNullParameter(ctx, "ctx");
                 return new BoundFormatter(formatter, 0, ctx);
             }
             case 1: {
                 FormatContext outer = (FormatContext) target;
                 FormatContext inner = (FormatContext) object;
-                zb.j_2.e("variant", inner);
+                Intrinsics.checkNotNullParameter(inner, "variant");
                 // Inner values win and outer fills only the nulls; with outer (s, "a", "d") and
                 // inner (null, "b", null) the result is (s, "b", "d").
                 return new FormatContext(inner.style != null ? inner.style : outer.style, inner.label != null ? inner.label : outer.label, inner.detail != null ? inner.detail : outer.detail, 2);
@@ -82,39 +86,39 @@ public final class DispatchFunction implements yb.l_2 {
                 // The host is the first part of the raw value; ports come from the entries, or the default port when none parse.
                 final HostPortParser parser = (HostPortParser) target;
                 final String raw = (String) object;
-                zb.j_2.e("raw", raw);
-                final String host = (String) kb.j_2.J(((k_2) parser.hostSplitRegex).f(raw));
+                Intrinsics.checkNotNullParameter(raw, "raw");
+                final String host = (String) CollectionsKt.first(((k_2) parser.hostSplitRegex).f(raw));
                 final int fallbackPort = parser.defaultPort;
                 final k_2 entrySplitRegex = (k_2) parser.entrySplitRegex;
                 k_2 portSplitRegex = (k_2) parser.portSplitRegex;
                 final String prefixRotate = parser.prefixRotate;
-                zb.j_2.e("entrySplitRegex", entrySplitRegex);
-                zb.j_2.e("portSplitRegex", portSplitRegex);
-                zb.j_2.e("prefixRotate", prefixRotate);
+                Intrinsics.checkNotNullParameter(entrySplitRegex, "entrySplitRegex");
+                Intrinsics.checkNotNullParameter(portSplitRegex, "portSplitRegex");
+                Intrinsics.checkNotNullParameter(prefixRotate, "prefixRotate");
                 final AtomicInteger nextPort = new AtomicInteger(-1);
-                // When t_2.H matches, only the part m_2.a0 returns is split into entries;
+                // When startsWith matches, only the part substringAfter returns is split into entries;
                 // otherwise the whole raw value is.
-                final String segment = t_2.H(raw, prefixRotate, false) ? m_2.a0(raw, prefixRotate) : raw;
+                final String segment = StringsKt.startsWith(raw, prefixRotate, false) ? StringsKt.substringAfter(raw, prefixRotate, raw) : raw;
                 Iterable entries = entrySplitRegex.f(segment);
                 ArrayList ports = new ArrayList();
                 for (Object entry : entries) {
                     String rawEntry = (String) entry;
-                    Iterable portSegments = kb.j_2.I(portSplitRegex.f(rawEntry));
+                    Iterable portSegments = CollectionsKt.toList(portSplitRegex.f(rawEntry));
                     ArrayList matched = new ArrayList();
                     for (Object portSegment : portSegments) {
                         String rawPort = (String) portSegment;
                         // A null result drops that segment, so an entry with no usable part adds
                         // nothing.
-                        Integer portResult = t_2.J(rawPort);
+                        Integer portResult = StringsKt.toIntOrNull(rawPort);
                         if (portResult != null)
                             matched.add(portResult);
                     }
                     // Ports gather in entry order across all entries before the fallback check.
-                    kb.j_2.G(matched, ports);
+                    CollectionsKt.addAll(ports, matched);
                 }
                 // The fallback port is used only when no entry gave any port; every port is then
                 // paired with the same host.
-                return ec.k_2.J(kb.j_2.H(ports.isEmpty() ? a4_2.p(Integer.valueOf(fallbackPort)) : (List) ports), new HostPortMapper(0, host));
+                return SequencesKt.map(CollectionsKt.asSequence(ports.isEmpty() ? CollectionsKt.listOf(Integer.valueOf(fallbackPort)) : (List) ports), new HostPortMapper(0, host));
             }
             case 3: {
                 fc.g_2 groups = (fc.g_2) target;
@@ -123,7 +127,7 @@ public final class DispatchFunction implements yb.l_2 {
             case 4: {
                 final h0_2 corruptionHandler = (h0_2) target;
                 v0.b_2 ex = (v0.b_2) object;
-                zb.j_2.e("ex", ex);
+                Intrinsics.checkNotNullParameter(ex, "ex");
                 Log.w("FirebaseSessions", "CorruptionException in session data DataStore", ex);
                 // Corrupt session data is logged and replaced rather than rethrown, so reading can
                 // go on with a fresh value.
@@ -135,28 +139,28 @@ public final class DispatchFunction implements yb.l_2 {
                 SingleEvent event = (SingleEvent) object;
                 // A null event counts as not yet consumed and still opens the dialog.
                 boolean unconsumed = event == null || !event.consumed;
-                if (!unconsumed) return jb.p_2.a;
+                if (!unconsumed) return Unit.INSTANCE;
                 // Consuming before showing keeps a redelivered event from opening the dialog a
                 // second time.
                 if (event != null) event.consume();
                 MessageDialog dialog = settingsDialog.dialog;
                 // Without a dialog this branch stops here and shows nothing.
                 if (dialog == null) {
-                    zb.j_2.j("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
-                TextViewModel textViewModel = (TextViewModel) ((jb.c_2) vm).getValue();
+                TextViewModel textViewModel = (TextViewModel) ((Lazy) vm).getValue();
                 String title = "MAIS TEMPO DE CONEXÃO";
                 CharSequence localized = textViewModel.getText("LBL_ADS_REWARD_TITLE", title);
                 dialog.setTitle(localized);
-                TextViewModel textViewModel1 = (TextViewModel) ((jb.c_2) vm).getValue();
+                TextViewModel textViewModel1 = (TextViewModel) ((Lazy) vm).getValue();
                 LocalizedStrings localizedStrings = (LocalizedStrings) textViewModel1.textLiveData.getValue();
                 // The content stays null until the localized strings have loaded.
                 CharSequence content = localizedStrings != null ?
                         localizedStrings.get("LBL_ADS_REWARD_MESSAGE", "ASSISTA A UM BREVE ANÚNCIO E DESBLOQUEIE 2 HORAS DE CONEXÃO!<br><br>\nÉ RÁPIDO, GRATUITO E GARANTE MAIS TEMPO DE CONEXÃO PARA VOCÊ CONTINUAR APROVEITANDO O APLICATIVO.").getText()
                         : null;
                 dialog.setContentText(content);
-                TextViewModel textViewModel2 = (TextViewModel) ((jb.c_2) vm).getValue();
+                TextViewModel textViewModel2 = (TextViewModel) ((Lazy) vm).getValue();
                 String buttonText = "Ver anúncio";
                 CharSequence adButtonText = textViewModel2.getText("LBL_ADS_REWARD_BUTTON", buttonText);
                 dialog.setSuccessText(adButtonText);
@@ -165,7 +169,7 @@ public final class DispatchFunction implements yb.l_2 {
                 // The ad button shows only in this reward dialog.
                 dialog.binding.adButton.setVisibility(View.VISIBLE);
                 dialog.show();
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 final CheckUserDialogFragment checkUserDialog = (CheckUserDialogFragment) target;
@@ -177,24 +181,24 @@ public final class DispatchFunction implements yb.l_2 {
                 if (versionEmpty) {
                     Dialog dismissTarget = checkUserDialog.dialog;
                     if (dismissTarget != null) dismissTarget.dismiss();
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Compare the built-in version with the server version part by part.
-                Iterable splitCurrent = m_2.f0(m_2.j0("4.5.11").toString(), new String[]{"."}, 0, 6);
-                int collectionSizeCurrent = kb.l_2.D(splitCurrent, 10);
+                Iterable splitCurrent = StringsKt.split(StringsKt.trim("4.5.11").toString(), new String[]{"."}, false, 0);
+                int collectionSizeCurrent = CollectionsKt.collectionSizeOrDefault(splitCurrent, 10);
                 ArrayList parsedCurrent = new ArrayList(collectionSizeCurrent);
                 for (Object partObj : splitCurrent) {
                     String part = (String) partObj;
-                    Integer integer = t_2.J(part);
+                    Integer integer = StringsKt.toIntOrNull(part);
                     int intVal = integer != null ? integer.intValue() : 0;
                     parsedCurrent.add(Integer.valueOf(intVal));
                 }
-                Iterable splitServer = m_2.f0(m_2.j0(serverVersion).toString(), new String[]{"."}, 0, 6);
-                int collectionSizeServer = kb.l_2.D(splitServer, 10);
+                Iterable splitServer = StringsKt.split(StringsKt.trim(serverVersion).toString(), new String[]{"."}, false, 0);
+                int collectionSizeServer = CollectionsKt.collectionSizeOrDefault(splitServer, 10);
                 ArrayList parsedServer = new ArrayList(collectionSizeServer);
                 for (Object partObj : splitServer) {
                     String part = (String) partObj;
-                    Integer integer = t_2.J(part);
+                    Integer integer = StringsKt.toIntOrNull(part);
                     int intVal = integer != null ? integer.intValue() : 0;
                     parsedServer.add(Integer.valueOf(intVal));
                 }
@@ -211,19 +215,19 @@ public final class DispatchFunction implements yb.l_2 {
                     if (currentPart >= serverPart) {
                         Dialog dialog = checkUserDialog.dialog;
                         if (dialog != null) dialog.dismiss();
-                        return jb.p_2.a;
+                        return Unit.INSTANCE;
                     }
                     // Each dialog access checks for null on its own, since the fragment's dialog
                     // field may be unset.
                     MessageDialog deprecatedDialog = checkUserDialog.dialog;
                     if (deprecatedDialog != null) {
-                        LocalizedStrings stringsDeprecated = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.getValue();
+                        LocalizedStrings stringsDeprecated = (LocalizedStrings) ((TextViewModel) ((Lazy) vm).getValue()).textLiveData.getValue();
                         deprecatedDialog.setTitle(stringsDeprecated != null
                                 ? stringsDeprecated.get("LBL_APP_DEPRECATED_TITLE", "Aplicativo desatualizado").getText() : null);
                     }
                     MessageDialog messageDialog = checkUserDialog.dialog;
                     if (messageDialog != null) {
-                        LocalizedStrings stringsMessage = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.getValue();
+                        LocalizedStrings stringsMessage = (LocalizedStrings) ((TextViewModel) ((Lazy) vm).getValue()).textLiveData.getValue();
                         messageDialog.setContentText(stringsMessage != null
                                 ? stringsMessage.get("LBL_APP_DEPRECATED_MESSAGE",
                                 "A versão atual (4.5.11) está desatualizada. Nova versão disponível: ".concat(serverVersion)).getText() : null);
@@ -235,7 +239,7 @@ public final class DispatchFunction implements yb.l_2 {
                     if (hasUrl) {
                         MessageDialog updateDialog = checkUserDialog.dialog;
                         if (updateDialog != null) {
-                            LocalizedStrings stringsDownload = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vm).getValue()).textLiveData.getValue();
+                            LocalizedStrings stringsDownload = (LocalizedStrings) ((TextViewModel) ((Lazy) vm).getValue()).textLiveData.getValue();
                             updateDialog.setSuccessText(stringsDownload != null
                                     ? stringsDownload.get("LBL_APP_DEPRECATED_DOWNLOAD", "Baixar").getText() : null);
                         }
@@ -247,12 +251,12 @@ public final class DispatchFunction implements yb.l_2 {
                     }
                     Dialog shownDialog = checkUserDialog.dialog;
                     if (shownDialog != null) shownDialog.show();
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Reached only when every part matches, so equal versions close the dialog.
                 Dialog upToDateDialog = checkUserDialog.dialog;
                 if (upToDateDialog != null) upToDateDialog.dismiss();
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 final LogDialogFragment logFragment = (LogDialogFragment) target;
@@ -265,7 +269,7 @@ public final class DispatchFunction implements yb.l_2 {
                     Dialog dialogLog = logFragment.dialog;
                     if (dialogLog != null) dialogLog.show();
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 final AssistantMenuFragment menuFragment = (AssistantMenuFragment) target;
@@ -275,7 +279,7 @@ public final class DispatchFunction implements yb.l_2 {
                     Dialog dialogMenu = menuFragment.dialog;
                     if (dialogMenu != null) dialogMenu.show();
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 final kb.a_2 currentCollection = (kb.a_2) target;
@@ -291,12 +295,12 @@ public final class DispatchFunction implements yb.l_2 {
                 Throwable error = (Throwable) object;
                 // The error is not passed on; the continuation always receives null.
                 errorContinuation.a(null);
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 final DtApplication application = (DtApplication) target;
                 de.c_2 koinApp = (de.c_2) object;
-                zb.j_2.e("$this$startKoin", koinApp);
+                Intrinsics.checkNotNullParameter(koinApp, "$this$startKoin");
                 de.a_2 koinCore = koinApp.a;
                 c0_2 koinLogger = koinCore.c;
                 org.koin.core.logger.Level infoLevel = org.koin.core.logger.Level.INFO;
@@ -306,27 +310,27 @@ public final class DispatchFunction implements yb.l_2 {
                 }
                 ke.a_2 module = new ke.a_2();
                 yd.a_2 androidContextCallback = new yd.a_2(application);
-                kotlin.reflect.KClass contextClass = zb.r_2.a(Context.class);
+                kotlin.reflect.KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
                 org.koin.core.qualifier.Qualifier qualifier = ne.a_2.c;
                 org.koin.core.definition.Kind singletonKind = org.koin.core.definition.Kind.Singleton;
                 org.koin.core.qualifier.Qualifier noQualifier = null;
                 // One singleton definition backs both keys, so Context and Application resolve to
                 // the same application object.
                 ge.b_2 beanDefinition = new ge.b_2(qualifier, contextClass, androidContextCallback, singletonKind);
-                String contextKey = j4.k(contextClass, noQualifier, qualifier);
+                String contextKey = BeanDefinitionKt.indexKey(contextClass, noQualifier, qualifier);
                 ie.c_2 contextCreator = new ie.c_2(beanDefinition);
                 module.a(contextKey, contextCreator, false);
-                kotlin.reflect.KClass appKClass = zb.r_2.a(Application.class);
+                kotlin.reflect.KClass appKClass = Reflection.getOrCreateKotlinClass(Application.class);
                 List contextChildren = (List) beanDefinition.e;
                 // Application is added to the definition's secondary types before it is registered
                 // under its own key.
-                beanDefinition.e = kb.j_2.P(contextChildren, appKClass);
-                String appKey = j4.k(appKClass, noQualifier, qualifier);
+                beanDefinition.e = CollectionsKt.plus(contextChildren, appKClass);
+                String appKey = BeanDefinitionKt.indexKey(appKClass, noQualifier, qualifier);
                 // This second registration passes true, unlike the Context key before it.
                 module.a(appKey, contextCreator, true);
-                koinCore.a(a4_2.p(module), true);
+                koinCore.a(CollectionsKt.listOf(module), true);
                 List modules = AppModules.definitions;
-                zb.j_2.e("modules", modules);
+                Intrinsics.checkNotNullParameter(modules, "modules");
                 boolean isInfoEnabled2 = koinLogger.p(infoLevel);
                 // Only the info-enabled branch times the load and logs the definition count; the
                 // other branch loads the modules directly with koinApp.b.
@@ -339,12 +343,12 @@ public final class DispatchFunction implements yb.l_2 {
                     // The count is read from the registry after loading, so it includes the
                     // Context and Application entries declared above.
                     String infoMessage = "loaded " + definitionCount + " definitions - " + duration + " ms";
-                    zb.j_2.e("msg", infoMessage);
+                    Intrinsics.checkNotNullParameter(infoMessage, "msg");
                     koinLogger.n(infoLevel, infoMessage);
                 } else {
                     koinCore.a(modules, koinApp.b);
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 // Keeps only today's entry in every stored set, drops the other sets and stores how many were kept.
@@ -386,16 +390,16 @@ public final class DispatchFunction implements yb.l_2 {
                 } else {
                     wrapper.c(key);
                 }
-                // This branch returns null, unlike the branches that return jb.p_2.a.
+                // This branch returns null, unlike the branches that return Unit.INSTANCE.
                 return null;
             }
             case 13: {
                 v1.n_2 owner = (v1.n_2) target;
                 f2.a_2 db = (f2.a_2) object;
-                zb.j_2.e("db", db);
+                Intrinsics.checkNotNullParameter(db, "db");
                 // The latest db value replaces whatever owner.g held before.
                 owner.g = db;
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 vc.m_2 descriptor = (vc.m_2) target;
@@ -407,16 +411,16 @@ public final class DispatchFunction implements yb.l_2 {
             default: {
                 HysteriaService service = (HysteriaService) target;
                 String message = (String) object;
-                zb.j_2.e("it", message);
+                Intrinsics.checkNotNullParameter(message, "it");
                 // Either phrase sends the auth-failed state before the stop, so that state goes
                 // out first.
-                if (m_2.L(message, "authentication error", true) || m_2.L(message, "auth error", true)) {
+                if (StringsKt.contains(message, "authentication error", true) || StringsKt.contains(message, "auth error", true)) {
                     ServiceMessage.MSG_STATE_AUTH_FAILED.send(service, "");
                 }
                 service.logger.log("error: ".concat(message));
                 // Every error message, auth-related or not, is logged and stops the VPN.
                 service.stopVpn();
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

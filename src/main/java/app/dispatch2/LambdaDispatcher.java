@@ -1,4 +1,7 @@
 package app.dispatch2;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import messages.Header;
 import app.dispatch.Payload;
@@ -12,10 +15,10 @@ import com.tencent.mmkv.MMKV;
 
 import names.NameId;
 
-import text.StringMatch;
-import text.TextUtils;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.registry.ScopeRegistry;
 
 import sentinel.NullSentinel;
 
@@ -45,7 +48,6 @@ import org.koin.core.definition.Kind;
 
 import org.koin.core.qualifier.Qualifier;
 
-import registry.QualifierHolder;
 
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
@@ -110,16 +112,13 @@ import androidx.work.impl.utils.NetworkRequestCompat;
 
 import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import codec.ByteCodec;
 
 import collections.IntList;
 
-import columns.ColumnIndexes;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -153,13 +152,13 @@ public final class LambdaDispatcher implements Function1 {
             switch (mode) {
                 case 0: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // True for any string that is not blank, so both "" and "   " give false.
-                    return Boolean.valueOf(!TextUtils.isBlank(it));
+                    return Boolean.valueOf(!StringsKt.isBlank(it));
                 }
                 case 1: {
                     NameId it = (NameId) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     String name = it.name;
                     int id = it.id;
                     // Header takes the id first and the name second, which is the reverse of the
@@ -169,19 +168,19 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 2: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The string goes in the third Payload slot here but in the second slot in
                     // mode 3. Keep each slot and its trailing number paired exactly as written.
                     return new Payload(null, null, it, 23);
                 }
                 case 3: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return new Payload(null, it, null, 27);
                 }
                 case 4: {
                     CorruptionException ex = (CorruptionException) argument;
-                    Intrinsics.checkNotNullParameter("ex", ex);
+                    Intrinsics.checkNotNullParameter(ex, "ex");
                     // Logs the exception at warning level and returns NullSentinel.INSTANCE
                     // instead of rethrowing it, so the corruption stops here rather than
                     // propagating to the caller.
@@ -191,7 +190,7 @@ public final class LambdaDispatcher implements Function1 {
                 case 5: {
                     String it = (String) argument;
                     SshVpnServiceManager manager = SshVpnServiceManager.INSTANCE;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Passes an empty argument array, so the string is the only thing handed to
                     // the logger.
                     manager.getLogger().log(it);
@@ -205,28 +204,28 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 7: {
                     Map.Entry it = (Map.Entry) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Key "a" with value 1 gives "a: 1". Through string concatenation, a null key
                     // or value prints as "null".
                     return it.getKey() + ": " + it.getValue();
                 }
                 case 8: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Same body as mode 21. A change to one does not reach the other.
                     Log.i("Pdnsd", it);
                     return Unit.INSTANCE;
                 }
                 case 9: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Same body as mode 22. A change to one does not reach the other.
                     Log.i("Tun2Socks", it);
                     return Unit.INSTANCE;
                 }
                 case 10: {
                     Map.Entry entry = (Map.Entry) argument;
-                    Intrinsics.checkNotNullParameter("<destruct>", entry);
+                    Intrinsics.checkNotNullParameter(entry, "<destruct>");
                     // The key must be a String, or the cast throws ClassCastException. The value
                     // may be any type, including null.
                     String key = (String) entry.getKey();
@@ -238,7 +237,7 @@ public final class LambdaDispatcher implements Function1 {
                     // default identity text. Arrays nested inside an Object[] print the same way.
                     if (value instanceof Object[]) {
                         String arrays = Arrays.toString((Object[]) value);
-                        Intrinsics.checkNotNullExpressionValue("toString(...)", arrays);
+                        Intrinsics.checkNotNullExpressionValue(arrays, "toString(...)");
                         value = arrays;
                     }
                     return builder.append(value).toString();
@@ -248,233 +247,233 @@ public final class LambdaDispatcher implements Function1 {
                     // Registers each type under the root qualifier, with its own definition
                     // object, and returns Unit. Each block below repeats the same five steps for
                     // one type.
-                    Intrinsics.checkNotNullParameter("$this$module", module);
+                    Intrinsics.checkNotNullParameter(module, "$this$module");
                     IndexedLambda definition = new IndexedLambda(26);
                     Kind kind = Kind.Singleton;
-                    Qualifier rootQualifier = QualifierHolder.ROOT;
+                    Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type = Reflection.getOrCreateKotlinClass(MMKV.class);
                     // A Singleton BeanDefinition is always handed to SingleInstanceFactory. The
                     // Kind given to BeanDefinition and the instance factory wrapping it must
                     // agree.
                     BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     IndexedLambda definition2 = new IndexedLambda(27);
                     Kind kind2 = Kind.Singleton;
-                    Qualifier rootQualifier2 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type2 = Reflection.getOrCreateKotlinClass(DeviceSessionManager.class);
                     BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
                     IndexedLambda definition3 = new IndexedLambda(28);
                     Kind kind3 = Kind.Singleton;
-                    Qualifier rootQualifier3 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type3 = Reflection.getOrCreateKotlinClass(TileController.class);
                     BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, null, definition3, kind3, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
                     IndexedLambda definition4 = new IndexedLambda(29);
                     Kind kind4 = Kind.Singleton;
-                    Qualifier rootQualifier4 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier4 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type4 = Reflection.getOrCreateKotlinClass(TileRepository.class);
                     BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, null, definition4, kind4, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
                     AppDefinitions definition5 = new AppDefinitions(0);
                     Kind kind5 = Kind.Singleton;
-                    Qualifier rootQualifier5 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier5 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type5 = Reflection.getOrCreateKotlinClass(NoAdsProvider.class);
                     BeanDefinition beanDef5 = new BeanDefinition(rootQualifier5, type5, null, definition5, kind5, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type5, null, rootQualifier5), new SingleInstanceFactory(beanDef5), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type5, null, rootQualifier5), new SingleInstanceFactory(beanDef5), false);
                     AppDefinitions definition6 = new AppDefinitions(1);
                     Kind kind6 = Kind.Singleton;
-                    Qualifier rootQualifier6 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier6 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type6 = Reflection.getOrCreateKotlinClass(CooldownTimer.class);
                     BeanDefinition beanDef6 = new BeanDefinition(rootQualifier6, type6, null, definition6, kind6, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type6, null, rootQualifier6), new SingleInstanceFactory(beanDef6), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type6, null, rootQualifier6), new SingleInstanceFactory(beanDef6), false);
                     AppDefinitions definition7 = new AppDefinitions(2);
                     Kind kind7 = Kind.Singleton;
-                    Qualifier rootQualifier7 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier7 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type7 = Reflection.getOrCreateKotlinClass(ConfigDefaults.class);
                     BeanDefinition beanDef7 = new BeanDefinition(rootQualifier7, type7, null, definition7, kind7, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type7, null, rootQualifier7), new SingleInstanceFactory(beanDef7), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type7, null, rootQualifier7), new SingleInstanceFactory(beanDef7), false);
                     AppDefinitions definition8 = new AppDefinitions(3);
                     Kind kind8 = Kind.Singleton;
-                    Qualifier rootQualifier8 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier8 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type8 = Reflection.getOrCreateKotlinClass(ServiceCoordinator.class);
                     BeanDefinition beanDef8 = new BeanDefinition(rootQualifier8, type8, null, definition8, kind8, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type8, null, rootQualifier8), new SingleInstanceFactory(beanDef8), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type8, null, rootQualifier8), new SingleInstanceFactory(beanDef8), false);
                     return Unit.INSTANCE;
                 }
                 case 12: {
                     Module module = (Module) argument;
-                    Intrinsics.checkNotNullParameter("$this$module", module);
+                    Intrinsics.checkNotNullParameter(module, "$this$module");
                     AppDefinitions definition = new AppDefinitions(5);
                     Kind kind = Kind.Singleton;
-                    Qualifier rootQualifier = QualifierHolder.ROOT;
+                    Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type = Reflection.getOrCreateKotlinClass(SettingsStorage.class);
                     BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     AppDefinitions definition2 = new AppDefinitions(6);
                     Kind kind2 = Kind.Singleton;
-                    Qualifier rootQualifier2 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type2 = Reflection.getOrCreateKotlinClass(BlockingApiStub.class);
                     BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
                     AppDefinitions definition3 = new AppDefinitions(7);
                     Kind kind3 = Kind.Singleton;
-                    Qualifier rootQualifier3 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type3 = Reflection.getOrCreateKotlinClass(SettingsRepository.class);
                     BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, null, definition3, kind3, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
                     AppDefinitions definition4 = new AppDefinitions(8);
                     Kind kind4 = Kind.Factory;
-                    Qualifier rootQualifier4 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier4 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type4 = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
                     BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, null, definition4, kind4, CollectionsKt.emptyList());
                     // The Factory kind is paired with FactoryInstanceFactory. Across modes 11 to
                     // 15, only the ViewModel types are registered this way.
-                    module.saveMapping(j4.k(type4, null, rootQualifier4), new FactoryInstanceFactory(beanDef4), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type4, null, rootQualifier4), new FactoryInstanceFactory(beanDef4), false);
                     return Unit.INSTANCE;
                 }
                 case 13: {
                     Module module = (Module) argument;
-                    Intrinsics.checkNotNullParameter("$this$module", module);
+                    Intrinsics.checkNotNullParameter(module, "$this$module");
                     AppDefinitions definition = new AppDefinitions(12);
                     Kind kind = Kind.Singleton;
-                    Qualifier rootQualifier = QualifierHolder.ROOT;
+                    Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type = Reflection.getOrCreateKotlinClass(Logger.class);
                     BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     // This is IndexedLambda(12), not AppDefinitions(12) as used just above. The
                     // two classes number their definitions separately, so equal numbers do not
                     // refer to the same thing.
                     IndexedLambda definition2 = new IndexedLambda(12);
                     Kind kind2 = Kind.Singleton;
-                    Qualifier rootQualifier2 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type2 = Reflection.getOrCreateKotlinClass(ServerDefaults.class);
                     BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
                     IndexedLambda definition3 = new IndexedLambda(13);
                     Kind kind3 = Kind.Singleton;
-                    Qualifier rootQualifier3 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type3 = Reflection.getOrCreateKotlinClass(PreferenceRepository.class);
                     BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, null, definition3, kind3, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
                     IndexedLambda definition4 = new IndexedLambda(14);
                     Kind kind4 = Kind.Singleton;
-                    Qualifier rootQualifier4 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier4 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type4 = Reflection.getOrCreateKotlinClass(LogRepository.class);
                     BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, null, definition4, kind4, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
                     IndexedLambda definition5 = new IndexedLambda(15);
                     Kind kind5 = Kind.Singleton;
-                    Qualifier rootQualifier5 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier5 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type5 = Reflection.getOrCreateKotlinClass(ConfigRepository.class);
                     BeanDefinition beanDef5 = new BeanDefinition(rootQualifier5, type5, null, definition5, kind5, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type5, null, rootQualifier5), new SingleInstanceFactory(beanDef5), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type5, null, rootQualifier5), new SingleInstanceFactory(beanDef5), false);
                     IndexedLambda definition6 = new IndexedLambda(16);
                     Kind kind6 = Kind.Singleton;
-                    Qualifier rootQualifier6 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier6 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type6 = Reflection.getOrCreateKotlinClass(CategoryRepository.class);
                     BeanDefinition beanDef6 = new BeanDefinition(rootQualifier6, type6, null, definition6, kind6, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type6, null, rootQualifier6), new SingleInstanceFactory(beanDef6), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type6, null, rootQualifier6), new SingleInstanceFactory(beanDef6), false);
                     IndexedLambda definition7 = new IndexedLambda(17);
                     Kind kind7 = Kind.Singleton;
-                    Qualifier rootQualifier7 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier7 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type7 = Reflection.getOrCreateKotlinClass(DeviceRepository.class);
                     BeanDefinition beanDef7 = new BeanDefinition(rootQualifier7, type7, null, definition7, kind7, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type7, null, rootQualifier7), new SingleInstanceFactory(beanDef7), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type7, null, rootQualifier7), new SingleInstanceFactory(beanDef7), false);
                     IndexedLambda definition8 = new IndexedLambda(18);
                     Kind kind8 = Kind.Singleton;
-                    Qualifier rootQualifier8 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier8 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type8 = Reflection.getOrCreateKotlinClass(NetworkRepository.class);
                     BeanDefinition beanDef8 = new BeanDefinition(rootQualifier8, type8, null, definition8, kind8, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type8, null, rootQualifier8), new SingleInstanceFactory(beanDef8), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type8, null, rootQualifier8), new SingleInstanceFactory(beanDef8), false);
                     IndexedLambda definition9 = new IndexedLambda(19);
                     Kind kind9 = Kind.Singleton;
-                    Qualifier rootQualifier9 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier9 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type9 = Reflection.getOrCreateKotlinClass(RpcInterceptor.class);
                     BeanDefinition beanDef9 = new BeanDefinition(rootQualifier9, type9, null, definition9, kind9, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type9, null, rootQualifier9), new SingleInstanceFactory(beanDef9), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type9, null, rootQualifier9), new SingleInstanceFactory(beanDef9), false);
                     IndexedLambda definition10 = new IndexedLambda(20);
                     Kind kind10 = Kind.Singleton;
-                    Qualifier rootQualifier10 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier10 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type10 = Reflection.getOrCreateKotlinClass(RpcChannel.class);
                     BeanDefinition beanDef10 = new BeanDefinition(rootQualifier10, type10, null, definition10, kind10, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type10, null, rootQualifier10), new SingleInstanceFactory(beanDef10), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type10, null, rootQualifier10), new SingleInstanceFactory(beanDef10), false);
                     AppDefinitions definition11 = new AppDefinitions(13);
                     Kind kind11 = Kind.Singleton;
-                    Qualifier rootQualifier11 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier11 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type11 = Reflection.getOrCreateKotlinClass(SessionStore.class);
                     BeanDefinition beanDef11 = new BeanDefinition(rootQualifier11, type11, null, definition11, kind11, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type11, null, rootQualifier11), new SingleInstanceFactory(beanDef11), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type11, null, rootQualifier11), new SingleInstanceFactory(beanDef11), false);
                     // Registered last even though its index, 11, is lower than the indices above.
                     // Nothing here depends on index order.
                     IndexedLambda definition12 = new IndexedLambda(11);
                     Kind kind12 = Kind.Factory;
-                    Qualifier rootQualifier12 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier12 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type12 = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
                     BeanDefinition beanDef12 = new BeanDefinition(rootQualifier12, type12, null, definition12, kind12, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type12, null, rootQualifier12), new FactoryInstanceFactory(beanDef12), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type12, null, rootQualifier12), new FactoryInstanceFactory(beanDef12), false);
                     return Unit.INSTANCE;
                 }
                 case 14: {
                     Module module = (Module) argument;
-                    Intrinsics.checkNotNullParameter("$this$module", module);
+                    Intrinsics.checkNotNullParameter(module, "$this$module");
                     IndexedLambda definition = new IndexedLambda(21);
                     Kind kind = Kind.Singleton;
-                    Qualifier rootQualifier = QualifierHolder.ROOT;
+                    Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type = Reflection.getOrCreateKotlinClass(TextRepository.class);
                     BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     IndexedLambda definition2 = new IndexedLambda(22);
                     Kind kind2 = Kind.Singleton;
-                    Qualifier rootQualifier2 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type2 = Reflection.getOrCreateKotlinClass(MonitorService.class);
                     BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type2, null, rootQualifier2), new SingleInstanceFactory(beanDef2), false);
                     IndexedLambda definition3 = new IndexedLambda(23);
                     Kind kind3 = Kind.Singleton;
-                    Qualifier rootQualifier3 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type3 = Reflection.getOrCreateKotlinClass(KeyStoreManager.class);
                     BeanDefinition beanDef3 = new BeanDefinition(rootQualifier3, type3, null, definition3, kind3, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type3, null, rootQualifier3), new SingleInstanceFactory(beanDef3), false);
                     IndexedLambda definition4 = new IndexedLambda(24);
                     Kind kind4 = Kind.Singleton;
-                    Qualifier rootQualifier4 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier4 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type4 = Reflection.getOrCreateKotlinClass(ConnectionService.class);
                     BeanDefinition beanDef4 = new BeanDefinition(rootQualifier4, type4, null, definition4, kind4, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type4, null, rootQualifier4), new SingleInstanceFactory(beanDef4), false);
                     IndexedLambda definition5 = new IndexedLambda(25);
                     Kind kind5 = Kind.Factory;
-                    Qualifier rootQualifier5 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier5 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type5 = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                     BeanDefinition beanDef5 = new BeanDefinition(rootQualifier5, type5, null, definition5, kind5, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type5, null, rootQualifier5), new FactoryInstanceFactory(beanDef5), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type5, null, rootQualifier5), new FactoryInstanceFactory(beanDef5), false);
                     return Unit.INSTANCE;
                 }
                 case 15: {
                     Module module = (Module) argument;
-                    Intrinsics.checkNotNullParameter("$this$module", module);
+                    Intrinsics.checkNotNullParameter(module, "$this$module");
                     AppDefinitions definition = new AppDefinitions(9);
                     Kind kind = Kind.Singleton;
-                    Qualifier rootQualifier = QualifierHolder.ROOT;
+                    Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type = Reflection.getOrCreateKotlinClass(MessageDispatcher.class);
                     BeanDefinition beanDef = new BeanDefinition(rootQualifier, type, null, definition, kind, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type, null, rootQualifier), new SingleInstanceFactory(beanDef), false);
                     AppDefinitions definition2 = new AppDefinitions(10);
                     Kind kind2 = Kind.Factory;
-                    Qualifier rootQualifier2 = QualifierHolder.ROOT;
+                    Qualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
                     KClass type2 = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
                     BeanDefinition beanDef2 = new BeanDefinition(rootQualifier2, type2, null, definition2, kind2, CollectionsKt.emptyList());
-                    module.saveMapping(j4.k(type2, null, rootQualifier2), new FactoryInstanceFactory(beanDef2), false);
+                    module.saveMapping(BeanDefinitionKt.indexKey(type2, null, rootQualifier2), new FactoryInstanceFactory(beanDef2), false);
                     return Unit.INSTANCE;
                 }
                 case 16: {
                     ZipEntry it = (ZipEntry) argument;
                     String name = it.getName();
-                    Intrinsics.checkNotNullExpressionValue("getName(...)", name);
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     // Keeps an entry whose name ends with DEX_EXT or starts with ASSETS_DIR.
                     // getName is called a second time for the prefix test, and that second result
                     // is not null-checked.
-                    boolean keep = StringMatch.endsWith(name, AppConstants.DEX_EXT) || StringMatch.startsWith(it.getName(), AppConstants.ASSETS_DIR, false);
+                    boolean keep = StringsKt.endsWith(name, AppConstants.DEX_EXT, false) || StringsKt.startsWith(it.getName(), AppConstants.ASSETS_DIR, false);
                     return Boolean.valueOf(keep);
                 }
                 case 17: {
@@ -495,39 +494,39 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 20: {
                     AppEvent it = (AppEvent) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Anonymous classes have an empty simple name, so for them this returns "".
                     return it.getClass().getSimpleName();
                 }
                 case 21: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Log.i("Pdnsd", it);
                     return Unit.INSTANCE;
                 }
                 case 22: {
                     String it = (String) argument;
-                    Intrinsics.checkNotNullParameter("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Log.i("Tun2Socks", it);
                     return Unit.INSTANCE;
                 }
                 case 23: {
                     TunnelSettings config = (TunnelSettings) argument;
-                    Intrinsics.checkNotNullParameter("config", config);
+                    Intrinsics.checkNotNullParameter(config, "config");
                     // Always throws once config passes the null check, so this mode never returns
                     // a value.
                     throw new KotlinNothingValueException();
                 }
                 case 24: {
                     SQLiteStatement statement = (SQLiteStatement) argument;
-                    Intrinsics.checkNotNullParameter("it", statement);
+                    Intrinsics.checkNotNullParameter(statement, "it");
                     // Advances one row and reports whether a row was there. The statement is not
                     // closed here; the caller owns it.
                     return Boolean.valueOf(statement.step());
                 }
                 case 25: {
                     SQLiteStatement statement = (SQLiteStatement) argument;
-                    Intrinsics.checkNotNullParameter("statement", statement);
+                    Intrinsics.checkNotNullParameter(statement, "statement");
                     IntList workIds = new IntList();
                     while (statement.step()) {
                         // The int cast keeps only the low 32 bits, so 4294967297 becomes 1. An
@@ -538,7 +537,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 26: {
                     SQLiteConnection _connection = (SQLiteConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // DISTINCT makes each work_spec_id appear once, even when several rows share
                     // it. No rows gives an empty list.
                     SQLiteStatement statement = _connection.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
@@ -555,7 +554,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 27: {
                     SQLiteConnection _connection = (SQLiteConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     SQLiteStatement statement = _connection.prepare("DELETE FROM WorkProgress");
                     try {
                         // A single step runs the DELETE and removes every row of WorkProgress. No
@@ -568,7 +567,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 28: {
                     SQLiteConnection _connection = (SQLiteConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Selects only rows with state 0 whose schedule_requested_at is not -1. An
                     // empty match returns an empty list.
                     SQLiteStatement statement = _connection.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1");
@@ -576,39 +575,39 @@ public final class LambdaDispatcher implements Function1 {
                         // Column indexes are looked up by name once, before stepping, so the row
                         // loop does not repeat the lookup and does not depend on column order in
                         // the table.
-                        int _columnIndexOfId = ColumnIndexes.getColumnIndex(statement, "id");
-                        int _columnIndexOfState = ColumnIndexes.getColumnIndex(statement, "state");
-                        int _columnIndexOfWorkerClassName = ColumnIndexes.getColumnIndex(statement, "worker_class_name");
-                        int _columnIndexOfInputMergerClassName = ColumnIndexes.getColumnIndex(statement, "input_merger_class_name");
-                        int _columnIndexOfInput = ColumnIndexes.getColumnIndex(statement, "input");
-                        int _columnIndexOfOutput = ColumnIndexes.getColumnIndex(statement, "output");
-                        int _columnIndexOfInitialDelay = ColumnIndexes.getColumnIndex(statement, "initial_delay");
-                        int _columnIndexOfIntervalDuration = ColumnIndexes.getColumnIndex(statement, "interval_duration");
-                        int _columnIndexOfFlexDuration = ColumnIndexes.getColumnIndex(statement, "flex_duration");
-                        int _columnIndexOfRunAttemptCount = ColumnIndexes.getColumnIndex(statement, "run_attempt_count");
-                        int _columnIndexOfBackoffPolicy = ColumnIndexes.getColumnIndex(statement, "backoff_policy");
-                        int _columnIndexOfBackoffDelayDuration = ColumnIndexes.getColumnIndex(statement, "backoff_delay_duration");
-                        int _columnIndexOfLastEnqueueTime = ColumnIndexes.getColumnIndex(statement, "last_enqueue_time");
-                        int _columnIndexOfMinimumRetentionDuration = ColumnIndexes.getColumnIndex(statement, "minimum_retention_duration");
-                        int _columnIndexOfScheduleRequestedAt = ColumnIndexes.getColumnIndex(statement, "schedule_requested_at");
-                        int _columnIndexOfRunInForeground = ColumnIndexes.getColumnIndex(statement, "run_in_foreground");
-                        int _columnIndexOfOutOfQuotaPolicy = ColumnIndexes.getColumnIndex(statement, "out_of_quota_policy");
-                        int _columnIndexOfPeriodCount = ColumnIndexes.getColumnIndex(statement, "period_count");
-                        int _columnIndexOfGeneration = ColumnIndexes.getColumnIndex(statement, "generation");
-                        int _columnIndexOfNextScheduleTimeOverride = ColumnIndexes.getColumnIndex(statement, "next_schedule_time_override");
-                        int _columnIndexOfNextScheduleTimeOverrideGeneration = ColumnIndexes.getColumnIndex(statement, "next_schedule_time_override_generation");
-                        int _columnIndexOfStopReason = ColumnIndexes.getColumnIndex(statement, "stop_reason");
-                        int _columnIndexOfTraceTag = ColumnIndexes.getColumnIndex(statement, "trace_tag");
-                        int _columnIndexOfBackoffOnSystemInterruptions = ColumnIndexes.getColumnIndex(statement, "backoff_on_system_interruptions");
-                        int _columnIndexOfRequiredNetworkType = ColumnIndexes.getColumnIndex(statement, "required_network_type");
-                        int _columnIndexOfRequiredNetworkRequest = ColumnIndexes.getColumnIndex(statement, "required_network_request");
-                        int _columnIndexOfRequiresCharging = ColumnIndexes.getColumnIndex(statement, "requires_charging");
-                        int _columnIndexOfRequiresDeviceIdle = ColumnIndexes.getColumnIndex(statement, "requires_device_idle");
-                        int _columnIndexOfRequiresBatteryNotLow = ColumnIndexes.getColumnIndex(statement, "requires_battery_not_low");
-                        int _columnIndexOfRequiresStorageNotLow = ColumnIndexes.getColumnIndex(statement, "requires_storage_not_low");
-                        int _columnIndexOfTriggerContentUpdateDelay = ColumnIndexes.getColumnIndex(statement, "trigger_content_update_delay");
-                        int _columnIndexOfTriggerMaxContentDelay = ColumnIndexes.getColumnIndex(statement, "trigger_max_content_delay");
-                        int _columnIndexOfContentUriTriggers = ColumnIndexes.getColumnIndex(statement, "content_uri_triggers");
+                        int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+                        int _columnIndexOfWorkerClassName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "worker_class_name");
+                        int _columnIndexOfInputMergerClassName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input_merger_class_name");
+                        int _columnIndexOfInput = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input");
+                        int _columnIndexOfOutput = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "output");
+                        int _columnIndexOfInitialDelay = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "initial_delay");
+                        int _columnIndexOfIntervalDuration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "interval_duration");
+                        int _columnIndexOfFlexDuration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flex_duration");
+                        int _columnIndexOfRunAttemptCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_attempt_count");
+                        int _columnIndexOfBackoffPolicy = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_policy");
+                        int _columnIndexOfBackoffDelayDuration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_delay_duration");
+                        int _columnIndexOfLastEnqueueTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_enqueue_time");
+                        int _columnIndexOfMinimumRetentionDuration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "minimum_retention_duration");
+                        int _columnIndexOfScheduleRequestedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "schedule_requested_at");
+                        int _columnIndexOfRunInForeground = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_in_foreground");
+                        int _columnIndexOfOutOfQuotaPolicy = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "out_of_quota_policy");
+                        int _columnIndexOfPeriodCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period_count");
+                        int _columnIndexOfGeneration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "generation");
+                        int _columnIndexOfNextScheduleTimeOverride = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override");
+                        int _columnIndexOfNextScheduleTimeOverrideGeneration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override_generation");
+                        int _columnIndexOfStopReason = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stop_reason");
+                        int _columnIndexOfTraceTag = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trace_tag");
+                        int _columnIndexOfBackoffOnSystemInterruptions = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_on_system_interruptions");
+                        int _columnIndexOfRequiredNetworkType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_type");
+                        int _columnIndexOfRequiredNetworkRequest = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_request");
+                        int _columnIndexOfRequiresCharging = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_charging");
+                        int _columnIndexOfRequiresDeviceIdle = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_device_idle");
+                        int _columnIndexOfRequiresBatteryNotLow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_battery_not_low");
+                        int _columnIndexOfRequiresStorageNotLow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_storage_not_low");
+                        int _columnIndexOfTriggerContentUpdateDelay = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_content_update_delay");
+                        int _columnIndexOfTriggerMaxContentDelay = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_max_content_delay");
+                        int _columnIndexOfContentUriTriggers = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_uri_triggers");
                         ArrayList _tmp = new ArrayList();
                         while (statement.step()) {
                             String tmpId = statement.getText(_columnIndexOfId);
@@ -618,8 +617,8 @@ public final class LambdaDispatcher implements Function1 {
                             String tmpWorkerClassName = statement.getText(_columnIndexOfWorkerClassName);
                             String tmpInputMergerClassName = statement.getText(_columnIndexOfInputMergerClassName);
                             byte[] blob = statement.getBlob(_columnIndexOfInput);
-                            Data tmpInput = ByteCodec.decode(blob);
-                            Data tmpOutput = ByteCodec.decode(statement.getBlob(_columnIndexOfOutput));
+                            Data tmpInput = Data.fromByteArray(blob);
+                            Data tmpOutput = Data.fromByteArray(statement.getBlob(_columnIndexOfOutput));
                             long tmpInitialDelay = statement.getLong(_columnIndexOfInitialDelay);
                             long tmpIntervalDuration = statement.getLong(_columnIndexOfIntervalDuration);
                             long tmpFlexDuration = statement.getLong(_columnIndexOfFlexDuration);
@@ -672,44 +671,44 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 default: {
                     SQLiteConnection _connection = (SQLiteConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Same row mapping as mode 28; only the WHERE clause differs. A column or
                     // argument change in one branch has to be repeated in the other.
                     SQLiteStatement statement = _connection.prepare("SELECT * FROM workspec WHERE state=1");
                     try {
-                        int _columnIndexOfId = ColumnIndexes.getColumnIndex(statement, "id");
-                        int _columnIndexOfState = ColumnIndexes.getColumnIndex(statement, "state");
-                        int _columnIndexOfWorkerClassName = ColumnIndexes.getColumnIndex(statement, "worker_class_name");
-                        int _columnIndexOfInputMergerClassName = ColumnIndexes.getColumnIndex(statement, "input_merger_class_name");
-                        int _columnIndexOfInput = ColumnIndexes.getColumnIndex(statement, "input");
-                        int _columnIndexOfOutput = ColumnIndexes.getColumnIndex(statement, "output");
-                        int _columnIndexOfInitialDelay = ColumnIndexes.getColumnIndex(statement, "initial_delay");
-                        int _columnIndexOfIntervalDuration = ColumnIndexes.getColumnIndex(statement, "interval_duration");
-                        int _columnIndexOfFlexDuration = ColumnIndexes.getColumnIndex(statement, "flex_duration");
-                        int _columnIndexOfRunAttemptCount = ColumnIndexes.getColumnIndex(statement, "run_attempt_count");
-                        int _columnIndexOfBackoffPolicy = ColumnIndexes.getColumnIndex(statement, "backoff_policy");
-                        int _columnIndexOfBackoffDelayDuration = ColumnIndexes.getColumnIndex(statement, "backoff_delay_duration");
-                        int _columnIndexOfLastEnqueueTime = ColumnIndexes.getColumnIndex(statement, "last_enqueue_time");
-                        int _columnIndexOfMinimumRetentionDuration = ColumnIndexes.getColumnIndex(statement, "minimum_retention_duration");
-                        int _columnIndexOfScheduleRequestedAt = ColumnIndexes.getColumnIndex(statement, "schedule_requested_at");
-                        int _columnIndexOfRunInForeground = ColumnIndexes.getColumnIndex(statement, "run_in_foreground");
-                        int _columnIndexOfOutOfQuotaPolicy = ColumnIndexes.getColumnIndex(statement, "out_of_quota_policy");
-                        int _columnIndexOfPeriodCount = ColumnIndexes.getColumnIndex(statement, "period_count");
-                        int _columnIndexOfGeneration = ColumnIndexes.getColumnIndex(statement, "generation");
-                        int _columnIndexOfNextScheduleTimeOverride = ColumnIndexes.getColumnIndex(statement, "next_schedule_time_override");
-                        int _columnIndexOfNextScheduleTimeOverrideGeneration = ColumnIndexes.getColumnIndex(statement, "next_schedule_time_override_generation");
-                        int _columnIndexOfStopReason = ColumnIndexes.getColumnIndex(statement, "stop_reason");
-                        int _columnIndexOfTraceTag = ColumnIndexes.getColumnIndex(statement, "trace_tag");
-                        int _columnIndexOfBackoffOnSystemInterruptions = ColumnIndexes.getColumnIndex(statement, "backoff_on_system_interruptions");
-                        int _columnIndexOfRequiredNetworkType = ColumnIndexes.getColumnIndex(statement, "required_network_type");
-                        int _columnIndexOfRequiredNetworkRequest = ColumnIndexes.getColumnIndex(statement, "required_network_request");
-                        int _columnIndexOfRequiresCharging = ColumnIndexes.getColumnIndex(statement, "requires_charging");
-                        int _columnIndexOfRequiresDeviceIdle = ColumnIndexes.getColumnIndex(statement, "requires_device_idle");
-                        int _columnIndexOfRequiresBatteryNotLow = ColumnIndexes.getColumnIndex(statement, "requires_battery_not_low");
-                        int _columnIndexOfRequiresStorageNotLow = ColumnIndexes.getColumnIndex(statement, "requires_storage_not_low");
-                        int _columnIndexOfTriggerContentUpdateDelay = ColumnIndexes.getColumnIndex(statement, "trigger_content_update_delay");
-                        int _columnIndexOfTriggerMaxContentDelay = ColumnIndexes.getColumnIndex(statement, "trigger_max_content_delay");
-                        int _columnIndexOfContentUriTriggers = ColumnIndexes.getColumnIndex(statement, "content_uri_triggers");
+                        int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+                        int _columnIndexOfWorkerClassName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "worker_class_name");
+                        int _columnIndexOfInputMergerClassName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input_merger_class_name");
+                        int _columnIndexOfInput = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input");
+                        int _columnIndexOfOutput = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "output");
+                        int _columnIndexOfInitialDelay = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "initial_delay");
+                        int _columnIndexOfIntervalDuration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "interval_duration");
+                        int _columnIndexOfFlexDuration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flex_duration");
+                        int _columnIndexOfRunAttemptCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_attempt_count");
+                        int _columnIndexOfBackoffPolicy = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_policy");
+                        int _columnIndexOfBackoffDelayDuration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_delay_duration");
+                        int _columnIndexOfLastEnqueueTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_enqueue_time");
+                        int _columnIndexOfMinimumRetentionDuration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "minimum_retention_duration");
+                        int _columnIndexOfScheduleRequestedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "schedule_requested_at");
+                        int _columnIndexOfRunInForeground = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_in_foreground");
+                        int _columnIndexOfOutOfQuotaPolicy = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "out_of_quota_policy");
+                        int _columnIndexOfPeriodCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period_count");
+                        int _columnIndexOfGeneration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "generation");
+                        int _columnIndexOfNextScheduleTimeOverride = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override");
+                        int _columnIndexOfNextScheduleTimeOverrideGeneration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override_generation");
+                        int _columnIndexOfStopReason = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stop_reason");
+                        int _columnIndexOfTraceTag = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trace_tag");
+                        int _columnIndexOfBackoffOnSystemInterruptions = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_on_system_interruptions");
+                        int _columnIndexOfRequiredNetworkType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_type");
+                        int _columnIndexOfRequiredNetworkRequest = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_request");
+                        int _columnIndexOfRequiresCharging = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_charging");
+                        int _columnIndexOfRequiresDeviceIdle = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_device_idle");
+                        int _columnIndexOfRequiresBatteryNotLow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_battery_not_low");
+                        int _columnIndexOfRequiresStorageNotLow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_storage_not_low");
+                        int _columnIndexOfTriggerContentUpdateDelay = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_content_update_delay");
+                        int _columnIndexOfTriggerMaxContentDelay = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_max_content_delay");
+                        int _columnIndexOfContentUriTriggers = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_uri_triggers");
                         ArrayList _tmp = new ArrayList();
                         while (statement.step()) {
                             String tmpId = statement.getText(_columnIndexOfId);
@@ -717,8 +716,8 @@ public final class LambdaDispatcher implements Function1 {
                             String tmpWorkerClassName = statement.getText(_columnIndexOfWorkerClassName);
                             String tmpInputMergerClassName = statement.getText(_columnIndexOfInputMergerClassName);
                             byte[] blob = statement.getBlob(_columnIndexOfInput);
-                            Data tmpInput = ByteCodec.decode(blob);
-                            Data tmpOutput = ByteCodec.decode(statement.getBlob(_columnIndexOfOutput));
+                            Data tmpInput = Data.fromByteArray(blob);
+                            Data tmpOutput = Data.fromByteArray(statement.getBlob(_columnIndexOfOutput));
                             long tmpInitialDelay = statement.getLong(_columnIndexOfInitialDelay);
                             long tmpIntervalDuration = statement.getLong(_columnIndexOfIntervalDuration);
                             long tmpFlexDuration = statement.getLong(_columnIndexOfFlexDuration);

@@ -1,14 +1,15 @@
 package app.dispatch2;
 
 import androidx.lifecycle.SshTunnelTask;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import lazy.SynchronizedLazy;
 
 import net.ralmero.AtomicFlag;
 
-import zb.j_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,13 +34,13 @@ public final class ProxySocket extends Socket {
 
     public final Logger logger;
 
-    public final SynchronizedLazy lazyInput;
+    public final Lazy lazyInput;
 
     /**
      * Only socket is null-checked; cancellationSignal and logger are stored as given.
      */
     public ProxySocket(Socket socket, AtomicFlag cancellationSignal, Logger logger) {
-        j_2.e("socket", socket);
+        Intrinsics.checkNotNullParameter(socket, "socket");
         this.socket = socket;
         this.cancellationSignal = cancellationSignal;
         // The sniffer is fixed to SshBannerSniffer because SniffingInputStream casts to that type
@@ -48,7 +49,7 @@ public final class ProxySocket extends Socket {
         this.logger = logger;
         // getInputStream casts this lazy value to SniffingInputStream, so SshTunnelTask must produce one.
         // Reusing one instance keeps its pending data and state consistent across calls.
-        this.lazyInput = new SynchronizedLazy(new SshTunnelTask(4, this));
+        this.lazyInput = LazyKt.lazy(new SshTunnelTask(4, this));
     }
 
     @Override
@@ -65,7 +66,7 @@ public final class ProxySocket extends Socket {
     @Override
     public final InetAddress getInetAddress() {
         InetAddress inetAddress = this.socket.getInetAddress();
-        j_2.d("getInetAddress(...)", inetAddress);
+        Intrinsics.checkNotNullExpressionValue(inetAddress, "getInetAddress(...)");
         return inetAddress;
     }
 
@@ -82,7 +83,7 @@ public final class ProxySocket extends Socket {
     @Override
     public final InetAddress getLocalAddress() {
         InetAddress localAddress = this.socket.getLocalAddress();
-        j_2.d("getLocalAddress(...)", localAddress);
+        Intrinsics.checkNotNullExpressionValue(localAddress, "getLocalAddress(...)");
         return localAddress;
     }
 
@@ -94,7 +95,7 @@ public final class ProxySocket extends Socket {
     @Override
     public final SocketAddress getLocalSocketAddress() {
         SocketAddress localSocketAddress = this.socket.getLocalSocketAddress();
-        j_2.d("getLocalSocketAddress(...)", localSocketAddress);
+        Intrinsics.checkNotNullExpressionValue(localSocketAddress, "getLocalSocketAddress(...)");
         return localSocketAddress;
     }
 
@@ -108,7 +109,7 @@ public final class ProxySocket extends Socket {
         // Output is not wrapped: writes go straight to the wrapped socket, and only reads are
         // filtered.
         OutputStream outputStream = this.socket.getOutputStream();
-        j_2.d("getOutputStream(...)", outputStream);
+        Intrinsics.checkNotNullExpressionValue(outputStream, "getOutputStream(...)");
         return outputStream;
     }
 
@@ -125,7 +126,7 @@ public final class ProxySocket extends Socket {
     @Override
     public final SocketAddress getRemoteSocketAddress() {
         SocketAddress remoteSocketAddress = this.socket.getRemoteSocketAddress();
-        j_2.d("getRemoteSocketAddress(...)", remoteSocketAddress);
+        Intrinsics.checkNotNullExpressionValue(remoteSocketAddress, "getRemoteSocketAddress(...)");
         return remoteSocketAddress;
     }
 

@@ -1,4 +1,8 @@
 package app.dispatch2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import logging.Logger;
 
@@ -9,20 +13,15 @@ import sequences.TextSequence;
 
 import net.ralmero.AtomicFlag;
 
-import tunnel.bridge.IntParser;
 import tunnel.bridge.RegexMatch;
 import tunnel.bridge.RegexPattern;
-import tunnel.bridge.StringUtils;
 
-import utils.ArrayUtils;
-import utils.CollectionUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import zb.j_2;
 
 /**
  * Discards everything the server sends before the "SSH-" banner and logs any HTTP status lines
@@ -61,9 +60,9 @@ public final class SniffingInputStream extends InputStream {
 
     public SniffingInputStream(InputStream inputStream, AtomicFlag cancellationSignal, ProtocolSniffer protocolSniffer, Logger logger) {
         cc.c_2 range = successCodeRange;
-        j_2.e("cancellationSignal", cancellationSignal);
-        j_2.e("protocolSniffer", protocolSniffer);
-        j_2.e("successCodeRange", range);
+        Intrinsics.checkNotNullParameter(cancellationSignal, "cancellationSignal");
+        Intrinsics.checkNotNullParameter(protocolSniffer, "protocolSniffer");
+        Intrinsics.checkNotNullParameter(range, "successCodeRange");
         this.source = inputStream;
         this.cancellationSignal = cancellationSignal;
         this.protocolSniffer = protocolSniffer;
@@ -88,7 +87,7 @@ public final class SniffingInputStream extends InputStream {
         while (iterator.hasNext()) {
             String line = (String) iterator.next();
             if (line.length() > 512) {
-                throw new IOException("The server sent a too long line - ".concat(StringUtils.take(50, line)));
+                throw new IOException("The server sent a too long line - ".concat(StringsKt.take(line, 50)));
             }
         }
     }
@@ -100,18 +99,18 @@ public final class SniffingInputStream extends InputStream {
         while (matchIterator.hasNext()) {
             RegexMatch regexMatch = (RegexMatch) matchIterator.next();
             String group = regexMatch.result.group();
-            j_2.d("group(...)", group);
+            Intrinsics.checkNotNullExpressionValue(group, "group(...)");
             RegexMatch statusMatch = pattern.find(group);
             Integer statusCode = null;
             if (statusMatch != null) {
                 String statusLine = statusMatch.result.group();
-                j_2.d("group(...)", statusLine);
+                Intrinsics.checkNotNullExpressionValue(statusLine, "group(...)");
                 // The status code is the second space-separated token of the status line
-                String codeText = (String) CollectionUtils.getOrNull(1, StringUtils.split(statusLine, new String[]{" "}, 0, 6));
+                String codeText = (String) CollectionsKt.getOrNull(StringsKt.split(statusLine, new String[]{" "}, false, 0), 1);
                 if (codeText != null) {
-                    String trimmed = StringUtils.trim(codeText).toString();
+                    String trimmed = StringsKt.trim(codeText).toString();
                     if (trimmed != null) {
-                        statusCode = IntParser.parseOrNull(trimmed);
+                        statusCode = StringsKt.toIntOrNull(trimmed);
                     }
                 }
             }
@@ -135,7 +134,7 @@ public final class SniffingInputStream extends InputStream {
             Logger logger = this.logger;
             if (logger != null) {
                 String group = regexMatch.result.group();
-                j_2.d("group(...)", group);
+                Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                 logger.log("<b>" + group + "</b>");
             }
         }
@@ -150,7 +149,7 @@ public final class SniffingInputStream extends InputStream {
 
     @Override
     public final int read(byte[] dst, int off, int len) throws IOException {
-        j_2.e("dst", dst);
+        Intrinsics.checkNotNullParameter(dst, "dst");
         byte[] pendingData = this.pendingData;
         StreamState streaming = StreamState.STREAMING;
         InputStream inputStream = this.source;
@@ -165,7 +164,7 @@ public final class SniffingInputStream extends InputStream {
                 int bytesRead = inputStream.read(buffer);
                 if (bytesRead != -1) {
                     Charset charset = StandardCharsets.ISO_8859_1;
-                    j_2.d("ISO_8859_1", charset);
+                    Intrinsics.checkNotNullExpressionValue(charset, "ISO_8859_1");
                     // ISO-8859-1 maps each byte to exactly one char, so arbitrary binary data can
                     // be logged without decoding errors.
                     String handshake = new String(buffer, 0, bytesRead, charset);
@@ -182,14 +181,14 @@ public final class SniffingInputStream extends InputStream {
                         this.state = streaming;
                         // Bytes before the banner are dropped; the banner and everything after it
                         // become the stream's data.
-                        byte[] remaining = ArrayUtils.copyRange(buffer, bannerIndex, bytesRead);
+                        byte[] remaining = ArraysKt.copyOfRange(buffer, bannerIndex, bytesRead);
                         this.pendingData = remaining;
                         // When len is smaller than the remainder, the rest stays in pendingData
                         // for the next call.
                         int count = Math.min(len, remaining.length);
                         System.arraycopy(this.pendingData, 0, dst, off, count);
                         byte[] rest = this.pendingData;
-                        this.pendingData = ArrayUtils.copyRange(rest, count, rest.length);
+                        this.pendingData = ArraysKt.copyOfRange(rest, count, rest.length);
                         return count;
                     }
                 } else {
@@ -202,7 +201,7 @@ public final class SniffingInputStream extends InputStream {
             int count = Math.min(len, pendingData.length);
             System.arraycopy(this.pendingData, 0, dst, off, count);
             byte[] rest = this.pendingData;
-            this.pendingData = ArrayUtils.copyRange(rest, count, rest.length);
+            this.pendingData = ArraysKt.copyOfRange(rest, count, rest.length);
             return count;
         }
     }

@@ -1,6 +1,8 @@
 package app.dispatch2;
 
-import zb.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 
 public final class SshBannerSniffer implements ProtocolSniffer {
 
@@ -9,8 +11,8 @@ public final class SshBannerSniffer implements ProtocolSniffer {
     public static final byte[] SSH_BANNER_BYTES;
 
     static {
-        byte[] bytes = "SSH-".getBytes(fc.a_2.a);
-        j_2.d("getBytes(...)", bytes);
+        byte[] bytes = "SSH-".getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         SSH_BANNER_BYTES = bytes;
     }
 

@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
 import android.service.quicksettings.Tile;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.z_2;
 
 import app.async.BaseOperation;
@@ -29,8 +29,11 @@ import d7.f0_2;
 import app.misc.r1_2;
 import app.misc.v1_2;
 import d7.w0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 
-import tunnel.bridge.m_2;
 
 import kotlinx.coroutines.Job;
 import hc.x_2;
@@ -63,7 +66,6 @@ import org.json.JSONObject;
 
 import p2.v_2;
 
-import zb.j_2;
 
 /**
  * One receiver class serves several owners. The kind given at construction decides which type
@@ -98,8 +100,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
         switch (receiverKind) {
             case 0:
                 QSTileService tileService = (QSTileService) owner;
-                j_2.e("context", context);
-                j_2.e("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // A missing key extra reads as 0.
                 int tileKey = intent.getIntExtra("key", 0);
                 ServiceMessage tileMessage = ServiceMessageLookup.fromValue(tileKey);
@@ -180,8 +182,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
             case 3:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) owner;
                 DeviceSessionManager sessionManager = settingsViewModel.deviceSessionManager;
-                j_2.e("context", context);
-                j_2.e("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 int viewModelKey = intent.getIntExtra("key", 0);
                 String content = intent.getStringExtra("content");
                 ServiceMessage viewModelMessage = ServiceMessageLookup.fromValue(viewModelKey);
@@ -203,8 +205,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         // The order sets priority: server username, stored username, server user
                         // id, stored uuid. Null or blank entries are skipped. The server config
                         // may be null, but the loaded credentials may not.
-                        for (String candidate : kb.i.p(new String[]{serverConfig != null ? serverConfig.username : null, credentials.username, serverConfig != null ? serverConfig.userId : null, credentials.uuid})) {
-                            if (candidate != null && !m_2.V(candidate)) {
+                        for (String candidate : CollectionsKt.listOf(new String[]{serverConfig != null ? serverConfig.username : null, credentials.username, serverConfig != null ? serverConfig.userId : null, credentials.uuid})) {
+                            if (candidate != null && !StringsKt.isBlank(candidate)) {
                                 username = candidate;
                                 break;
                             }
@@ -213,13 +215,13 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         // Connecting without a device id throws here, before any sync or last-seen
                         // job is started.
                         if (deviceId == null) {
-                            j_2.j("deviceId");
+                            Intrinsics.throwUninitializedPropertyAccessException("deviceId");
                             throw null;
                         }
                         // The sync runs only when the username saved on the server differs from
                         // the chosen one, so reconnecting as the same user sends nothing.
-                        if (!j_2.a(savedUsername, username)) {
-                            x_2.p(q0_2.g(settingsViewModel), oc.d_2.m, null, new UsernameSyncTask(settingsViewModel, deviceId, username, null, 1), 2);
+                        if (!Intrinsics.areEqual(savedUsername, username)) {
+                            x_2.p(ViewModelKt.getViewModelScope(settingsViewModel), Dispatchers.getIO(), null, new UsernameSyncTask(settingsViewModel, deviceId, username, null, 1), 2);
                         }
                         Boolean lastSeenEnabled = (Boolean) settingsViewModel.config().getOrDefault("APP_UPDATE_LAST_SEEN_ENABLED", Boolean.FALSE).value;
                         if (lastSeenEnabled) {
@@ -300,7 +302,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         settingsViewModel.labels.show("LBL_FORCE_AIRPLANE_MODE_TOGGLE");
                         // A second toggle while airplane mode is active finishes it instead of
                         // starting another.
-                        if (j_2.a(settingsViewModel.airplaneModeActive.getValue(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(settingsViewModel.airplaneModeActive.getValue(), Boolean.TRUE)) {
                             settingsViewModel.finishAirplaneMode();
                             return;
                         }
@@ -316,7 +318,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     case 12:
                         // Only content exactly "1" sets the flag; null or any other text clears
                         // it.
-                        boolean flag = j_2.a(content, activeFlag);
+                        boolean flag = Intrinsics.areEqual(content, activeFlag);
                         settingsViewModel.statusFlag.setValue(flag);
                         return;
                     case 13:
@@ -349,9 +351,9 @@ public final class AppEventReceiver extends BroadcastReceiver {
                             }
                             JSONObject json = new JSONObject(payload);
                             String userName = json.getString("username");
-                            j_2.d("getString(...)", userName);
+                            Intrinsics.checkNotNullExpressionValue(userName, "getString(...)");
                             String expirationDate = json.getString("expiration_date");
-                            j_2.d("getString(...)", expirationDate);
+                            Intrinsics.checkNotNullExpressionValue(expirationDate, "getString(...)");
                             int expirationDays = json.getInt("expiration_days");
                             int connectionCount = json.getInt("count_connections");
                             checkUser = new CheckUserModel(userName, connectionCount, json.getInt("limit_connections"), expirationDate, expirationDays);
@@ -402,8 +404,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 5:
-                j_2.e("context", context);
-                j_2.e("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 v2.a_2 tracker = (v2.a_2) owner;
                 // g selects the tracker: 0 follows charging state, 1 battery level, and any other
                 // value storage.
@@ -490,8 +492,8 @@ public final class AppEventReceiver extends BroadcastReceiver {
             // Every kind other than 0 to 5 is treated as the Hysteria service.
             default:
                 HysteriaService hysteriaService = (HysteriaService) owner;
-                j_2.e("ctx", context);
-                j_2.e("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "ctx");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 int hysteriaKey = intent.getIntExtra("key", 0);
                 ServiceMessage hysteriaMessage = ServiceMessageLookup.fromValue(hysteriaKey);
                 switch (hysteriaMessage == null ? -1 : HysteriaSwitchMap.$SwitchMap$messages$ServiceMessage[hysteriaMessage.ordinal()]) {

@@ -1,18 +1,20 @@
 package app.service;
 
-import hc.f0_2;
-import hc.x_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import p2.e0_2;
 
 import state.AppState;
 
-import zb.j_2;
 
 public final class DeviceSessionManager implements ee.a_2 {
 
@@ -30,18 +32,18 @@ public final class DeviceSessionManager implements ee.a_2 {
      * Throws when AppState.deviceId is unset, so it must be built after the id is known.
      */
     public DeviceSessionManager() {
-        this.lazySession = q6.a_2.e(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ae.SessionStoreLookup(3, this));
+        this.lazySession = LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ae.SessionStoreLookup(3, this));
         String deviceId = AppState.deviceId;
         if (deviceId != null) {
             this.deviceId = deviceId;
             // 300000 ms is 5 minutes.
             this.timeoutMillis = 300000L;
-            CompletableJob supervisor = x_2.d();
-            CoroutineDispatcher defaultDispatcher = f0_2.a;
-            this.scope = x_2.b(e0_2.o(oc.d_2.m, supervisor));
+            CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            this.scope = CoroutineScopeKt.CoroutineScope(e0_2.o(Dispatchers.getIO(), supervisor));
             return;
         }
-        j_2.j("deviceId");
+        Intrinsics.throwUninitializedPropertyAccessException("deviceId");
         throw null;
     }
 

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.TintInfo;
 
 import app.styles.Styleable;
 
-import app.pools.Memoizer;
 
 import app.loader.Source;
 
 import app.collect.Capacity;
 import app.collect.DeferredError;
 import app.collect.Response;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import java.net.ProtocolException;
 import java.util.Arrays;
@@ -35,6 +35,7 @@ import app.view.ImageViewHelper;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import app.maps.LruMap;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.StructureKind;
@@ -45,7 +46,6 @@ import io.grpc.okhttp.internal.Protocol;
 
 import app.model.ResponseBody;
 
-import app.util.Checks;
 
 public final class HttpBuilder {
 
@@ -93,7 +93,7 @@ public final class HttpBuilder {
 
     public HttpBuilder(Source source) {
         this.kind = 5;
-        this.extra = Memoizer.create(150, new Factory(1, this));
+        this.extra = FactoryPools.threadSafe(150, new Factory(1, this));
         this.data = source;
     }
 
@@ -281,7 +281,7 @@ public final class HttpBuilder {
             Object key = ((Object[]) this.data)[i];
             if (key instanceof SerialDescriptor) {
                 SerialDescriptor pathElement = (SerialDescriptor) key;
-                if (Checks.areEqual(pathElement.getKind(), StructureKind.LIST.INSTANCE)) {
+                if (Intrinsics.areEqual(pathElement.getKind(), StructureKind.LIST.INSTANCE)) {
                     // A list index of -1 writes nothing, so "$[2]" appears only once an index is
                     // set.
                     if (((int[]) this.extra)[i] != -1) {
@@ -304,7 +304,7 @@ public final class HttpBuilder {
             }
         }
         String stringBuilder = path.toString();
-        Checks.checkExpressionValue("toString(...)", stringBuilder);
+        Intrinsics.checkNotNullExpressionValue(stringBuilder, "toString(...)");
         return stringBuilder;
     }
 

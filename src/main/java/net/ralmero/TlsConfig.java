@@ -1,4 +1,5 @@
 package net.ralmero;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -9,7 +10,6 @@ import java.security.SecureRandom;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-import app.util.Checks;
 
 public final class TlsConfig {
 
@@ -23,7 +23,7 @@ public final class TlsConfig {
      * The SNI is kept for the TLS layer to send; the context below is always requested as "TLS".
      */
     public TlsConfig(String sni, Logger logger) throws KeyManagementException, NoSuchAlgorithmException {
-        Checks.checkParameter("sni", sni);
+        Intrinsics.checkNotNullParameter(sni, "sni");
         this.sni = sni;
         this.logger = logger;
         SSLContext sslContext = SSLContext.getInstance("TLS");

@@ -11,6 +11,8 @@ import com.tencent.mmkv.MMKV;
 import config.LocalizedStrings;
 import app.security.KeyStoreManager;
 import app.ui.binding.DialogBinding;
+import kotlin.Lazy;
+import kotlin.Unit;
 import viewmodel.SingleEvent;
 
 /**
@@ -42,11 +44,11 @@ public final class AppResetHandler implements yb.l_2 {
                         }
 
                         // Wipes the stored settings and the RSA key, then restarts the app
-                        MMKV kv = (MMKV) ((jb.c_2) owner.settingsStore).getValue();
+                        MMKV kv = (MMKV) ((Lazy) owner.settingsStore).getValue();
                         // Settings are cleared before the key store entry is deleted, and both
                         // happen before the restart is attempted.
                         kv.clearAll();
-                        ((KeyStoreManager) ((jb.c_2) owner.keyStore).getValue()).keyStore.deleteEntry("QuatanixRSAKey");
+                        ((KeyStoreManager) ((Lazy) owner.keyStore).getValue()).keyStore.deleteEntry("QuatanixRSAKey");
                         // If no context or application context is available, the restart is
                         // skipped and the code falls through to dismiss. The data stays wiped.
                         android.content.Context context = owner.m();
@@ -72,7 +74,7 @@ public final class AppResetHandler implements yb.l_2 {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 1: {
@@ -96,7 +98,7 @@ public final class AppResetHandler implements yb.l_2 {
                         // renders as formatting. Other CharSequences pass through unchanged.
                         dialogBinding.btnCancel.setText(noText instanceof String ? Html.fromHtml((String) noText, 0) : noText);
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 default: {
@@ -114,7 +116,7 @@ public final class AppResetHandler implements yb.l_2 {
                             dialog2.show();
                         }
                     }
-                    return jb.p_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,11 +1,11 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.functions.Function0;
 
-import functions.ContinuationAction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -14,7 +14,7 @@ import viewmodel.TextViewModel;
  * Lazy factory for AssistantMenuFragment; kind 0 gives AppConfigViewModel, 1 TextViewModel, any
  * other value SettingsViewModel.
  */
-public final class AssistantMenuDependencies extends FunctionBase implements ContinuationAction {
+public final class AssistantMenuDependencies extends Lambda<Object> implements Function0<Object> {
     public final AssistantMenuFragment owner;
     public final int kind;
 
@@ -30,13 +30,13 @@ public final class AssistantMenuDependencies extends FunctionBase implements Con
         // to SettingsViewModel, so those must use kind 0 and kind 2 or higher.
         switch (this.kind) {
             case 0:
-                KClass vmKClass1 = ClassRefs.of(AppConfigViewModel.class);
+                KClass vmKClass1 = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
                 return a4_2.o(owner, null, vmKClass1, null);
             case 1:
-                KClass vmKClass2 = ClassRefs.of(TextViewModel.class);
+                KClass vmKClass2 = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                 return a4_2.o(owner, null, vmKClass2, null);
             default:
-                KClass vmKClass3 = ClassRefs.of(SettingsViewModel.class);
+                KClass vmKClass3 = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
                 return a4_2.o(owner, null, vmKClass3, null);
         }
     }

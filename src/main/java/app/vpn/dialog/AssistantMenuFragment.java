@@ -11,6 +11,9 @@ import app.ui.binding.DialogMenuBinding;
 import com.maxx2vpn.pro.R;
 import f1.t0;
 import app.ui.common.LiveDataObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -32,31 +35,31 @@ public final class AssistantMenuFragment extends f1.u_2 {
      */
     public AssistantMenuFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.appConfigViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 0));
-        this.textViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 1));
-        this.settingsViewModel = q6.a_2.e(mode, new AssistantMenuDependencies(this, 2));
+        this.appConfigViewModel = LazyKt.lazy(mode, new AssistantMenuDependencies(this, 0));
+        this.textViewModel = LazyKt.lazy(mode, new AssistantMenuDependencies(this, 1));
+        this.settingsViewModel = LazyKt.lazy(mode, new AssistantMenuDependencies(this, 2));
     }
 
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        zb.j_2.e("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogMenuBinding.BINDING_ID;
         // The view is inflated without a parent. The same root is later passed to the dialog's
         // setContentView.
         DialogMenuBinding menuBinding = (DialogMenuBinding) s0.c_2.a(layoutInflater, R.layout.dialog_menu, null);
         this.binding = menuBinding;
-        zb.j_2.b(menuBinding);
+        Intrinsics.checkNotNull(menuBinding);
         View view = menuBinding.e;
-        zb.j_2.d("getRoot(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 
     @Override
     public final void H(View view) {
-        zb.j_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         DialogMenuBinding menuBinding = this.binding;
         if (menuBinding != null) {
-            AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((jb.c_2) this.appConfigViewModel).getValue();
+            AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((Lazy) this.appConfigViewModel).getValue();
             // Every variant runs the same steps: store the view model, set dirty bit 8 under the
             // binding's own lock, then call q(1) and G().
             switch (menuBinding.variant) {
@@ -79,7 +82,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
                     menuBinding.G();
                     break;
             }
-            TextViewModel textViewModel = (TextViewModel) ((jb.c_2) this.textViewModel).getValue();
+            TextViewModel textViewModel = (TextViewModel) ((Lazy) this.textViewModel).getValue();
             // Same steps for the text view model, but with dirty bit 4 and q(7).
             switch (menuBinding.variant) {
                 case 0:
@@ -112,7 +115,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
                 this.dialog = fullWidthDialog;
                 // Menu events are handled by DispatchFunction case 8 with this fragment, using the
                 // same owner p() that the binding uses.
-                MutableLiveData<Object> menuEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).menuEvent;
+                MutableLiveData<Object> menuEvents = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).menuEvent;
                 t0 lifecycleOwner = p();
                 DispatchFunction dispatch = new DispatchFunction(8, this);
                 menuEvents.observe(lifecycleOwner, new LiveDataObserver(dispatch, 4));

@@ -12,6 +12,9 @@ import app.ui.binding.DialogBinding;
 import com.maxx2vpn.pro.R;
 import f1.t0;
 import app.ui.common.LiveDataObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 
 /**
@@ -26,36 +29,36 @@ public final class CheckUserDialogFragment extends f1.u_2 {
 
     public CheckUserDialogFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.stateViewModel = q6.a_2.e(mode, new StateViewModelGetter(this, 0));
-        this.textViewModel = q6.a_2.e(mode, new StateViewModelGetter(this, 1));
+        this.stateViewModel = LazyKt.lazy(mode, new StateViewModelGetter(this, 0));
+        this.textViewModel = LazyKt.lazy(mode, new StateViewModelGetter(this, 1));
     }
 
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        zb.j_2.e("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogBinding.BINDING_ID;
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
         this.binding = dialogBinding;
         // A null binding gives a null view, which is passed to the check on the next line.
         View view = dialogBinding != null ? dialogBinding.e : null;
-        zb.j_2.b(view);
+        Intrinsics.checkNotNull(view);
         return view;
     }
 
     @Override
     public final void H(View view) {
-        zb.j_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         DialogBinding dialogBinding = this.binding;
         Object stateLazy = this.stateViewModel;
         if (dialogBinding != null) {
             // The view model is applied only when a binding exists. The MessageDialog below is
             // built from the binding either way.
-            dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
+            dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) stateLazy).getValue());
             dialogBinding.J(p());
         }
         Context context = M();
         DialogBinding currentBinding = this.binding;
-        zb.j_2.b(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         this.dialog = new MessageDialog(context, currentBinding);
         // Content mode is shown right after construction, before cancelling is turned off.
         this.dialog.showContent();
@@ -65,7 +68,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
             // it.
             messageDialog.setCancelable(false);
         }
-        MutableLiveData<Object> appConfigLiveData = ((AppConfigViewModel) ((jb.c_2) stateLazy).getValue()).appConfigLiveData;
+        MutableLiveData<Object> appConfigLiveData = ((AppConfigViewModel) ((Lazy) stateLazy).getValue()).appConfigLiveData;
         t0 lifecycleOwner = p();
         DispatchFunction dispatch = new DispatchFunction(6, this);
         appConfigLiveData.observe(lifecycleOwner, new LiveDataObserver(dispatch, 2));

@@ -5,6 +5,9 @@ import android.app.Dialog;
 import com.maxx2vpn.pro.R;
 import config.AppConfig;
 import config.LocalizedStrings;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import model.CheckUserModel;
 import viewmodel.SingleEvent;
 import viewmodel.TextViewModel;
@@ -28,12 +31,12 @@ public final class CheckUserObserver implements yb.l_2 {
             case 0:
                 AppConfig appConfig = (AppConfig) value;
                 // A null config fails this check. The flag reads false when the key is absent.
-                zb.j_2.b(appConfig);
+                Intrinsics.checkNotNull(appConfig);
                 boolean booleanValue = ((Boolean) appConfig.getOrDefault("APP_CHECKUSER_DIALOG_ENABLED", false).value).booleanValue();
                 // This flag gates cases 2 onward. While it is false, those events are left
                 // unconsumed and nothing changes on screen.
                 this.owner.cancelable = booleanValue;
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 LocalizedStrings localizedStrings = (LocalizedStrings) value;
                 if (localizedStrings != null) {
@@ -41,7 +44,7 @@ public final class CheckUserObserver implements yb.l_2 {
                     // The resource string is the fallback for a missing key. A null title leaves
                     // the current title in place.
                     String string = vpnDialogFragment2.M().getResources().getString(R.string.check_user_title);
-                    zb.j_2.d("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     CharSequence title = localizedStrings.get("LBL_CHECK_USER_TITLE", string).getText();
                     if (title != null) {
                         MessageDialog messageDialog = vpnDialogFragment2.dialog;
@@ -50,7 +53,7 @@ public final class CheckUserObserver implements yb.l_2 {
                         }
                     }
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 SingleEvent singleEvent = (SingleEvent) value;
                 // A null event throws a NullPointerException here, because consumed is read
@@ -72,7 +75,7 @@ public final class CheckUserObserver implements yb.l_2 {
                         }
                     }
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 3:
                 SingleEvent singleEvent2 = (SingleEvent) value;
                 if (!singleEvent2.consumed) {
@@ -82,7 +85,7 @@ public final class CheckUserObserver implements yb.l_2 {
                         // The current text value is read once instead of being observed. If no
                         // strings are loaded yet, the event is still consumed but nothing is
                         // shown.
-                        LocalizedStrings localizedStrings2 = (LocalizedStrings) ((TextViewModel) ((jb.c_2) vpnDialogFragment4.dialogModel).getValue()).textLiveData.getValue();
+                        LocalizedStrings localizedStrings2 = (LocalizedStrings) ((TextViewModel) ((Lazy) vpnDialogFragment4.dialogModel).getValue()).textLiveData.getValue();
                         if (localizedStrings2 != null) {
                             CheckUserModel checkUserModel = (CheckUserModel) singleEvent2.content;
                             // The failure text is the default. It is replaced by the formatted
@@ -102,7 +105,7 @@ public final class CheckUserObserver implements yb.l_2 {
                         }
                     }
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 4:
                 SingleEvent singleEvent3 = (SingleEvent) value;
                 if (!singleEvent3.consumed) {
@@ -120,7 +123,7 @@ public final class CheckUserObserver implements yb.l_2 {
                         }
                     }
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             default:
                 SingleEvent singleEvent4 = (SingleEvent) value;
                 if (!singleEvent4.consumed) {
@@ -135,7 +138,7 @@ public final class CheckUserObserver implements yb.l_2 {
                         }
                     }
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,8 @@ import com.google.android.gms.internal.measurement.a4_2;
 import com.tencent.mmkv.MMKV;
 
 import app.security.KeyStoreManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
 
@@ -12,7 +14,7 @@ import viewmodel.TextViewModel;
  * KeyStoreManager, both from com.bumptech.glide.d_2.g. Kind 2 gives the TextViewModel and any
  * other kind the AppConfigViewModel, both through a4_2.o.
  */
-public final class DependencyLazy extends zb.k_2 implements yb.a_2 {
+public final class DependencyLazy extends Lambda<Object> implements yb.a_2 {
     public final int kind;
     public final ClearDataDialogFragment owner;
 
@@ -28,17 +30,17 @@ public final class DependencyLazy extends zb.k_2 implements yb.a_2 {
         ClearDataDialogFragment clearFragment = owner;
         switch (kind) {
             case 0:
-                return com.bumptech.glide.d_2.g(clearFragment).a(null, null, zb.r_2.a(MMKV.class));
+                return com.bumptech.glide.d_2.g(clearFragment).a(null, null, Reflection.getOrCreateKotlinClass(MMKV.class));
 
             case 1:
-                return com.bumptech.glide.d_2.g(clearFragment).a(null, null, zb.r_2.a(KeyStoreManager.class));
+                return com.bumptech.glide.d_2.g(clearFragment).a(null, null, Reflection.getOrCreateKotlinClass(KeyStoreManager.class));
 
             case 2:
-                kotlin.reflect.KClass textViewModelClass = zb.r_2.a(TextViewModel.class);
+                kotlin.reflect.KClass textViewModelClass = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                 return a4_2.o(clearFragment, null, textViewModelClass, null);
 
             default:
-                kotlin.reflect.KClass appConfigViewModelClass = zb.r_2.a(AppConfigViewModel.class);
+                kotlin.reflect.KClass appConfigViewModelClass = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
                 return a4_2.o(clearFragment, null, appConfigViewModelClass, null);
         }
     }

@@ -12,21 +12,21 @@ import com.maxx2vpn.pro.R;
 
 import api.ApiSettings;
 import api.NoApiOptions;
-import app.parcel.LazyMode;
-import app.parcel.LazyValue;
 import app.proxy.LocationResultHandler;
 import app.ui.binding.DialogBinding;
 import callbacks.ResultCallback;
 import databind.BindingInflater;
-import delegates.LazyDelegates;
 import fragment.BaseFragment;
 import fragment.ResultLauncher;
 import fragment.ViewLifecycleOwner;
 import androidx.fragment.app.FragmentActivity;
 import app.ui.common.LiveDataObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import location.LocationClient;
 import result.ResultRef;
-import runtime.NullChecks;
 import state.AppState;
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
@@ -50,14 +50,14 @@ public final class LocationDialogFragment extends BaseFragment {
 
         // appConfigViewModel is kind 2 (AppConfigViewModel) and textViewModel kind 3 (TextViewModel);
         // the casts in onViewCreated depend on this.
-        this.appConfigViewModel = LazyDelegates.lazy(LazyMode.NONE, new LocationDialogDependencies(this, 2));
+        this.appConfigViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LocationDialogDependencies(this, 2));
 
-        this.textViewModel = LazyDelegates.lazy(LazyMode.NONE, new LocationDialogDependencies(this, 3));
+        this.textViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LocationDialogDependencies(this, 3));
 
         // deviceService holds kind 0 (DeviceService) and store kind 1 (MMKV).
-        this.deviceService = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new LocationDialogDependencies(this, 0));
+        this.deviceService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LocationDialogDependencies(this, 0));
 
-        this.store = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new LocationDialogDependencies(this, 1));
+        this.store = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LocationDialogDependencies(this, 1));
 
         // Registered at construction, before any view exists.
         Object launcher = registerForResult(new ResultCallback(9, this), new f.a_2(1));
@@ -68,17 +68,17 @@ public final class LocationDialogFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
         DialogBinding dialogBinding = this.binding;
 
         // binding is set only in onCreateView; throw null makes sure this path never continues.
         if (dialogBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.appConfigViewModel).getValue());
+        AppConfigViewModel vm = ((AppConfigViewModel) ((Lazy) this.appConfigViewModel).getValue());
         dialogBinding.setAppConfigViewModel(vm);
         dialogBinding.J(getViewLifecycleOwner());
 
@@ -90,7 +90,7 @@ public final class LocationDialogFragment extends BaseFragment {
         this.dialog.showContent();
 
 
-        MutableLiveData<Object> textLiveData = ((TextViewModel) ((LazyValue) this.textViewModel).getValue()).textLiveData;
+        MutableLiveData<Object> textLiveData = ((TextViewModel) ((Lazy) this.textViewModel).getValue()).textLiveData;
         ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         // LocationCallbacks kind 0 handles text; kind 1, below, handles locationRequest.
@@ -99,7 +99,7 @@ public final class LocationDialogFragment extends BaseFragment {
         textLiveData.observe(lifecycleOwner, textObserver);
 
 
-        MutableLiveData<Object> liveDataH = ((AppConfigViewModel) ((LazyValue) this.appConfigViewModel).getValue()).liveDataH;
+        MutableLiveData<Object> liveDataH = ((AppConfigViewModel) ((Lazy) this.appConfigViewModel).getValue()).liveDataH;
         ViewLifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         LocationCallbacks observer2 = new LocationCallbacks(this, 1);
         LiveDataObserver locationObserver = new LiveDataObserver(observer2, 5);
@@ -114,7 +114,7 @@ public final class LocationDialogFragment extends BaseFragment {
         String str = AppState.deviceId;
 
         if (str == null) {
-            NullChecks.throwUninitialized("deviceId");
+            Intrinsics.throwUninitializedPropertyAccessException("deviceId");
             throw null;
         }
 
@@ -124,7 +124,7 @@ public final class LocationDialogFragment extends BaseFragment {
         Dialog dialog = this.dialog;
 
         if (dialog == null) {
-            NullChecks.throwUninitialized("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -141,16 +141,16 @@ public final class LocationDialogFragment extends BaseFragment {
 
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflated without the container; the same root is later given to MessageDialog.
         DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(inflater,  R.layout.dialog,(ViewGroup) null);
-        NullChecks.checkExpression("inflate(...)",dialogBinding);
+        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
 
         this.binding = dialogBinding;
 
         View view = dialogBinding.e;
-        NullChecks.checkExpression("getRoot(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
 
         return view;
     }

@@ -1,11 +1,11 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.functions.Function0;
 
-import functions.ContinuationAction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -14,7 +14,7 @@ import viewmodel.TextViewModel;
  * Lazy factory for LogDialogFragment; kind 0 gives AppConfigViewModel, 1 TextViewModel, any other
  * value SettingsViewModel.
  */
-public final class LogDialogDependencies extends FunctionBase implements ContinuationAction {
+public final class LogDialogDependencies extends Lambda<Object> implements Function0<Object> {
     public final LogDialogFragment owner;
     public final int kind;
 
@@ -30,13 +30,13 @@ public final class LogDialogDependencies extends FunctionBase implements Continu
         // (SettingsViewModel).
         switch (this.kind) {
             case 0:
-                KClass kClass2 = ClassRefs.of(AppConfigViewModel.class);
+                KClass kClass2 = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
                 return a4_2.o(owner, null, kClass2, null);
             case 1:
-                KClass kClass1 = ClassRefs.of(TextViewModel.class);
+                KClass kClass1 = Reflection.getOrCreateKotlinClass(TextViewModel.class);
                 return a4_2.o(owner, null, kClass1, null);
             default:
-                KClass kClass = ClassRefs.of(SettingsViewModel.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
                 return a4_2.o(owner, null, kClass, null);
         }
     }

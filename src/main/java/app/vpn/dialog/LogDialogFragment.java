@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
 
-import app.parcel.LazyMode;
-import app.parcel.LazyValue;
 import app.ui.binding.LayoutLoggerBinding;
 import databind.BindingInflater;
-import delegates.LazyDelegates;
 import app.dispatch.DispatchFunction;
 import fragment.BaseFragment;
 import fragment.ViewLifecycleOwner;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.DialogActionListener;
 import app.ui.common.LiveDataObserver;
-import runtime.NullChecks;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -37,29 +37,29 @@ public final class LogDialogFragment extends BaseFragment {
 
     public LogDialogFragment() {
 
-        this.appConfigViewModel = LazyDelegates.lazy(LazyMode.NONE, new LogDialogDependencies(this, 0));
+        this.appConfigViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LogDialogDependencies(this, 0));
 
         // textViewModel holds kind 1 (TextViewModel) and settingsViewModel kind 2
         // (SettingsViewModel); onViewCreated casts them that way.
-        this.textViewModel = LazyDelegates.lazy(LazyMode.NONE, new LogDialogDependencies(this, 1));
+        this.textViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LogDialogDependencies(this, 1));
 
-        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new LogDialogDependencies(this, 2));
+        this.settingsViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LogDialogDependencies(this, 2));
     }
 
  
 
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflated without the container; the same root later becomes the dialog's content.
         LayoutLoggerBinding loggerBinding = (LayoutLoggerBinding) BindingInflater.inflate(inflater,  R.layout.layout_logger,(ViewGroup) null);
-        NullChecks.checkExpression("inflate(...)",loggerBinding);
+        Intrinsics.checkNotNullExpressionValue(loggerBinding, "inflate(...)");
 
         this.binding = loggerBinding;
 
         View view = loggerBinding.e;
-        NullChecks.checkExpression("getRoot(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
 
         return view;
     }
@@ -67,23 +67,23 @@ public final class LogDialogFragment extends BaseFragment {
   
     @Override
     public void onViewCreated(View view) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
         LayoutLoggerBinding loggerBinding = this.binding;
 
         // binding comes only from onCreateView; throw null makes sure this path never continues.
         if (loggerBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.appConfigViewModel).getValue());
+        AppConfigViewModel vm = ((AppConfigViewModel) ((Lazy) this.appConfigViewModel).getValue());
         loggerBinding.setAppConfigViewModel(vm);
 
-        SettingsViewModel vm2 = ((SettingsViewModel) ((LazyValue) this.settingsViewModel).getValue());
+        SettingsViewModel vm2 = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue());
         loggerBinding.setSettingsViewModel(vm2);
 
-        TextViewModel vm3 = ((TextViewModel) ((LazyValue) this.textViewModel).getValue());
+        TextViewModel vm3 = ((TextViewModel) ((Lazy) this.textViewModel).getValue());
         loggerBinding.setTextViewModel(vm3);
         loggerBinding.J(getViewLifecycleOwner());
 
@@ -92,16 +92,16 @@ public final class LogDialogFragment extends BaseFragment {
         FullWidthDialog dialog = new FullWidthDialog(context);
         s0.h_2 rootBinding = this.binding;
         if (rootBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = rootBinding.e;
-        NullChecks.checkExpression("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         dialog.setContentView(root);
 
         LayoutLoggerBinding loggerBinding2 = this.binding;
         if (loggerBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -112,7 +112,7 @@ public final class LogDialogFragment extends BaseFragment {
 
         // Log updates go to DispatchFunction kind 7 on this fragment, tied to the view lifecycle
         // owner.
-        MutableLiveData<Object> loggerEvent = ((SettingsViewModel) ((LazyValue) this.settingsViewModel).getValue()).loggerEvent;
+        MutableLiveData<Object> loggerEvent = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).loggerEvent;
         ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         DispatchFunction dispatchFunc = new DispatchFunction(7, this);

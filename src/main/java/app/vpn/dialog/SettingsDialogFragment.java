@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
 
-import app.parcel.LazyMode;
-import app.parcel.LazyValue;
 import app.ui.binding.DialogBinding;
 import databind.BindingInflater;
-import delegates.LazyDelegates;
 import app.dispatch.DispatchFunction;
 import fragment.BaseFragment;
 import fragment.ViewLifecycleOwner;
 import app.ui.common.LiveDataObserver;
-import runtime.NullChecks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 
@@ -37,29 +37,29 @@ public final class SettingsDialogFragment extends BaseFragment {
 
     public SettingsDialogFragment() {
 
-        this.appConfigViewModel = LazyDelegates.lazy(LazyMode.NONE, new SettingsDialogDependencies(this, 2));
+        this.appConfigViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsDialogDependencies(this, 2));
 
-        this.textViewModel = LazyDelegates.lazy(LazyMode.NONE, new SettingsDialogDependencies(this, 3));
+        this.textViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsDialogDependencies(this, 3));
 
-        this.settingsViewModel = LazyDelegates.lazy(LazyMode.NONE, new SettingsDialogDependencies(this, 4));
+        this.settingsViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsDialogDependencies(this, 4));
 
-        this.adsProvider = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new SettingsDialogDependencies(this, 0));
+        this.adsProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsDialogDependencies(this, 0));
 
-        this.cooldownTimer = LazyDelegates.lazy(LazyMode.SYNCHRONIZED, new SettingsDialogDependencies(this, 1));
+        this.cooldownTimer = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsDialogDependencies(this, 1));
     }
 
  
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(inflater,  R.layout.dialog,container);
         this.binding = dialogBinding;
         // Checked after the assignment, so a null inflate result throws with binding already null.
-        NullChecks.checkNotNull(dialogBinding);
+        Intrinsics.checkNotNull(dialogBinding);
 
         View view = dialogBinding.e;
-        NullChecks.checkExpression("getRoot(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
 
         return view;
     }
@@ -68,12 +68,12 @@ public final class SettingsDialogFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
         DialogBinding dialogBinding = this.binding;
-        NullChecks.checkNotNull(dialogBinding);
+        Intrinsics.checkNotNull(dialogBinding);
 
-        AppConfigViewModel vm = ((AppConfigViewModel) ((LazyValue) this.appConfigViewModel).getValue());
+        AppConfigViewModel vm = ((AppConfigViewModel) ((Lazy) this.appConfigViewModel).getValue());
         dialogBinding.setAppConfigViewModel(vm);
         dialogBinding.J(getViewLifecycleOwner());
 
@@ -81,11 +81,11 @@ public final class SettingsDialogFragment extends BaseFragment {
 
         // Same instance as above; nothing between clears it.
         DialogBinding dialogBinding2 = this.binding;
-        NullChecks.checkNotNull(dialogBinding2);
+        Intrinsics.checkNotNull(dialogBinding2);
         this.dialog = new MessageDialog(context, dialogBinding2);
         // settingsViewModel is kind 4, the SettingsViewModel; its messageEvent goes to DispatchFunction
         // kind 5.
-        MutableLiveData<Object> messageEvent = ((SettingsViewModel) ((LazyValue) this.settingsViewModel).getValue()).messageEvent;
+        MutableLiveData<Object> messageEvent = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).messageEvent;
         ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         DispatchFunction dispatchFunc = new DispatchFunction(5, this);
@@ -99,7 +99,7 @@ public final class SettingsDialogFragment extends BaseFragment {
         Dialog dialog = this.dialog;
         // dialog is created only in onViewCreated, so reaching here without it throws.
         if (dialog == null) {
-            NullChecks.throwUninitialized("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         if (dialog.isShowing()) {

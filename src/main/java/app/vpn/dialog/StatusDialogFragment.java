@@ -13,6 +13,9 @@ import com.maxx2vpn.pro.R;
 import f1.t0;
 import java.util.concurrent.atomic.AtomicBoolean;
 import app.ui.common.LiveDataObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 
@@ -28,59 +31,59 @@ public final class StatusDialogFragment extends f1.u_2 {
 
     public StatusDialogFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.stateViewModel = q6.a_2.e(mode, new ViewModelGetter(this, 0));
-        this.settingsViewModel = q6.a_2.e(mode, new ViewModelGetter(this, 1));
+        this.stateViewModel = LazyKt.lazy(mode, new ViewModelGetter(this, 0));
+        this.settingsViewModel = LazyKt.lazy(mode, new ViewModelGetter(this, 1));
     }
 
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        zb.j_2.e("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogBinding.BINDING_ID;
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
-        zb.j_2.d("inflate(...)", dialogBinding);
+        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
         this.binding = dialogBinding;
         View view = dialogBinding.e;
-        zb.j_2.d("getRoot(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 
     @Override
     public final void H(View view) {
-        zb.j_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = M();
         DialogBinding dialogBinding = this.binding;
         // y must have set the binding before this runs; if not, `throw null` raises a
         // NullPointerException.
         if (dialogBinding == null) {
-            zb.j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.dialog = new MessageDialog(context, dialogBinding);
         this.dialog.showContent();
         MessageDialog messageDialog = this.dialog;
         if (messageDialog == null) {
-            zb.j_2.j("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         // 8 is View.GONE. The button container takes no space, so this dialog shows no buttons.
         messageDialog.binding.buttonContainer.setVisibility(8);
         DialogBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            zb.j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Object stateLazy = this.stateViewModel;
-        currentBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
+        currentBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) stateLazy).getValue());
         currentBinding.J(p());
         // The flag starts true, and the same instance goes to AtomicFlagAction case 1 and
         // DispatchFunction case 2. Both observers therefore share one flag.
         AtomicBoolean atomicBoolean = new AtomicBoolean(true);
-        MutableLiveData<Object> appConfigLiveData = ((AppConfigViewModel) ((jb.c_2) stateLazy).getValue()).appConfigLiveData;
+        MutableLiveData<Object> appConfigLiveData = ((AppConfigViewModel) ((Lazy) stateLazy).getValue()).appConfigLiveData;
         t0 lifecycleOwner = p();
         AtomicFlagAction flagAction = new AtomicFlagAction(atomicBoolean, 1);
         // The app config observer is registered before the status event observer.
         appConfigLiveData.observe(lifecycleOwner, new LiveDataObserver(flagAction, 6));
-        MutableLiveData<Object> statusEvents = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).statusEvents;
+        MutableLiveData<Object> statusEvents = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).statusEvents;
         t0 lifecycleOwner2 = p();
         DispatchFunction dispatch = new DispatchFunction(atomicBoolean, 2, this);
         statusEvents.observe(lifecycleOwner2, new LiveDataObserver(dispatch, 6));
@@ -90,7 +93,7 @@ public final class StatusDialogFragment extends f1.u_2 {
     public final void D() {
         // resetStatus runs on every call to D, right after M is set.
         this.M = true;
-        ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).resetStatus();
+        ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).resetStatus();
     }
 
     @Override
@@ -100,7 +103,7 @@ public final class StatusDialogFragment extends f1.u_2 {
         if (dialog != null && dialog.isShowing()) {
             Dialog shownDialog = this.dialog;
             if (shownDialog == null) {
-                zb.j_2.j("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             shownDialog.cancel();

@@ -1,6 +1,8 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 
@@ -8,7 +10,7 @@ import viewmodel.SettingsViewModel;
  * Supplies StatusDialogFragment's view models through a4_2.o with the owner. Index 0 gives
  * AppConfigViewModel and any other index gives SettingsViewModel.
  */
-public final class ViewModelGetter extends zb.k_2 implements yb.a_2 {
+public final class ViewModelGetter extends Lambda<Object> implements yb.a_2 {
     public final int index;
     public final StatusDialogFragment owner;
 
@@ -22,11 +24,11 @@ public final class ViewModelGetter extends zb.k_2 implements yb.a_2 {
     public final Object a() {
         switch (this.index) {
             case 0: {
-                kotlin.reflect.KClass viewModelClass = zb.r_2.a(AppConfigViewModel.class);
+                kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
                 return a4_2.o(this.owner, null, viewModelClass, null);
             }
             default: {
-                kotlin.reflect.KClass viewModelClass = zb.r_2.a(SettingsViewModel.class);
+                kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
                 return a4_2.o(this.owner, null, viewModelClass, null);
             }
         }

@@ -11,6 +11,9 @@ import app.ui.binding.DialogBinding;
 import callbacks.ResultCallback;
 import com.maxx2vpn.pro.R;
 import f1.t0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import messages.ServiceMessage;
 import app.ui.common.LiveDataObserver;
 import viewmodel.AppConfigViewModel;
@@ -31,9 +34,9 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
 
     public VoiceAssistantDialogFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        this.stateViewModel = q6.a_2.e(mode, new ViewModelsGetter(this, 0));
-        this.textViewModel = q6.a_2.e(mode, new ViewModelsGetter(this, 1));
-        this.settingsViewModel = q6.a_2.e(mode, new ViewModelsGetter(this, 2));
+        this.stateViewModel = LazyKt.lazy(mode, new ViewModelsGetter(this, 0));
+        this.textViewModel = LazyKt.lazy(mode, new ViewModelsGetter(this, 1));
+        this.settingsViewModel = LazyKt.lazy(mode, new ViewModelsGetter(this, 2));
         f.a_2 resultContract = new f.a_2(2);
         // The launcher is created once, with ResultCallback case 10 and contract f.a_2(2).
         // VoiceAssistantObserver case 2 uses it.
@@ -42,54 +45,54 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
 
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        zb.j_2.e("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogBinding.BINDING_ID;
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
-        zb.j_2.d("inflate(...)", dialogBinding);
+        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
         this.binding = dialogBinding;
         View view = dialogBinding.e;
-        zb.j_2.d("getRoot(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 
     @Override
     public final void H(View view) {
-        zb.j_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding == null) {
-            zb.j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Object stateLazy = this.stateViewModel;
-        dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((jb.c_2) stateLazy).getValue());
+        dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) stateLazy).getValue());
         dialogBinding.J(p());
         Context context = M();
         DialogBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            zb.j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.dialog = new MessageDialog(context, currentBinding);
         // Content mode is set at construction. The observers below fill in the title, text and
         // success button.
         this.dialog.showContent();
-        MutableLiveData<Object> textLiveData = ((TextViewModel) ((jb.c_2) this.textViewModel).getValue()).textLiveData;
+        MutableLiveData<Object> textLiveData = ((TextViewModel) ((Lazy) this.textViewModel).getValue()).textLiveData;
         t0 lifecycleOwner = p();
         // All four observers use LiveDataObserver mode 7 and VoiceAssistantObserver cases 0 to 3 in
         // this order. The case numbers must match that class's switch.
         LiveDataObserver observer = new LiveDataObserver(new VoiceAssistantObserver(this, 0), 7);
         textLiveData.observe(lifecycleOwner, observer);
-        AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((jb.c_2) stateLazy).getValue();
+        AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((Lazy) stateLazy).getValue();
         MutableLiveData<Object> assistantDialogEvent = appConfigViewModel.liveDataI;
         t0 lifecycleOwner2 = p();
         LiveDataObserver observer2 = new LiveDataObserver(new VoiceAssistantObserver(this, 1), 7);
         assistantDialogEvent.observe(lifecycleOwner2, observer2);
-        AppConfigViewModel appConfigViewModel2 = (AppConfigViewModel) ((jb.c_2) stateLazy).getValue();
+        AppConfigViewModel appConfigViewModel2 = (AppConfigViewModel) ((Lazy) stateLazy).getValue();
         MutableLiveData<Object> voiceSettingsEvent = appConfigViewModel2.liveDataG;
         t0 lifecycleOwner3 = p();
         LiveDataObserver observer3 = new LiveDataObserver(new VoiceAssistantObserver(this, 2), 7);
         voiceSettingsEvent.observe(lifecycleOwner3, observer3);
-        MutableLiveData<Object> assistantEnabled = ((SettingsViewModel) ((jb.c_2) this.settingsViewModel).getValue()).statusFlag;
+        MutableLiveData<Object> assistantEnabled = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).statusFlag;
         t0 lifecycleOwner4 = p();
         LiveDataObserver observer4 = new LiveDataObserver(new VoiceAssistantObserver(this, 3), 7);
         assistantEnabled.observe(lifecycleOwner4, observer4);
@@ -111,7 +114,7 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
         if (dialog != null && dialog.isShowing()) {
             Dialog shownDialog = this.dialog;
             if (shownDialog == null) {
-                zb.j_2.j("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             shownDialog.cancel();

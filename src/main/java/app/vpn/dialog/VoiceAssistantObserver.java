@@ -6,6 +6,9 @@ import android.content.Intent;
 import com.maxx2vpn.pro.R;
 import config.LocalizedStrings;
 import app.ui.common.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import viewmodel.SingleEvent;
 
 /**
@@ -32,7 +35,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                 VoiceAssistantDialogFragment voiceAssistantDialogFragment = this.owner;
                 MessageDialog messageDialog = voiceAssistantDialogFragment.dialog;
                 if (messageDialog == null) {
-                    zb.j_2.j("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 messageDialog.setTitle(title);
@@ -42,15 +45,15 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                     String template = text != null ? text.toString() : null;
                     if (template != null) {
                         String string = voiceAssistantDialogFragment.M().getResources().getString(R.string.app_name);
-                        zb.j_2.d("getString(...)", string);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         // Fills {app_name} with the app_name resource. For example, with app name
                         // "X", "aplicativo ({app_name})" becomes "aplicativo (X)".
-                        contentText = fc.t_2.E(template, "{app_name}", string, false);
+                        contentText = StringsKt.replace(template, "{app_name}", string, false);
                     }
                 }
                 MessageDialog messageDialog2 = voiceAssistantDialogFragment.dialog;
                 if (messageDialog2 == null) {
-                    zb.j_2.j("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 // contentText stays null when the strings or the template are null.
@@ -58,17 +61,17 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                 CharSequence buttonText = localizedStrings != null ? localizedStrings.get("LBL_ASSISTANT_BUTTON", "ABRIR CONFIGURAÇÕES").getText() : null;
                 MessageDialog messageDialog3 = voiceAssistantDialogFragment.dialog;
                 if (messageDialog3 == null) {
-                    zb.j_2.j("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 messageDialog3.setSuccessText(buttonText);
                 MessageDialog messageDialog4 = voiceAssistantDialogFragment.dialog;
                 if (messageDialog4 == null) {
-                    zb.j_2.j("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 messageDialog4.setSuccessButton(new ClickAction(voiceAssistantDialogFragment, 3));
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 SingleEvent singleEvent = (SingleEvent) obj;
                 // A null event still shows the dialog. A non-null event is consumed first, so a
@@ -79,12 +82,12 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                     }
                     Dialog dialog = this.owner.dialog;
                     if (dialog == null) {
-                        zb.j_2.j("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog.show();
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 SingleEvent singleEvent2 = (SingleEvent) obj;
                 if (singleEvent2 == null || !singleEvent2.consumed) {
@@ -95,19 +98,19 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                     Intent intent = new Intent("android.settings.VOICE_INPUT_SETTINGS");
                     this.owner.permissionLauncher.a(intent);
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
             default:
                 // The value is unboxed directly, so a null value throws a NullPointerException.
                 // Only true dismisses; false leaves the dialog as it is.
                 if (((Boolean) obj).booleanValue()) {
                     Dialog dialog2 = this.owner.dialog;
                     if (dialog2 == null) {
-                        zb.j_2.j("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog2.dismiss();
                 }
-                return jb.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
