@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
  * name the dialog code gives it. It keeps the root, maps a layout's tagged views into slots
  * (mapBindings), watches each LiveData a binding registers under its local field id with the
  * lifecycle owner, and on a change asks the binding (onFieldChange) and schedules executeBindings
- * on the main looper, as the library does. s0.h_2 is the same class under its shrunk names.
+ * on the main looper, as the library does.
  */
 public abstract class BaseBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
@@ -78,7 +78,7 @@ public abstract class BaseBinding {
      * Schedules executePendingBindings on the main looper, once however often it is asked. With
      * a lifecycle owner that has not started, the pass waits for its ON_START.
      */
-    protected void requestRebind() {
+    public void requestRebind() {
         LifecycleOwner owner = this.lifecycleOwner;
         if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
@@ -93,7 +93,7 @@ public abstract class BaseBinding {
     }
 
     /** BaseObservable's notification of a changed variable; no property callbacks are registered here. */
-    protected void notifyPropertyChanged(int fieldId) {
+    public void notifyPropertyChanged(int fieldId) {
     }
 
     protected void setRootTag(View view) {

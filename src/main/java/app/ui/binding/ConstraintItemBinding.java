@@ -23,6 +23,7 @@ import config.AppConfig;
 import config.ConfigValue;
 import config.LocalizedStrings;
 import config.LocalizedText;
+import databind.BaseBinding;
 import recycler.RecyclerBindings;
 import app.util.ColorParser;
 import viewmodel.AppConfigViewModel;
@@ -46,7 +47,7 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
     public ConstraintItemBinding(View view) {
         // The header id takes slot 6 of the 7-slot array. Slots 0 to 5 are the views cast in the
         // private constructor.
-        this(view, s0.h_2.D(view, 7, viewIdMap));
+        this(view, BaseBinding.mapBindings(view, 7, viewIdMap));
     }
 
     // Receives the views mapped from the layout so they can be handed to the super constructor.
@@ -60,18 +61,18 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
         card.setTag(null);
         ((ConstraintLayout) varArgs[0]).setTag(null);
         title.setTag(null);
-        K(view);
+        setRootTag(view);
         callback = new OptionListener(this, 1);
         synchronized (this) {
-            // Only the first-bind bit is set here. Every mask in z() contains 64, so the first
-            // pass binds everything.
+            // Only the first-bind bit is set here. Every mask in executeBindings() contains 64, so
+            // the first pass binds everything.
             dirtyFlags = 64L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,9 +82,9 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
     }
 
     @Override
-    public final boolean E(int id, int field, Object object) {
-        // Ids 0 to 2 are the log list, app config and localized strings, matching z(). Only field
-        // 0 sets a bit; anything else returns false.
+    public final boolean onFieldChange(int id, int field, Object object) {
+        // Ids 0 to 2 are the log list, app config and localized strings, matching
+        // executeBindings(). Only field 0 sets a bit; anything else returns false.
         switch (id) {
             case 0:
                 if (field == 0) {
@@ -122,8 +123,8 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
             // the new model.
             dirtyFlags |= 8;
         }
-        q(1);
-        G();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -133,8 +134,8 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
             // Bit 32 is only in mask 105, so only the list is rebound.
             dirtyFlags |= 32;
         }
-        q(6);
-        G();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -143,8 +144,8 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
         synchronized (this) {
             dirtyFlags |= 16;
         }
-        q(7);
-        G();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -156,7 +157,7 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
     }
 
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and reset under the lock, so updates that arrive during the pass are kept for
         // the next one.
@@ -175,7 +176,7 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
         // written, because the apply block uses the same mask.
         if ((dirtyFlags & 107) != 0 && (dirtyFlags & 74) != 0) {
             MutableLiveData<Object> observable = model != null ? model.appConfigLiveData : null;
-            L(1, observable);
+            updateLiveDataRegistration(1, observable);
             AppConfig appConfig = observable != null ? (AppConfig) observable.getValue() : null;
             ConfigValue iconValue = appConfig != null ? appConfig.get("APP_ICON_COLOR") : null;
             ConfigValue cardValue = appConfig != null ? appConfig.get("APP_DIALOG_LOGGER_COLOR") : null;
@@ -196,7 +197,7 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
         CharSequence titleValue = null;
         if ((dirtyFlags & 84) != 0) {
             MutableLiveData<Object> observable = textModel != null ? textModel.textLiveData : null;
-            L(2, observable);
+            updateLiveDataRegistration(2, observable);
             LocalizedStrings strings = observable != null ? (LocalizedStrings) observable.getValue() : null;
             // The resource string is the fallback for a missing LBL_RECORD entry. With no strings
             // at all the title becomes null.
@@ -205,7 +206,7 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
         }
         if ((dirtyFlags & 105) != 0) {
             MutableLiveData<Object> listLiveData = settingsModel != null ? settingsModel.logEntriesLiveData : null;
-            L(0, listLiveData);
+            updateLiveDataRegistration(0, listLiveData);
             settings = listLiveData != null ? (List) listLiveData.getValue() : null;
         }
         // First pass only: click callback, background setup for icon and badge, and a transparent

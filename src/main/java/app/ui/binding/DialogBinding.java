@@ -12,6 +12,7 @@ import app.adapter.ViewAdapters;
 import app.util.ColorParser;
 import config.AppConfig;
 import config.ConfigValue;
+import databind.BaseBinding;
 import viewmodel.AppConfigViewModel;
 
 /**
@@ -19,7 +20,7 @@ import viewmodel.AppConfigViewModel;
  * title, content or loading view, and the footer with its buttons, coloured from the app config.
  * Variable: AppConfigViewModel (BR 1). Dirty bits: 1 app config, 2 view model set, 4 first pass.
  */
-public final class DialogBinding extends s0.h_2 {
+public final class DialogBinding extends BaseBinding {
     public static final int BINDING_ID = 0;
 
     public final LinearLayout dialogRoot;
@@ -36,7 +37,7 @@ public final class DialogBinding extends s0.h_2 {
     public long dirtyFlags = -1L;
 
     public DialogBinding(View root) {
-        this(root, D(root, 10, null));
+        this(root, mapBindings(root, 10, null));
     }
 
     private DialogBinding(View root, Object[] views) {
@@ -54,11 +55,11 @@ public final class DialogBinding extends s0.h_2 {
         for (Object view : views) {
             ((View) view).setTag(null);
         }
-        K(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        G();
+        requestRebind();
     }
 
     public void setAppConfigViewModel(AppConfigViewModel viewModel) {
@@ -66,19 +67,19 @@ public final class DialogBinding extends s0.h_2 {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        q(1);
-        G();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0 && fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -89,7 +90,7 @@ public final class DialogBinding extends s0.h_2 {
     }
 
     @Override
-    public void z() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -100,7 +101,7 @@ public final class DialogBinding extends s0.h_2 {
         }
         AppConfigViewModel viewModel = appConfigViewModel;
         MutableLiveData<Object> configData = viewModel != null ? viewModel.appConfigLiveData : null;
-        L(0, configData);
+        updateLiveDataRegistration(0, configData);
         AppConfig config = configData != null ? (AppConfig) configData.getValue() : null;
         int background = ColorParser.parse(string(config, "APP_BACKGROUND_COLOR"), "#080e16c7");
         int textColor = ColorParser.parse(string(config, "APP_TEXT_COLOR"), "#FFFFFF");

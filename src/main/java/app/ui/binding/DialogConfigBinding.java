@@ -12,6 +12,7 @@ import app.util.ColorParser;
 import config.AppConfig;
 import config.LocalizedStrings;
 import config.LocalizedText;
+import databind.BaseBinding;
 import viewmodel.AppConfigViewModel;
 import viewmodel.CategoryViewModel;
 import viewmodel.SettingsViewModel;
@@ -23,7 +24,7 @@ import viewmodel.TextViewModel;
  * 3, AppConfigViewModel 1, SettingsViewModel 6, TextViewModel 7. Observed: 0 app config (bit 1),
  * 1 strings (bit 2); view models set 4 to 32; 64 first pass.
  */
-public final class DialogConfigBinding extends s0.h_2 {
+public final class DialogConfigBinding extends BaseBinding {
     public final LinearLayout configRoot;
     public final TextView configTitle;
     public final NestedScrollView scrollView;
@@ -35,7 +36,7 @@ public final class DialogConfigBinding extends s0.h_2 {
     public long dirtyFlags = -1L;
 
     public DialogConfigBinding(View root) {
-        this(root, D(root, 4, null));
+        this(root, mapBindings(root, 4, null));
     }
 
     private DialogConfigBinding(View root, Object[] views) {
@@ -47,11 +48,11 @@ public final class DialogConfigBinding extends s0.h_2 {
         for (Object view : views) {
             ((View) view).setTag(null);
         }
-        K(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        G();
+        requestRebind();
     }
 
     public void setCategoryViewModel(CategoryViewModel viewModel) {
@@ -78,19 +79,19 @@ public final class DialogConfigBinding extends s0.h_2 {
         synchronized (this) {
             dirtyFlags |= bit;
         }
-        q(fieldId);
-        G();
+        notifyPropertyChanged(fieldId);
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (fieldId != 0 || localFieldId > 1) {
             return false;
         }
@@ -101,7 +102,7 @@ public final class DialogConfigBinding extends s0.h_2 {
     }
 
     @Override
-    public void z() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -109,14 +110,14 @@ public final class DialogConfigBinding extends s0.h_2 {
         }
         if ((flags & 0x49L) != 0L) {
             MutableLiveData<Object> configData = appConfigViewModel != null ? appConfigViewModel.appConfigLiveData : null;
-            L(0, configData);
+            updateLiveDataRegistration(0, configData);
             AppConfig config = configData != null ? (AppConfig) configData.getValue() : null;
             ViewAdapters.setBackgroundColor(configRoot, ColorParser.parse(DialogBinding.string(config, "APP_BACKGROUND_COLOR"), "#080e16c7"));
             configTitle.setTextColor(ColorParser.parse(DialogBinding.string(config, "APP_TEXT_COLOR"), "#FFFFFF"));
         }
         if ((flags & 0x62L) != 0L) {
             MutableLiveData<Object> stringsData = textViewModel != null ? textViewModel.textLiveData : null;
-            L(1, stringsData);
+            updateLiveDataRegistration(1, stringsData);
             LocalizedStrings strings = stringsData != null ? (LocalizedStrings) stringsData.getValue() : null;
             LocalizedText title = strings != null
                     ? strings.get("LBL_CHOOSE_CONFIG", configTitle.getResources().getString(com.maxx2vpn.pro.R.string.choose_config)) : null;

@@ -11,6 +11,7 @@ import app.util.ColorParser;
 import config.AppConfig;
 import config.LocalizedStrings;
 import config.LocalizedText;
+import databind.BaseBinding;
 import viewmodel.AppConfigViewModel;
 import viewmodel.TextViewModel;
 
@@ -18,9 +19,10 @@ import viewmodel.TextViewModel;
  * The binding of the assistant menu layout (res/layout/dialog_menu.xml): a title and seven option
  * rows, coloured from the app config, the title from the strings. Variables: AppConfigViewModel
  * (BR 1, dirty bit 8) and TextViewModel (BR 7, dirty bit 4), set by the fragment through the
- * fields, dirtyFlags, q and G. Observed: 0 strings (bit 1), 1 app config (bit 2); 16 first pass.
+ * fields, dirtyFlags, notifyPropertyChanged and requestRebind. Observed: 0 strings (bit 1), 1 app
+ * config (bit 2); 16 first pass.
  */
-public final class DialogMenuBinding extends s0.h_2 {
+public final class DialogMenuBinding extends BaseBinding {
     public static final int BINDING_ID = 0;
 
     public final int variant = 0;
@@ -39,7 +41,7 @@ public final class DialogMenuBinding extends s0.h_2 {
     public long dirtyFlags = -1L;
 
     public DialogMenuBinding(View root) {
-        this(root, D(root, 16, null));
+        this(root, mapBindings(root, 16, null));
     }
 
     private DialogMenuBinding(View root, Object[] views) {
@@ -59,22 +61,22 @@ public final class DialogMenuBinding extends s0.h_2 {
         for (Object view : views) {
             ((View) view).setTag(null);
         }
-        K(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 16L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (fieldId != 0 || localFieldId > 1) {
             return false;
         }
@@ -85,7 +87,7 @@ public final class DialogMenuBinding extends s0.h_2 {
     }
 
     @Override
-    public void z() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -93,7 +95,7 @@ public final class DialogMenuBinding extends s0.h_2 {
         }
         if ((flags & 0x15L) != 0L) {
             MutableLiveData<Object> stringsData = textViewModel != null ? textViewModel.textLiveData : null;
-            L(0, stringsData);
+            updateLiveDataRegistration(0, stringsData);
             LocalizedStrings strings = stringsData != null ? (LocalizedStrings) stringsData.getValue() : null;
             LocalizedText title = strings != null
                     ? strings.get("LBL_MENU", menuTitle.getResources().getString(com.maxx2vpn.pro.R.string.menu_title)) : null;
@@ -103,7 +105,7 @@ public final class DialogMenuBinding extends s0.h_2 {
         }
         if ((flags & 0x1aL) != 0L) {
             MutableLiveData<Object> configData = appConfigViewModel != null ? appConfigViewModel.appConfigLiveData : null;
-            L(1, configData);
+            updateLiveDataRegistration(1, configData);
             AppConfig config = configData != null ? (AppConfig) configData.getValue() : null;
             int textColor = ColorParser.parse(DialogBinding.string(config, "APP_TEXT_COLOR"), "#FFFFFF");
             int buttonColor = ColorParser.parse(DialogBinding.string(config, "APP_BUTTON_COLOR"), "#1d242e73");

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import databind.BaseBinding;
 import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
@@ -17,7 +18,7 @@ import viewmodel.TextViewModel;
  * closes the dialog. Variables and BR ids: AppConfigViewModel 1, SettingsViewModel 6,
  * TextViewModel 7; observed LiveData: 0 log list, 1 app config, 2 strings.
  */
-public abstract class LayoutLoggerBinding extends s0.h_2 {
+public abstract class LayoutLoggerBinding extends BaseBinding {
     public final ImageView icon;
     public final ImageView badge;
     public final RecyclerView recyclerView;

@@ -23,6 +23,7 @@ import config.AppConfig;
 import config.ConfigValue;
 import config.LocalizedStrings;
 import config.LocalizedText;
+import databind.BaseBinding;
 import recycler.RecyclerBindings;
 import app.util.ColorParser;
 import viewmodel.AppConfigViewModel;
@@ -47,7 +48,7 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
     public LinearItemBinding(View view) {
         // The header id is mapped to slot 6 of the 7-slot view array. Slots 0 to 5 hold the views
         // cast in the private constructor.
-        this(view, s0.h_2.D(view, 7, viewIdMap));
+        this(view, BaseBinding.mapBindings(view, 7, viewIdMap));
     }
 
     // Receives the views mapped from the layout so they can be handed to the super constructor.
@@ -62,18 +63,18 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
         card.setTag(null);
         ((LinearLayout) varArgs[0]).setTag(null);
         title.setTag(null);
-        K(view);
+        setRootTag(view);
         callback = new OptionListener(this, 1);
         synchronized (this) {
             // Replaces the -1 field value with only the first-bind bit. Because 64 is part of
-            // every mask in z(), the first pass computes and applies everything.
+            // every mask in executeBindings(), the first pass computes and applies everything.
             dirtyFlags = 64L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,10 +84,10 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
     }
 
     @Override
-    public final boolean E(int id, int field, Object object) {
-        // Ids 0, 1 and 2 are the log list, app config and localized strings, the same ids z()
-        // registers. Only field 0 marks them dirty; any other field or id returns false and leaves
-        // the flags unchanged.
+    public final boolean onFieldChange(int id, int field, Object object) {
+        // Ids 0, 1 and 2 are the log list, app config and localized strings, the same ids
+        // executeBindings() registers. Only field 0 marks them dirty; any other field or id
+        // returns false and leaves the flags unchanged.
         switch (id) {
             case 0:
                 if (field == 0) {
@@ -125,8 +126,8 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
             // rebinds the list, which takes the model as an argument.
             dirtyFlags |= 8;
         }
-        q(1);
-        G();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -137,8 +138,8 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
             // colours or the title.
             dirtyFlags |= 32;
         }
-        q(6);
-        G();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -147,8 +148,8 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
         synchronized (this) {
             dirtyFlags |= 16;
         }
-        q(7);
-        G();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -160,7 +161,7 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
     }
 
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so a change arriving mid-pass sets a bit
         // for the next pass instead of being lost.
@@ -179,7 +180,7 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
         // stay 0, but they are never applied because the write block below uses the same mask.
         if ((dirtyFlags & 107) != 0 && (dirtyFlags & 74) != 0) {
             MutableLiveData<Object> observable = model != null ? model.appConfigLiveData : null;
-            L(1, observable);
+            updateLiveDataRegistration(1, observable);
             AppConfig appConfig = observable != null ? (AppConfig) observable.getValue() : null;
             ConfigValue iconValue = appConfig != null ? appConfig.get("APP_ICON_COLOR") : null;
             ConfigValue cardValue = appConfig != null ? appConfig.get("APP_DIALOG_LOGGER_COLOR") : null;
@@ -200,7 +201,7 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
         CharSequence titleValue = null;
         if ((dirtyFlags & 84) != 0) {
             MutableLiveData<Object> observable = textModel != null ? textModel.textLiveData : null;
-            L(2, observable);
+            updateLiveDataRegistration(2, observable);
             LocalizedStrings strings = observable != null ? (LocalizedStrings) observable.getValue() : null;
             // The resource string is the fallback when the strings have no LBL_RECORD entry. With
             // no strings at all the title is set to null.
@@ -211,7 +212,7 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
         }
         if ((dirtyFlags & 105) != 0) {
             MutableLiveData<Object> listLiveData = settingsModel != null ? settingsModel.logEntriesLiveData : null;
-            L(0, listLiveData);
+            updateLiveDataRegistration(0, listLiveData);
             if (listLiveData != null) {
                 settings = (List) listLiveData.getValue();
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import config.AppConfig;
 import config.ConfigValue;
+import databind.BaseBinding;
 import util.WebViewAdapters;
 import viewmodel.AppConfigViewModel;
 import viewmodel.CategoryViewModel;
@@ -20,7 +21,7 @@ import viewmodel.TextViewModel;
  * id). Bit 18 is in every mask below, and bit 17 in every mask except the page-event one, so
  * either bit reruns nearly every binding.
  */
-public final class WebViewBinding extends s0.h_2 {
+public final class WebViewBinding extends BaseBinding {
     public static final int LAYOUT_FLAGS;
     public TextViewModel mOverview;
     public AppConfigViewModel mAppItem;
@@ -35,16 +36,16 @@ public final class WebViewBinding extends s0.h_2 {
     }
 
     public WebViewBinding(View v, WebView wb) {
-        // 13 is the count of observable ids, 0 to 12, that E handles.
+        // 13 is the count of observable ids, 0 to 12, that onFieldChange handles.
         super(v, 13);
         mWebView = wb;
-        // Bit 18 is in every mask of z(): the first pass binds everything the fields then hold.
+        // Bit 18 is in every mask of executeBindings(): the first pass binds everything the fields then hold.
         mDirtyFlags = 0x40000L;
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +56,7 @@ public final class WebViewBinding extends s0.h_2 {
 
     // Each observed LiveData sets the dirty bit matching its local id.
     @Override
-    public final boolean E(int id, int field, Object object) {
+    public final boolean onFieldChange(int id, int field, Object object) {
         // A field other than 0, or an id above 12, leaves the flags unchanged and returns false.
         switch (id) {
             case 0:
@@ -182,7 +183,7 @@ public final class WebViewBinding extends s0.h_2 {
     }
 
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock, so a change during the pass sets a bit for the next pass
         // rather than being lost.
@@ -201,7 +202,7 @@ public final class WebViewBinding extends s0.h_2 {
         String layoutWebView = null;
         if (setupChanged) {
             MutableLiveData<Object> configLiveData = appItem != null ? appItem.appConfigLiveData : null;
-            L(11, configLiveData);
+            updateLiveDataRegistration(11, configLiveData);
             AppConfig appConfig = configLiveData != null ? (AppConfig) configLiveData.getValue() : null;
             // With no model, LiveData, config or key, the layout value stays null and null is
             // still passed to setupWebView.
@@ -213,7 +214,7 @@ public final class WebViewBinding extends s0.h_2 {
         // page event is read exactly when its bind call below runs.
         if ((dirtyFlags & 0x7e802L) != 0 && (dirtyFlags & 0x44002L) != 0) {
             MutableLiveData<Object> pageLiveData = detail != null ? detail.liveDataH : null;
-            L(1, pageLiveData);
+            updateLiveDataRegistration(1, pageLiveData);
             if (pageLiveData != null) {
                 pageEvent = (SingleEvent) pageLiveData.getValue();
             }
@@ -235,7 +236,7 @@ public final class WebViewBinding extends s0.h_2 {
         if ((dirtyFlags & 0x7fffdL) != 0) {
             if ((dirtyFlags & 0x60001L) != 0) {
                 MutableLiveData<Object> goBackLiveData = viewModel != null ? viewModel.goBackEvent : null;
-                L(0, goBackLiveData);
+                updateLiveDataRegistration(0, goBackLiveData);
                 // A null model or LiveData leaves the event null, and null is still handed to the
                 // adapter below.
                 if (goBackLiveData != null) {
@@ -244,63 +245,63 @@ public final class WebViewBinding extends s0.h_2 {
             }
             if ((dirtyFlags & 0x60004L) != 0) {
                 MutableLiveData<Object> urlLiveData = viewModel != null ? viewModel.urlToLoad : null;
-                L(2, urlLiveData);
+                updateLiveDataRegistration(2, urlLiveData);
                 if (urlLiveData != null) {
                     urlToLoad = (String) urlLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60008L) != 0) {
                 MutableLiveData<Object> goForwardLiveData = viewModel != null ? viewModel.goForwardEvent : null;
-                L(3, goForwardLiveData);
+                updateLiveDataRegistration(3, goForwardLiveData);
                 if (goForwardLiveData != null) {
                     goForward = (SingleEvent) goForwardLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60010L) != 0) {
                 MutableLiveData<Object> zoomOutLiveData = viewModel != null ? viewModel.zoomOutEvent : null;
-                L(4, zoomOutLiveData);
+                updateLiveDataRegistration(4, zoomOutLiveData);
                 if (zoomOutLiveData != null) {
                     zoomOut = (SingleEvent) zoomOutLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60020L) != 0) {
                 MutableLiveData<Object> clearCacheLiveData = viewModel != null ? viewModel.clearCacheEvent : null;
-                L(5, clearCacheLiveData);
+                updateLiveDataRegistration(5, clearCacheLiveData);
                 if (clearCacheLiveData != null) {
                     clearCache = (SingleEvent) clearCacheLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60040L) != 0) {
                 MutableLiveData<Object> printLiveData = viewModel != null ? viewModel.printEvent : null;
-                L(6, printLiveData);
+                updateLiveDataRegistration(6, printLiveData);
                 if (printLiveData != null) {
                     print = (SingleEvent) printLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60080L) != 0) {
                 MutableLiveData<Object> reloadLiveData = viewModel != null ? viewModel.reloadEvent : null;
-                L(7, reloadLiveData);
+                updateLiveDataRegistration(7, reloadLiveData);
                 if (reloadLiveData != null) {
                     reload = (SingleEvent) reloadLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60100L) != 0) {
                 MutableLiveData<Object> stopLoadingLiveData = viewModel != null ? viewModel.stopLoadingEvent : null;
-                L(8, stopLoadingLiveData);
+                updateLiveDataRegistration(8, stopLoadingLiveData);
                 if (stopLoadingLiveData != null) {
                     stopLoading = (SingleEvent) stopLoadingLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60200L) != 0) {
                 MutableLiveData<Object> clearHistoryLiveData = viewModel != null ? viewModel.clearHistoryEvent : null;
-                L(9, clearHistoryLiveData);
+                updateLiveDataRegistration(9, clearHistoryLiveData);
                 if (clearHistoryLiveData != null) {
                     clearHistory = (SingleEvent) clearHistoryLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x60400L) != 0) {
                 MutableLiveData<Object> zoomInLiveData = viewModel != null ? viewModel.zoomInEvent : null;
-                L(10, zoomInLiveData);
+                updateLiveDataRegistration(10, zoomInLiveData);
                 if (zoomInLiveData != null) {
                     zoomIn = (SingleEvent) zoomInLiveData.getValue();
                 }
@@ -308,7 +309,7 @@ public final class WebViewBinding extends s0.h_2 {
             // Scroll-to-top is id 12 (0x1000), because id 11 is the app config LiveData.
             if ((dirtyFlags & 0x61000L) != 0) {
                 MutableLiveData<Object> scrollToTopLiveData = viewModel != null ? viewModel.scrollToTopEvent : null;
-                L(12, scrollToTopLiveData);
+                updateLiveDataRegistration(12, scrollToTopLiveData);
                 if (scrollToTopLiveData != null) {
                     scrollToTop = (SingleEvent) scrollToTopLiveData.getValue();
                 }

@@ -49,7 +49,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
         DialogMenuBinding menuBinding = (DialogMenuBinding) s0.c_2.a(layoutInflater, R.layout.dialog_menu, null);
         this.binding = menuBinding;
         Intrinsics.checkNotNull(menuBinding);
-        View view = menuBinding.e;
+        View view = menuBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
@@ -61,7 +61,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
         if (menuBinding != null) {
             AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((Lazy) this.appConfigViewModel).getValue();
             // Every variant runs the same steps: store the view model, set dirty bit 8 under the
-            // binding's own lock, then call q(1) and G().
+            // binding's own lock, then call notifyPropertyChanged(1) and requestRebind().
             switch (menuBinding.variant) {
                 case 0:
                     menuBinding.appConfigViewModel = appConfigViewModel;
@@ -70,46 +70,47 @@ public final class AssistantMenuFragment extends f1.u_2 {
                     synchronized (menuBinding) {
                         menuBinding.dirtyFlags |= 8L;
                     }
-                    menuBinding.q(1);
-                    menuBinding.G();
+                    menuBinding.notifyPropertyChanged(1);
+                    menuBinding.requestRebind();
                     break;
                 default:
                     menuBinding.appConfigViewModel = appConfigViewModel;
                     synchronized (menuBinding) {
                         menuBinding.dirtyFlags |= 8L;
                     }
-                    menuBinding.q(1);
-                    menuBinding.G();
+                    menuBinding.notifyPropertyChanged(1);
+                    menuBinding.requestRebind();
                     break;
             }
             TextViewModel textViewModel = (TextViewModel) ((Lazy) this.textViewModel).getValue();
-            // Same steps for the text view model, but with dirty bit 4 and q(7).
+            // Same steps for the text view model, but with dirty bit 4 and
+            // notifyPropertyChanged(7).
             switch (menuBinding.variant) {
                 case 0:
                     menuBinding.textViewModel = textViewModel;
                     synchronized (menuBinding) {
                         menuBinding.dirtyFlags |= 4L;
                     }
-                    menuBinding.q(7);
-                    menuBinding.G();
+                    menuBinding.notifyPropertyChanged(7);
+                    menuBinding.requestRebind();
                     break;
                 default:
                     menuBinding.textViewModel = textViewModel;
                     synchronized (menuBinding) {
                         menuBinding.dirtyFlags |= 4L;
                     }
-                    menuBinding.q(7);
-                    menuBinding.G();
+                    menuBinding.notifyPropertyChanged(7);
+                    menuBinding.requestRebind();
                     break;
             }
-            menuBinding.J(p());
+            menuBinding.setLifecycleOwner(p());
         }
         // If the binding is null here, the dialog is created but never gets content. It is not
         // stored, and no event or click wiring follows.
         FullWidthDialog fullWidthDialog = new FullWidthDialog(M());
         DialogMenuBinding rootBinding = this.binding;
         if (rootBinding != null) {
-            View root = rootBinding.e;
+            View root = rootBinding.getRoot();
             if (root != null) {
                 fullWidthDialog.setContentView(root);
                 this.dialog = fullWidthDialog;

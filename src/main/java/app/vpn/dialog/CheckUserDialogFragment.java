@@ -40,7 +40,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
         this.binding = dialogBinding;
         // A null binding gives a null view, which is passed to the check on the next line.
-        View view = dialogBinding != null ? dialogBinding.e : null;
+        View view = dialogBinding != null ? dialogBinding.getRoot() : null;
         Intrinsics.checkNotNull(view);
         return view;
     }
@@ -54,7 +54,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
             // The view model is applied only when a binding exists. The MessageDialog below is
             // built from the binding either way.
             dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) stateLazy).getValue());
-            dialogBinding.J(p());
+            dialogBinding.setLifecycleOwner(p());
         }
         Context context = M();
         DialogBinding currentBinding = this.binding;

@@ -44,7 +44,7 @@ public final class ClearDataDialogFragment extends f1.u_2 {
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
             dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue());
-            dialogBinding.J(p());
+            dialogBinding.setLifecycleOwner(p());
         }
         Context contextM = M();
         DialogBinding dialogBinding2 = this.binding;
@@ -68,7 +68,7 @@ public final class ClearDataDialogFragment extends f1.u_2 {
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
         this.binding = dialogBinding;
         Intrinsics.checkNotNull(dialogBinding);
-        View view = dialogBinding.e;
+        View view = dialogBinding.getRoot();
         return view;
     }
     @Override

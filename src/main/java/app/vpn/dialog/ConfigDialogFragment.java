@@ -47,7 +47,7 @@ public final class ConfigDialogFragment extends f1.u_2 {
             configBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue());
             configBinding.setSettingsViewModel((SettingsViewModel) ((Lazy) this.settingsModel).getValue());
             configBinding.setTextViewModel((TextViewModel) ((Lazy) this.dialogModel).getValue());
-            configBinding.J(p());
+            configBinding.setLifecycleOwner(p());
         }
         // The dialog is created even if the binding is null. It is kept and wired only when the
         // binding and its root view exist; otherwise this.dialog stays null and no observers are
@@ -55,7 +55,7 @@ public final class ConfigDialogFragment extends f1.u_2 {
         FullWidthDialog fullWidthDialog = new FullWidthDialog(M());
         DialogConfigBinding configBinding2 = this.binding;
         if (configBinding2 != null) {
-            View view2 = configBinding2.e;
+            View view2 = configBinding2.getRoot();
             if (view2 != null) {
                 fullWidthDialog.setContentView(view2);
                 // The observers below are registered only after this assignment, which
@@ -94,7 +94,7 @@ public final class ConfigDialogFragment extends f1.u_2 {
         DialogConfigBinding configBinding = (DialogConfigBinding) s0.c_2.a(layoutInflater, R.layout.dialog_config, null);
         this.binding = configBinding;
         Intrinsics.checkNotNull(configBinding);
-        View view = configBinding.e;
+        View view = configBinding.getRoot();
         return view;
     }
     @Override

@@ -80,7 +80,7 @@ public final class LocationDialogFragment extends BaseFragment {
 
         AppConfigViewModel vm = ((AppConfigViewModel) ((Lazy) this.appConfigViewModel).getValue());
         dialogBinding.setAppConfigViewModel(vm);
-        dialogBinding.J(getViewLifecycleOwner());
+        dialogBinding.setLifecycleOwner(getViewLifecycleOwner());
 
         Context context = requireContext();
 
@@ -149,7 +149,7 @@ public final class LocationDialogFragment extends BaseFragment {
 
         this.binding = dialogBinding;
 
-        View view = dialogBinding.e;
+        View view = dialogBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
 
         return view;

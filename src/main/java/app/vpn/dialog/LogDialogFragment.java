@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
 
 import app.ui.binding.LayoutLoggerBinding;
+import databind.BaseBinding;
 import databind.BindingInflater;
 import app.dispatch.DispatchFunction;
 import fragment.BaseFragment;
@@ -58,7 +59,7 @@ public final class LogDialogFragment extends BaseFragment {
 
         this.binding = loggerBinding;
 
-        View view = loggerBinding.e;
+        View view = loggerBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
 
         return view;
@@ -85,17 +86,17 @@ public final class LogDialogFragment extends BaseFragment {
 
         TextViewModel vm3 = ((TextViewModel) ((Lazy) this.textViewModel).getValue());
         loggerBinding.setTextViewModel(vm3);
-        loggerBinding.J(getViewLifecycleOwner());
+        loggerBinding.setLifecycleOwner(getViewLifecycleOwner());
 
         Context context = requireContext();
         // Its content is the root inflated in onCreateView, so that must have run first.
         FullWidthDialog dialog = new FullWidthDialog(context);
-        s0.h_2 rootBinding = this.binding;
+        BaseBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = rootBinding.e;
+        View root = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         dialog.setContentView(root);
 

@@ -27,7 +27,7 @@ public final class MessageDialog extends FullWidthDialog {
         binding.headerBtnClose.setOnClickListener(new DismissClickListener(this, 0));
         // Must be requested before setContentView below.
         requestWindowFeature(1);
-        View root = binding.e;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
         // Goes through the override below, so the header close icon follows this flag too.

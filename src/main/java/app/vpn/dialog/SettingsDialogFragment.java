@@ -58,7 +58,7 @@ public final class SettingsDialogFragment extends BaseFragment {
         // Checked after the assignment, so a null inflate result throws with binding already null.
         Intrinsics.checkNotNull(dialogBinding);
 
-        View view = dialogBinding.e;
+        View view = dialogBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
 
         return view;
@@ -75,7 +75,7 @@ public final class SettingsDialogFragment extends BaseFragment {
 
         AppConfigViewModel vm = ((AppConfigViewModel) ((Lazy) this.appConfigViewModel).getValue());
         dialogBinding.setAppConfigViewModel(vm);
-        dialogBinding.J(getViewLifecycleOwner());
+        dialogBinding.setLifecycleOwner(getViewLifecycleOwner());
 
         Context context = requireContext();
 

@@ -42,7 +42,7 @@ public final class StatusDialogFragment extends f1.u_2 {
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
         Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
         this.binding = dialogBinding;
-        View view = dialogBinding.e;
+        View view = dialogBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
@@ -74,7 +74,7 @@ public final class StatusDialogFragment extends f1.u_2 {
         }
         Object stateLazy = this.stateViewModel;
         currentBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) stateLazy).getValue());
-        currentBinding.J(p());
+        currentBinding.setLifecycleOwner(p());
         // The flag starts true, and the same instance goes to AtomicFlagAction case 1 and
         // DispatchFunction case 2. Both observers therefore share one flag.
         AtomicBoolean atomicBoolean = new AtomicBoolean(true);

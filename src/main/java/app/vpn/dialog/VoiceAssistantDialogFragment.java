@@ -50,7 +50,7 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
         Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
         this.binding = dialogBinding;
-        View view = dialogBinding.e;
+        View view = dialogBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
@@ -65,7 +65,7 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
         }
         Object stateLazy = this.stateViewModel;
         dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) stateLazy).getValue());
-        dialogBinding.J(p());
+        dialogBinding.setLifecycleOwner(p());
         Context context = M();
         DialogBinding currentBinding = this.binding;
         if (currentBinding == null) {

@@ -73,7 +73,7 @@ public final class VpnDialogFragment extends f1.u_2 {
         // The binding is non-null only between y and A, and this check enforces that before use.
         Intrinsics.checkNotNull(dialogBinding);
         dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue());
-        dialogBinding.J(p());
+        dialogBinding.setLifecycleOwner(p());
         Context contextM = M();
         DialogBinding dialogBinding2 = this.binding;
         Intrinsics.checkNotNull(dialogBinding2);
@@ -89,7 +89,7 @@ public final class VpnDialogFragment extends f1.u_2 {
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, viewGroup);
         this.binding = dialogBinding;
         Intrinsics.checkNotNull(dialogBinding);
-        View view = dialogBinding.e;
+        View view = dialogBinding.getRoot();
         return view;
     }
 }

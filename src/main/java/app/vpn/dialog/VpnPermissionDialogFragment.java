@@ -34,7 +34,7 @@ public final class VpnPermissionDialogFragment extends f1.u_2 {
         // Used without a null check, so H relies on y having run first.
         DialogBinding dialogBinding = this.binding;
         dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) this.vpnViewModel).getValue());
-        dialogBinding.J(p());
+        dialogBinding.setLifecycleOwner(p());
         Context contextM = M();
         DialogBinding dialogBinding2 = this.binding;
         MessageDialog messageDialog = new MessageDialog(contextM, dialogBinding2);
@@ -51,7 +51,7 @@ public final class VpnPermissionDialogFragment extends f1.u_2 {
         // Inflated without a parent, since the view ends up inside the MessageDialog built in H.
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
         this.binding = dialogBinding;
-        View view = dialogBinding.e;
+        View view = dialogBinding.getRoot();
         return view;
     }
     @Override
