@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.MutableLiveData;
 import app.dispatch.DispatchFunction;
 import app.ui.binding.DialogMenuBinding;
+import databind.BindingInflater;
 import com.maxx2vpn.pro.R;
 import f1.t0;
 import app.ui.common.LiveDataObserver;
@@ -46,7 +47,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
         int bindingId = DialogMenuBinding.BINDING_ID;
         // The view is inflated without a parent. The same root is later passed to the dialog's
         // setContentView.
-        DialogMenuBinding menuBinding = (DialogMenuBinding) s0.c_2.a(layoutInflater, R.layout.dialog_menu, null);
+        DialogMenuBinding menuBinding = (DialogMenuBinding) BindingInflater.inflate(layoutInflater, R.layout.dialog_menu, null);
         this.binding = menuBinding;
         Intrinsics.checkNotNull(menuBinding);
         View view = menuBinding.getRoot();

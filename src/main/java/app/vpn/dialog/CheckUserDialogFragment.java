@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.MutableLiveData;
 import app.dispatch.DispatchFunction;
 import app.ui.binding.DialogBinding;
+import databind.BindingInflater;
 import com.maxx2vpn.pro.R;
 import f1.t0;
 import app.ui.common.LiveDataObserver;
@@ -37,7 +38,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogBinding.BINDING_ID;
-        DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
+        DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(layoutInflater, R.layout.dialog, null);
         this.binding = dialogBinding;
         // A null binding gives a null view, which is passed to the check on the next line.
         View view = dialogBinding != null ? dialogBinding.getRoot() : null;

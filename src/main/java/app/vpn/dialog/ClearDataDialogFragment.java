@@ -11,6 +11,7 @@ import androidx.datastore.preferences.protobuf.k1_2;
 import com.maxx2vpn.pro.R;
 
 import app.ui.binding.DialogBinding;
+import databind.BindingInflater;
 import app.ui.common.LiveDataObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -65,7 +66,7 @@ public final class ClearDataDialogFragment extends f1.u_2 {
     }
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
+        DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(layoutInflater, R.layout.dialog, null);
         this.binding = dialogBinding;
         Intrinsics.checkNotNull(dialogBinding);
         View view = dialogBinding.getRoot();

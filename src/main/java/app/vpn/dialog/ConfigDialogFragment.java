@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import com.maxx2vpn.pro.R;
 
 import app.ui.binding.DialogConfigBinding;
+import databind.BindingInflater;
 import app.ui.common.LiveDataObserver;
 import app.ui.listener.ViewListener;
 import kotlin.Lazy;
@@ -91,7 +92,7 @@ public final class ConfigDialogFragment extends f1.u_2 {
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated without a parent, since the view is placed into the FullWidthDialog in H.
-        DialogConfigBinding configBinding = (DialogConfigBinding) s0.c_2.a(layoutInflater, R.layout.dialog_config, null);
+        DialogConfigBinding configBinding = (DialogConfigBinding) BindingInflater.inflate(layoutInflater, R.layout.dialog_config, null);
         this.binding = configBinding;
         Intrinsics.checkNotNull(configBinding);
         View view = configBinding.getRoot();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
 import app.ui.binding.DialogBinding;
+import databind.BindingInflater;
 import callbacks.ResultCallback;
 import com.maxx2vpn.pro.R;
 import f1.t0;
@@ -47,7 +48,7 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogBinding.BINDING_ID;
-        DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
+        DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(layoutInflater, R.layout.dialog, null);
         Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
         this.binding = dialogBinding;
         View view = dialogBinding.getRoot();

@@ -10,6 +10,7 @@ import com.maxx2vpn.pro.R;
 
 import app.task.CancellableTask;
 import app.ui.binding.DialogBinding;
+import databind.BindingInflater;
 import app.ui.common.LiveDataObserver;
 import app.util.TaskHolder;
 import kotlin.Lazy;
@@ -86,7 +87,7 @@ public final class VpnDialogFragment extends f1.u_2 {
     }
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, viewGroup);
+        DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(layoutInflater, R.layout.dialog, viewGroup);
         this.binding = dialogBinding;
         Intrinsics.checkNotNull(dialogBinding);
         View view = dialogBinding.getRoot();

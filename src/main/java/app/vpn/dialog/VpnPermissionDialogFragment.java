@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.maxx2vpn.pro.R;
 
 import app.ui.binding.DialogBinding;
+import databind.BindingInflater;
 import app.ui.common.LiveDataObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -49,7 +50,7 @@ public final class VpnPermissionDialogFragment extends f1.u_2 {
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated without a parent, since the view ends up inside the MessageDialog built in H.
-        DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
+        DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(layoutInflater, R.layout.dialog, null);
         this.binding = dialogBinding;
         View view = dialogBinding.getRoot();
         return view;
