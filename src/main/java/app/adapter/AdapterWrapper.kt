@@ -21,10 +21,10 @@ import boundary.BoundaryCasts
 import boundclient.BoundClient
 import boundclient.BoundServiceProxy
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ArrayCache
-import com.bumptech.glide.e_2
 import com.bumptech.glide.load.data.d_2
 import com.bumptech.glide.load.data.j_2
 import contentinfo.ContentInfoCalls
+import com.google.common.base.Preconditions
 import contentwrap.Factory
 import com.bumptech.glide.load.Options as EncodeOptions
 import encoding.FileEncoder
@@ -470,11 +470,11 @@ class AdapterWrapper(
             val current = cached.payload
             // Only the instance handed out for this resource may be released, and only while
             // references remain.
-            e_2.f("Releasing the wrong instance", instance === current)
-            e_2.o("Refcount has already reached zero", cached.refCount > 0)
+            Preconditions.checkArgument(instance === current, "Releasing the wrong instance")
+            Preconditions.checkState(cached.refCount > 0, "Refcount has already reached zero")
             cached.refCount--
             if (cached.refCount == 0) {
-                e_2.o("Destroy task already scheduled", cached.destroyTask == null)
+                Preconditions.checkState(cached.destroyTask == null, "Destroy task already scheduled")
                 if (registry.destroyer == null) {
                     registry.executorFactory.javaClass
                     registry.destroyer = Executors.newSingleThreadScheduledExecutor(RpcUtil.namedThreadFactory("grpc-shared-destroyer-%d"))

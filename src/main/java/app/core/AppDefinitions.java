@@ -32,6 +32,7 @@ import viewmodel.LogViewModel;
 import viewmodel.SettingsViewModel;
 
 import com.core.ads.NoAdsProvider;
+import com.google.common.base.Preconditions;
 import com.tencent.mmkv.MMKV;
 
 import io.grpc.CallOptions;
@@ -134,7 +135,7 @@ public final class AppDefinitions implements Function2 {
                 // Calls made through the stub are marked as blocking, and the stub below receives
                 // these same options.
                 CallOptions callOptions = CallOptions.DEFAULT.withOption(StubOptions.STUB_TYPE, StubType.BLOCKING);
-                com.bumptech.glide.e_2.i("channel", channel);
+                Preconditions.checkNotNull(channel, "channel");
                 // Only the one resolved RpcInterceptor wraps the channel, and the stub is given
                 // the wrapped channel, never the raw one.
                 RpcChannel intercepted = Interceptors.intercept(channel,

@@ -10,6 +10,7 @@ import android.text.InputFilter
 import android.util.Log
 import android.view.MotionEvent
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.NetworkType
@@ -153,7 +154,7 @@ abstract class BaseClient {
             }
 
         fun toListenableFuture(deferred: a0_2): l_2 {
-            val future = com.bumptech.glide.e_2.q { completer ->
+            val future = CallbackToFutureAdapter.getFuture { completer ->
                 deferred.H(e0_2(16, completer))
             }
             return future

@@ -12,6 +12,7 @@ import android.util.SparseArray;
 import android.util.Xml;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.common.base.Preconditions;
 
 import app.misc.m3_2;
 import app.misc.z1_2;
@@ -134,9 +135,9 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
         switch (kind) {
             case 12: {
                 q0_2 registry = q0_2.a();
-                com.bumptech.glide.e_2.i("registry", registry);
+                Preconditions.checkNotNull(registry, "registry");
                 this.primary = registry;
-                com.bumptech.glide.e_2.i("defaultPolicy", name);
+                Preconditions.checkNotNull(name, "defaultPolicy");
                 this.secondary = name;
                 return;
             }
@@ -168,15 +169,15 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
         this.kind = 22;
         Level level = Level.FINE;
         Logger logger = Logger.getLogger(ya.n_2.class.getName());
-        com.bumptech.glide.e_2.i("level", level);
+        Preconditions.checkNotNull(level, "level");
         this.secondary = level;
-        com.bumptech.glide.e_2.i("logger", logger);
+        Preconditions.checkNotNull(logger, "logger");
         this.primary = logger;
     }
 
     public MultiRoleHolder(m1_2 status, Object value) {
         this.kind = 1;
-        com.bumptech.glide.e_2.i("status", status);
+        Preconditions.checkNotNull(status, "status");
         this.primary = status;
         this.secondary = value;
     }
@@ -242,7 +243,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     public MultiRoleHolder(r1_2 handle, ScheduledFuture future) {
         this.kind = 3;
         this.primary = handle;
-        com.bumptech.glide.e_2.i("future", future);
+        Preconditions.checkNotNull(future, "future");
         this.secondary = future;
     }
 
@@ -693,7 +694,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
                 a4_2 state = ((w1_2)this.secondary).y;
                 // Messages must not arrive before headers, because y.f is set when headers commit
                 // an attempt.
-                com.bumptech.glide.e_2.o("Headers should be received prior to messages.", state.f != null);
+                Preconditions.checkState(state.f != null, "Headers should be received prior to messages.");
                 // Messages of an attempt that lost the commit are pulled out one by one and passed
                 // to xa.a1_2.b, so nothing is delivered for them.
                 if (state.f != (c4_2)this.primary) {
