@@ -7,8 +7,6 @@ import android.content.pm.ApplicationInfo;
 import android.os.Binder;
 import android.util.Log;
 
-import androidx.lifecycle.k0_2;
-
 import com.bumptech.glide.f_2;
 
 import tasks.TaskSource;
@@ -42,15 +40,15 @@ public final class NotificationDelegateSetup implements Runnable {
             } else {
                 // The initialized flag is written before the delegate change, so it stays set even
                 // if that change throws.
-                SharedPreferences.Editor editor = f_2.e(context).edit();
+                SharedPreferences.Editor editor = f_2.getPreference(context).edit();
                 editor.putBoolean("proxy_notification_initialized", true);
                 editor.apply();
                 NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
 
                 if (enabled) {
-                    k0_2.q(notificationManager);
+                    notificationManager.setNotificationDelegate("com.google.android.gms");
                 } else if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
-                    k0_2.A(notificationManager);
+                    notificationManager.setNotificationDelegate(null);
                 }
             }
         } catch (Throwable th) {

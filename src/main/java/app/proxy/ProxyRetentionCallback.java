@@ -24,7 +24,7 @@ public final class ProxyRetentionCallback implements OnSuccessListener<Void> {
 
     @Override
     public final void onSuccess(Void unused) {
-        SharedPreferences.Editor editor = f_2.e(this.context).edit();
+        SharedPreferences.Editor editor = f_2.getPreference(this.context).edit();
         editor.putBoolean("proxy_retention", this.retentionEnabled);
         editor.apply();
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import app.tagged.ClickRunnable;
 import fragment.BaseFragment;
@@ -46,7 +47,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                     if (ctx != null) {
                         String msg = e.getMessage();
                         if (msg == null) msg = "failed to download";
-                        com.bumptech.glide.f_2.n(ctx, "error: " + msg);
+                        Toast.makeText(ctx, "error: " + msg, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
