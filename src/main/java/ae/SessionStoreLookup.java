@@ -19,6 +19,6 @@ public final class SessionStoreLookup implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return ((DeviceSessionManager) owner).a().a.b.a(null, null, Reflection.getOrCreateKotlinClass(SessionStore.class));
+        return ((DeviceSessionManager) owner).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null);
     }
 }

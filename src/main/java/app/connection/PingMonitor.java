@@ -13,13 +13,15 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 import logging.Logger;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * The ping monitor (also written PingState): PingControlReceiver starts and stops its loop
  * (BackgroundTaskFactory kind 1), which measures the ping while isRunning and reports it to
  * context. The target is the APP_PING_HOST setting ("host:port"); without it nothing is measured.
  */
-public final class PingMonitor implements ee.a_2 {
+public final class PingMonitor implements KoinComponent {
     public static volatile boolean isRunning;
     public static volatile Context context;
     public static volatile Thread thread;
@@ -29,7 +31,7 @@ public final class PingMonitor implements ee.a_2 {
 
     static {
         PingMonitor monitor = new PingMonitor();
-        settingsStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> monitor.a().a.b.a(null, null, Reflection.getOrCreateKotlinClass(SettingsRepository.class)));
+        settingsStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> monitor.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
     }
 
     /**
@@ -55,7 +57,7 @@ public final class PingMonitor implements ee.a_2 {
     }
 
     @Override
-    public de.a_2 a() {
-        return q6.a_2.c(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

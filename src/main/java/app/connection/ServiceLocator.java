@@ -5,8 +5,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.LazyThreadSafetyMode;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
-public final class ServiceLocator implements ee.a_2 {
+public final class ServiceLocator implements KoinComponent {
     public static Future timerTask;
     public static final Object cooldownTimer$delegate;
     public static final Object settingsStore$delegate;
@@ -23,7 +25,7 @@ public final class ServiceLocator implements ee.a_2 {
     }
 
     @Override
-    public final de.a_2 a() {
-        return q6.a_2.c(this);
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

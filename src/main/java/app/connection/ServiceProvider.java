@@ -27,13 +27,13 @@ public final class ServiceProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(TextRepository.class));
+                return this.holder.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TextRepository.class), null, null);
             case 1:
-                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(ConnectionService.class));
+                return this.holder.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ConnectionService.class), null, null);
             case 2:
-                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(SettingsRepository.class));
+                return this.holder.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null);
             default:
-                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(ServerDefaults.class));
+                return this.holder.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ServerDefaults.class), null, null);
         }
     }
 }

@@ -24,9 +24,9 @@ public final class TimerStateProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(CooldownTimer.class));
+                return this.holder.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(CooldownTimer.class), null, null);
             default:
-                return q6.a_2.c(this.holder).a.b.a(null, null, Reflection.getOrCreateKotlinClass(SettingsRepository.class));
+                return this.holder.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null);
         }
     }
 }

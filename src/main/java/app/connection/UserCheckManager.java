@@ -25,12 +25,14 @@ import app.vpn.VpnController;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Submits user checks to a background executor and reacts to their results. All state is static
  * and shared.
  */
-public final class UserCheckManager implements ee.a_2 {
+public final class UserCheckManager implements KoinComponent {
     public static Future checkTask;
     public static final Object localizedStrings$delegate;
     public static final Object connectionService$delegate;
@@ -135,7 +137,7 @@ public final class UserCheckManager implements ee.a_2 {
     }
 
     @Override
-    public final de.a_2 a() {
-        return q6.a_2.c(this);
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -14,9 +14,11 @@ import kotlinx.coroutines.SupervisorKt;
 import p2.e0_2;
 
 import state.AppState;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 
-public final class DeviceSessionManager implements ee.a_2 {
+public final class DeviceSessionManager implements KoinComponent {
 
     /**
      * Holds the last-seen job started and cancelled by the settings receiver; it is null when none
@@ -48,7 +50,7 @@ public final class DeviceSessionManager implements ee.a_2 {
     }
 
     @Override
-    public final de.a_2 a() {
-        return q6.a_2.c(this);
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -20,7 +20,7 @@ class LastSeenUpdateTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository = manager.a().koin.get<DeviceRepository>(DeviceRepository::class)
+        val repository = manager.getKoin().get<DeviceRepository>(DeviceRepository::class)
         while (coroutineContext.isActive) {
             try {
                 repository.updateLastSeen(manager.deviceId)

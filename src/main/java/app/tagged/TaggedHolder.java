@@ -59,6 +59,7 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.jvm.internal.Intrinsics;
 
 import m0.p0_2;
+import androidx.core.os.BundleKt;
 
 public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2 {
     public final int kind;
@@ -441,7 +442,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     public void saveState(Bundle bundle) {
         d2.b_2 registry = (d2.b_2) this.primary;
         kotlin.Pair[] pairs = new kotlin.Pair[0];
-        Bundle saved = q6.a_2.a(Arrays.copyOf(pairs, 0));
+        Bundle saved = BundleKt.bundleOf(Arrays.copyOf(pairs, 0));
         Bundle restored = registry.f;
         // Restored state that was never consumed is carried forward. Providers write afterwards,
         // so a provider overwrites an entry with the same key.
