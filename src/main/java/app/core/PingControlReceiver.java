@@ -12,13 +12,13 @@ import app.connection.ServiceLocator;
 import app.connection.UserCheckManager;
 import kotlin.Lazy;
 import app.misc.ServiceMessageLookup;
+import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
 import messages.ServiceMessage;
 import kotlin.jvm.internal.Ref;
 import app.settings.SettingsRepository;
 import app.state.PingReceiverState;
 
-import com.google.android.gms.internal.measurement.f5_2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -91,7 +91,7 @@ public final class PingControlReceiver extends BroadcastReceiver {
                 PingMonitor.context = context.getApplicationContext();
                 PingMonitor.logger.log("LBL_PING_STARTED");
                 PingMonitor.isRunning = true;
-                PingMonitor.thread = f5_2.E(null, new BackgroundTaskFactory(1), 31);
+                PingMonitor.thread = ThreadsKt.thread(true, false, null, null, -1, new BackgroundTaskFactory(1));
             }
             if ((Boolean) SettingsRepository.current((SettingsRepository) ((Lazy) ServiceLocator.settingsStore$delegate).getValue())
                     .value.getOrDefault("APP_ADS_ENABLED", false).value) {

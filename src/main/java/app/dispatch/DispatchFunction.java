@@ -27,11 +27,11 @@ import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 import messages.ServiceMessage;
 import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.time.MeasureKt;
 import viewmodel.SingleEvent;
 import viewmodel.TextViewModel;
 
 import com.quatanix.DtApplication;
-import com.google.android.gms.internal.measurement.f5_2;
 import com.selnoza.service.HysteriaService;
 
 import app.misc.b0_2;
@@ -336,7 +336,7 @@ public final class DispatchFunction implements yb.l_2 {
                 // other branch loads the modules directly with koinApp.b.
                 if (isInfoEnabled2) {
                     de.b_2 koinLoggerCallback = new de.b_2(koinApp, 0, modules);
-                    double duration = f5_2.p(koinLoggerCallback);
+                    double duration = MeasureKt.measureDuration(koinLoggerCallback);
                     ConcurrentHashMap definitions = (ConcurrentHashMap) koinCore.b.m;
                     int definitionCount = definitions.size();
 

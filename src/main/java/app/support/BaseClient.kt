@@ -19,7 +19,6 @@ import androidx.work.WorkInfo
 
 import c8.e0_2
 
-import com.google.android.gms.internal.measurement.f5_2
 
 import hc.a0_2
 
@@ -32,6 +31,7 @@ import java.io.InputStreamReader
 import java.io.ObjectInputStream
 import java.net.Inet4Address
 import java.net.NetworkInterface
+import kotlin.concurrent.thread
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.BufferedChannel
@@ -73,7 +73,7 @@ abstract class BaseClient {
     abstract fun writeBytes(data: ByteArray, offset: Int, length: Int)
 
     companion object {
-        var pdnsdLogger: d6.c_2? = null
+        var pdnsdLogger: Thread? = null
         @JvmField
         var pdnsdProcess: Process? = null
 
@@ -330,7 +330,7 @@ abstract class BaseClient {
 
             // Lines are read and discarded until end of stream, which comes when the process
             // exits. The process is read from the companion property when the block runs.
-            pdnsdLogger = f5_2.E("Pdnsd-Logger", {
+            pdnsdLogger = thread(name = "Pdnsd-Logger") {
                 try {
                     val reader = BufferedReader(InputStreamReader(pdnsdProcess!!.inputStream))
                     var line: String?
@@ -343,7 +343,7 @@ abstract class BaseClient {
                 } catch (e: Exception) {
                     // leitura encerrada
                 }
-            }, 23)
+            }
         }
 
         fun isFromSource(event: MotionEvent, source: Int): Boolean {

@@ -226,7 +226,7 @@ public final class ConstraintItemBinding extends LayoutLoggerBinding implements 
             RecyclerBindings.bindItems(recyclerView, model, settings);
         }
         if ((dirtyFlags & 84) != 0) {
-            f5_2.B(title, titleValue);
+            f5_2.setText(title, titleValue);
         }
     }
 }

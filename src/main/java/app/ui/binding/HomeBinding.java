@@ -1534,7 +1534,7 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         }
         if ((changes & 0x114000L) != 0L)
         {
-            f5_2.B(this.statusText, statusMessage);
+            f5_2.setText(this.statusText, statusMessage);
         }
         if ((changes & 0x180040L) != 0L)
         {
@@ -1654,19 +1654,19 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         }
         if ((changes & 0x150102L) != 0L)
         {
-            f5_2.B(this.startButton, startStopText);
+            f5_2.setText(this.startButton, startStopText);
         }
         if ((changes & 0x148300L) != 0L)
         {
-            f5_2.B(this.cdnText, cdnLabel);
+            f5_2.setText(this.cdnText, cdnLabel);
         }
         if (connectionModeChanges != 0L)
         {
-            f5_2.B(this.connectionModeText, connectionMode);
+            f5_2.setText(this.connectionModeText, connectionMode);
         }
         if (configNameChanges != 0L)
         {
-            f5_2.B(this.configNameText, configName);
+            f5_2.setText(this.configNameText, configName);
         }
         if ((changes & 0x110002L) != 0L)
         {
@@ -1682,19 +1682,19 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         }
         if ((changes & 0x120400L) != 0L)
         {
-            f5_2.B(this.passwordEdit, password);
+            f5_2.setText(this.passwordEdit, password);
         }
         if ((changes & 0x120080L) != 0L)
         {
-            f5_2.B(this.uuidEdit, uuid);
+            f5_2.setText(this.uuidEdit, uuid);
         }
         if ((changes & 0x120020L) != 0L)
         {
-            f5_2.B(this.usernameEdit, username);
+            f5_2.setText(this.usernameEdit, username);
         }
         if ((changes & 0x151108L) != 0L)
         {
-            f5_2.B(this.localIpText, localIpLabel);
+            f5_2.setText(this.localIpText, localIpLabel);
         }
         // With no selected config, username and password are visible and uuid is hidden.
         if ((changes & 0x108001L) != 0L)
@@ -1705,11 +1705,11 @@ public final class HomeBinding extends DataBindingBase implements ViewCallback, 
         }
         if ((changes & 0x150900L) != 0L)
         {
-            f5_2.B(this.pingText, pingLabel);
+            f5_2.setText(this.pingText, pingLabel);
         }
         if (stateTextChanges != 0L)
         {
-            f5_2.B(this.stateText, stateLabel);
+            f5_2.setText(this.stateText, stateLabel);
         }
         // The state color is applied under the same mask that chose green, red or yellow.
         // Otherwise the 0 assigned above would be applied.

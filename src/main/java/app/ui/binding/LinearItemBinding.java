@@ -233,7 +233,7 @@ public final class LinearItemBinding extends LayoutLoggerBinding implements View
             RecyclerBindings.bindItems(recyclerView, model, settings);
         }
         if ((dirtyFlags & 84) != 0) {
-            f5_2.B(title, titleValue);
+            f5_2.setText(title, titleValue);
         }
     }
 }

@@ -1577,16 +1577,16 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             ViewAdapters.enableMarquee(stateText);
         }
         if ((flags & 0x2a042L) != 0L) {
-            f5_2.B(startButton, buttonLabel);
+            f5_2.setText(startButton, buttonLabel);
         }
         if ((flags & 0x290c0L) != 0L) {
-            f5_2.B(cdnText, cdnMessage);
+            f5_2.setText(cdnText, cdnMessage);
         }
         if (connectionModeFlags != 0L) {
-            f5_2.B(connectionModeText, connectionMode);
+            f5_2.setText(connectionModeText, connectionMode);
         }
         if (configNameFlags != 0L) {
-            f5_2.B(configNameText, configName);
+            f5_2.setText(configNameText, configName);
         }
         if ((flags & 0x22002L) != 0L) {
             // The inputs are editable only while the VPN is not active. Outside 0x22002,
@@ -1601,16 +1601,16 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             usernameEdit.setHint(usernameHint);
         }
         if ((flags & 0x24100L) != 0L) {
-            f5_2.B(passwordEdit, password);
+            f5_2.setText(passwordEdit, password);
         }
         if ((flags & 0x24020L) != 0L) {
-            f5_2.B(uuidEdit, uuid);
+            f5_2.setText(uuidEdit, uuid);
         }
         if ((flags & 0x24008L) != 0L) {
-            f5_2.B(usernameEdit, username);
+            f5_2.setText(usernameEdit, username);
         }
         if ((flags & 0x2a444L) != 0L) {
-            f5_2.B(localIpText, localIpMessage);
+            f5_2.setText(localIpText, localIpMessage);
         }
         if ((flags & 0x21001L) != 0L) {
             // The password and username rows follow 1321 to 1341, and the UUID row follows
@@ -1620,10 +1620,10 @@ public final class VpnStatusBinding extends DataBindingBase implements ViewCallb
             uuidBox.setVisibility(uuidLayoutVisibility);
         }
         if ((flags & 0x2a240L) != 0L) {
-            f5_2.B(pingText, pingMessage);
+            f5_2.setText(pingText, pingMessage);
         }
         if (statusTextFlags != 0L) {
-            f5_2.B(stateText, statusMessage);
+            f5_2.setText(stateText, statusMessage);
         }
         if (statusColorFlags != 0L) {
             stateText.setTextColor(statusColor);

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.SshTunnelTask
 import callbacks.TunnelCallback
 import chain.ChainBuilder
-import com.google.android.gms.internal.measurement.f5_2
 import com.maxx2vpn.pro.R
 import connection.Tunnel
 import logging.Logger
@@ -47,6 +46,7 @@ import java.lang.ref.SoftReference
 import java.lang.reflect.Proxy
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
+import kotlin.concurrent.thread
 
 /**
  * Single shared instance: one tunnel, profile and connect thread exist at a time, and every
@@ -180,7 +180,7 @@ object SshVpnServiceManager : VpnController {
 
             // The previous connect thread is interrupted before its reference is replaced.
             connectThread?.interrupt()
-            connectThread = f5_2.E(null, SshTunnelTask(9, service), 31)
+            connectThread = thread(block = SshTunnelTask(9, service))
         }
     }
 

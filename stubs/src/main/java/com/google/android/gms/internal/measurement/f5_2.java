@@ -3,29 +3,14 @@ package com.google.android.gms.internal.measurement;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
- * Stand-in for a shrunk static-helper holder. E is kotlin.concurrent.thread's default-argument
- * form thread$default(start, isDaemon, contextClassLoader, name, priority, block, mask): a mask
- * bit set means that argument takes its default (start, not daemon, no loader, no name, priority
- * -1); only the name is passed through, so the bit of value 8 decides whether it is used. B is
- * data binding's TextViewBindingAdapter.setText: it writes the text only when it differs from the
- * shown one, so a bound EditText keeps its cursor and its text watcher is not fired again.
- * p is Koin's measureDuration(block): runs the block, gives the milliseconds it took.
+ * Stand-in for a shrunk static-helper holder. setText is data binding's
+ * TextViewBindingAdapter.setText (databinding-adapters is not served): it writes the text only
+ * when it differs from the shown one, so a bound EditText keeps its cursor and its text watcher is
+ * not fired again.
  */
 public final class f5_2 {
-    public static d6.c_2 E(String name, Function0<Unit> block, int mask) {
-        d6.c_2 thread = new d6.c_2(block);
-        if ((mask & 8) == 0 && name != null) {
-            thread.setName(name);
-        }
-        thread.start();
-        return thread;
-    }
-
-    public static void B(TextView view, CharSequence text) {
+    public static void setText(TextView view, CharSequence text) {
         CharSequence oldText = view.getText();
         if (text == oldText || (text == null && oldText.length() == 0)) {
             return;
@@ -56,9 +41,5 @@ public final class f5_2 {
             }
         }
         return false;
-    }
-
-    public static double p(Function0<Unit> block) {
-        return org.koin.core.time.MeasureKt.measureDuration(block);
     }
 }
