@@ -25,9 +25,9 @@ public final class TileServiceProvider extends Lambda<Object> implements yb.a_2 
       // resolves again from the service.
       switch (this.index) {
          case 0:
-            return com.bumptech.glide.d_2.g(this.service).a(null, null, Reflection.getOrCreateKotlinClass(TileController.class));
+            return com.bumptech.glide.d_2.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(TileController.class), null, null);
          default:
-            return com.bumptech.glide.d_2.g(this.service).a(null, null, Reflection.getOrCreateKotlinClass(TileRepository.class));
+            return com.bumptech.glide.d_2.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(TileRepository.class), null, null);
       }
    }
 }

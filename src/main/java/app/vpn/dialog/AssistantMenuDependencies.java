@@ -31,13 +31,13 @@ public final class AssistantMenuDependencies extends Lambda<Object> implements F
         switch (this.kind) {
             case 0:
                 KClass vmKClass1 = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
-                return a4_2.o(owner, null, vmKClass1, null);
+                return a4_2.getSharedViewModel(owner, null, vmKClass1, null);
             case 1:
                 KClass vmKClass2 = Reflection.getOrCreateKotlinClass(TextViewModel.class);
-                return a4_2.o(owner, null, vmKClass2, null);
+                return a4_2.getSharedViewModel(owner, null, vmKClass2, null);
             default:
                 KClass vmKClass3 = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-                return a4_2.o(owner, null, vmKClass3, null);
+                return a4_2.getSharedViewModel(owner, null, vmKClass3, null);
         }
     }
 }

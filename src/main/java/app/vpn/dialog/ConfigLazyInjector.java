@@ -12,7 +12,7 @@ import viewmodel.TextViewModel;
 /**
  * Lazy initializer for ConfigDialogFragment. Kind 0 gives the CategoryViewModel, 1 the
  * AppConfigViewModel, 2 the TextViewModel and any other kind the SettingsViewModel, each through
- * a4_2.o with the fragment as owner.
+ * a4_2.getSharedViewModel with the fragment as owner.
  */
 public final class ConfigLazyInjector extends Lambda<Object> implements yb.a_2 {
     public final int kind;
@@ -30,17 +30,17 @@ public final class ConfigLazyInjector extends Lambda<Object> implements yb.a_2 {
         switch (kind) {
             case 0:
                 kotlin.reflect.KClass category = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
-                return a4_2.o(owner, null, category, null);
+                return a4_2.getSharedViewModel(owner, null, category, null);
             case 1:
                 kotlin.reflect.KClass vpnState = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
-                return a4_2.o(owner, null, vpnState, null);
+                return a4_2.getSharedViewModel(owner, null, vpnState, null);
             case 2:
                 kotlin.reflect.KClass textVm = Reflection.getOrCreateKotlinClass(TextViewModel.class);
-                return a4_2.o(owner, null, textVm, null);
+                return a4_2.getSharedViewModel(owner, null, textVm, null);
 
             default:
                 kotlin.reflect.KClass settings = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-                return a4_2.o(owner, null, settings, null);
+                return a4_2.getSharedViewModel(owner, null, settings, null);
         }
     }
 }

@@ -11,8 +11,8 @@ import viewmodel.TextViewModel;
 
 /**
  * Lazy initializer for ClearDataDialogFragment. Kind 0 gives the MMKV store and kind 1 the
- * KeyStoreManager, both from com.bumptech.glide.d_2.g. Kind 2 gives the TextViewModel and any
- * other kind the AppConfigViewModel, both through a4_2.o.
+ * KeyStoreManager, both from com.bumptech.glide.d_2.getKoinScope. Kind 2 gives the TextViewModel
+ * and any other kind the AppConfigViewModel, both through a4_2.getSharedViewModel.
  */
 public final class DependencyLazy extends Lambda<Object> implements yb.a_2 {
     public final int kind;
@@ -30,18 +30,18 @@ public final class DependencyLazy extends Lambda<Object> implements yb.a_2 {
         ClearDataDialogFragment clearFragment = owner;
         switch (kind) {
             case 0:
-                return com.bumptech.glide.d_2.g(clearFragment).a(null, null, Reflection.getOrCreateKotlinClass(MMKV.class));
+                return com.bumptech.glide.d_2.getKoinScope(clearFragment).get(Reflection.getOrCreateKotlinClass(MMKV.class), null, null);
 
             case 1:
-                return com.bumptech.glide.d_2.g(clearFragment).a(null, null, Reflection.getOrCreateKotlinClass(KeyStoreManager.class));
+                return com.bumptech.glide.d_2.getKoinScope(clearFragment).get(Reflection.getOrCreateKotlinClass(KeyStoreManager.class), null, null);
 
             case 2:
                 kotlin.reflect.KClass textViewModelClass = Reflection.getOrCreateKotlinClass(TextViewModel.class);
-                return a4_2.o(clearFragment, null, textViewModelClass, null);
+                return a4_2.getSharedViewModel(clearFragment, null, textViewModelClass, null);
 
             default:
                 kotlin.reflect.KClass appConfigViewModelClass = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
-                return a4_2.o(clearFragment, null, appConfigViewModelClass, null);
+                return a4_2.getSharedViewModel(clearFragment, null, appConfigViewModelClass, null);
         }
     }
 }

@@ -9,7 +9,8 @@ import viewmodel.TextViewModel;
 
 /**
  * Lazy initializer for VpnPermissionDialogFragment. Kind 0 yields the AppConfigViewModel and any
- * other kind the TextViewModel, both resolved through a4_2.o with the fragment as owner.
+ * other kind the TextViewModel, both resolved through a4_2.getSharedViewModel with the fragment as
+ * owner.
  */
 public final class LazyViewModelInit extends Lambda<Object> implements yb.a_2 {
     public final int kind;
@@ -28,11 +29,11 @@ public final class LazyViewModelInit extends Lambda<Object> implements yb.a_2 {
         switch (kind) {
             case 0:
                 kotlin.reflect.KClass appConfig = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
-                return a4_2.o(vpnFragment, null, appConfig, null);
+                return a4_2.getSharedViewModel(vpnFragment, null, appConfig, null);
 
             default:
                 kotlin.reflect.KClass text = Reflection.getOrCreateKotlinClass(TextViewModel.class);
-                return a4_2.o(vpnFragment, null, text, null);
+                return a4_2.getSharedViewModel(vpnFragment, null, text, null);
         }
     }
 }

@@ -31,15 +31,15 @@ public final class LocationDialogDependencies extends Lambda<Object> implements 
         // every other value gives TextViewModel.
         switch (this.kind) {
             case 0:
-                return com.bumptech.glide.d_2.g(owner).a(null, null, Reflection.getOrCreateKotlinClass(DeviceService.class));
+                return com.bumptech.glide.d_2.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(DeviceService.class), null, null);
             case 1:
-                return com.bumptech.glide.d_2.g(owner).a(null, null, Reflection.getOrCreateKotlinClass(MMKV.class));
+                return com.bumptech.glide.d_2.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(MMKV.class), null, null);
             case 2:
                 KClass kClass2 = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
-                return a4_2.o(owner, null, kClass2, null);
+                return a4_2.getSharedViewModel(owner, null, kClass2, null);
             default:
                 KClass kClass = Reflection.getOrCreateKotlinClass(TextViewModel.class);
-                return a4_2.o(owner, null, kClass, null);
+                return a4_2.getSharedViewModel(owner, null, kClass, null);
         }
     }
 }

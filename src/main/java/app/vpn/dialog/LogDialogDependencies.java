@@ -31,13 +31,13 @@ public final class LogDialogDependencies extends Lambda<Object> implements Funct
         switch (this.kind) {
             case 0:
                 KClass kClass2 = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
-                return a4_2.o(owner, null, kClass2, null);
+                return a4_2.getSharedViewModel(owner, null, kClass2, null);
             case 1:
                 KClass kClass1 = Reflection.getOrCreateKotlinClass(TextViewModel.class);
-                return a4_2.o(owner, null, kClass1, null);
+                return a4_2.getSharedViewModel(owner, null, kClass1, null);
             default:
                 KClass kClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-                return a4_2.o(owner, null, kClass, null);
+                return a4_2.getSharedViewModel(owner, null, kClass, null);
         }
     }
 }

@@ -33,18 +33,18 @@ public final class SettingsDialogDependencies extends Lambda<Object> implements 
         // (SettingsViewModel); values above 4 also give SettingsViewModel.
         switch (this.kind) {
             case 0:
-                return com.bumptech.glide.d_2.g(owner).a(null, null, Reflection.getOrCreateKotlinClass(NoAdsProvider.class));
+                return com.bumptech.glide.d_2.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(NoAdsProvider.class), null, null);
             case 1:
-                return com.bumptech.glide.d_2.g(owner).a(null, null, Reflection.getOrCreateKotlinClass(CooldownTimer.class));
+                return com.bumptech.glide.d_2.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(CooldownTimer.class), null, null);
             case 2:
                 KClass vmKClass1 = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
-                return a4_2.o(owner, null, vmKClass1, null);
+                return a4_2.getSharedViewModel(owner, null, vmKClass1, null);
             case 3:
                 KClass vmKClass2 = Reflection.getOrCreateKotlinClass(TextViewModel.class);
-                return a4_2.o(owner, null, vmKClass2, null);
+                return a4_2.getSharedViewModel(owner, null, vmKClass2, null);
             default:
                 KClass vmKClass3 = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-                return a4_2.o(owner, null, vmKClass3, null);
+                return a4_2.getSharedViewModel(owner, null, vmKClass3, null);
         }
     }
 }

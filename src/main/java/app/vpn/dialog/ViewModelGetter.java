@@ -7,8 +7,8 @@ import viewmodel.AppConfigViewModel;
 import viewmodel.SettingsViewModel;
 
 /**
- * Supplies StatusDialogFragment's view models through a4_2.o with the owner. Index 0 gives
- * AppConfigViewModel and any other index gives SettingsViewModel.
+ * Supplies StatusDialogFragment's view models through a4_2.getSharedViewModel with the owner. Index
+ * 0 gives AppConfigViewModel and any other index gives SettingsViewModel.
  */
 public final class ViewModelGetter extends Lambda<Object> implements yb.a_2 {
     public final int index;
@@ -25,11 +25,11 @@ public final class ViewModelGetter extends Lambda<Object> implements yb.a_2 {
         switch (this.index) {
             case 0: {
                 kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
-                return a4_2.o(this.owner, null, viewModelClass, null);
+                return a4_2.getSharedViewModel(this.owner, null, viewModelClass, null);
             }
             default: {
                 kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-                return a4_2.o(this.owner, null, viewModelClass, null);
+                return a4_2.getSharedViewModel(this.owner, null, viewModelClass, null);
             }
         }
     }

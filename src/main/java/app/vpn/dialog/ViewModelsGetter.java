@@ -8,9 +8,9 @@ import viewmodel.SettingsViewModel;
 import viewmodel.TextViewModel;
 
 /**
- * Supplies VoiceAssistantDialogFragment's view models through a4_2.o with the owner. Index 0 gives
- * AppConfigViewModel, 1 gives TextViewModel, and any other index gives SettingsViewModel, matching
- * the constructor order.
+ * Supplies VoiceAssistantDialogFragment's view models through a4_2.getSharedViewModel with the
+ * owner. Index 0 gives AppConfigViewModel, 1 gives TextViewModel, and any other index gives
+ * SettingsViewModel, matching the constructor order.
  */
 public final class ViewModelsGetter extends Lambda<Object> implements yb.a_2 {
     public final int index;
@@ -27,15 +27,15 @@ public final class ViewModelsGetter extends Lambda<Object> implements yb.a_2 {
         switch (this.index) {
             case 0: {
                 kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
-                return a4_2.o(this.owner, null, viewModelClass, null);
+                return a4_2.getSharedViewModel(this.owner, null, viewModelClass, null);
             }
             case 1: {
                 kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(TextViewModel.class);
-                return a4_2.o(this.owner, null, viewModelClass, null);
+                return a4_2.getSharedViewModel(this.owner, null, viewModelClass, null);
             }
             default: {
                 kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-                return a4_2.o(this.owner, null, viewModelClass, null);
+                return a4_2.getSharedViewModel(this.owner, null, viewModelClass, null);
             }
         }
     }

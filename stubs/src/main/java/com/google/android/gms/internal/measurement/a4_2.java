@@ -1,7 +1,8 @@
-// Stands in for a shrunk holder of library helpers merged under this name: o is Koin's view-model
-// lookup for a fragment, scoped to its activity (koin-android's activityViewModel: the activity's
-// ViewModelStore keeps one instance that every fragment of the activity shares; the instance is
-// made by the started Koin).
+// Stands in for a shrunk holder of library helpers merged under this name: getSharedViewModel is
+// koin-android's Fragment.getSharedViewModel(qualifier, clazz, parameters) (koin-android is not
+// served): the view model scoped to the fragment's activity (the activity's ViewModelStore keeps
+// one instance that every fragment of the activity shares; the instance is made by the started
+// Koin).
 package com.google.android.gms.internal.measurement;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +18,7 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 public final class a4_2 {
-    public static Object o(Fragment owner, Qualifier qualifier, KClass type, Function0 parameters) {
+    public static Object getSharedViewModel(Fragment owner, Qualifier qualifier, KClass type, Function0 parameters) {
         Class viewModelClass = JvmClassMappingKt.getJavaClass(type);
         Scope scope = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
         ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
