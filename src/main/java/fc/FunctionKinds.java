@@ -115,12 +115,12 @@ public final class FunctionKinds implements yb.a_2 {
                         state.m = call;
 
                         // A call may run only once; a second execution throws.
-                        if (!call.o.compareAndSet(false, true)) {
+                        if (!call.executed.compareAndSet(false, true)) {
                             throw new IllegalStateException("Already Executed");
                         }
 
-                        call.n.h();
-                        call.p = nd.f_2.a.h();
+                        call.timeout.enter();
+                        call.callStackTrace = nd.f_2.a.h();
 
                         dd.v_2 response;
                         try {
@@ -128,11 +128,11 @@ public final class FunctionKinds implements yb.a_2 {
                             synchronized (dispatcher) {
                                 ((ArrayDeque)dispatcher.n).add(call);
                             }
-                            response = call.e();
+                            response = call.getResponseWithInterceptorChain();
                         } catch (Throwable error) {
                             // The call is passed to g on the failure path here and on the normal
                             // path below, after it has been added to the dispatcher's queue.
-                            call.k.a.g(call);
+                            call.client.a.g(call);
                             throw error;
                         }
                         client.a.g(call);

@@ -51,7 +51,7 @@ public final class UserCheckTask implements Runnable {
         holder.k = true;
         hd.m_2 call = (hd.m_2) holder.m;
         if (call != null) {
-            call.c();
+            call.cancel();
         }
         Future future = UserCheckManager.checkTask;
         if (future != own) {

@@ -50,7 +50,7 @@ public final class PingControlReceiver extends BroadcastReceiver {
                 holder.k = true;
                 hd.m_2 call = (hd.m_2) holder.m;
                 if (call != null) {
-                    call.c();
+                    call.cancel();
                 }
                 Future checkFuture = UserCheckManager.checkTask;
                 if (checkFuture != null) {

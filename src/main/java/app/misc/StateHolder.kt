@@ -153,18 +153,18 @@ class StateHolder {
         val call = first as hd.m_2
 
         // A second detach throws IllegalStateException because of this flag.
-        check(!call.s)
-        call.s = true
-        call.n.i()
+        check(!call.timeoutEarlyExit)
+        call.timeoutEarlyExit = true
+        call.timeout.exit()
 
         synchronized(call) {
-            check(call.A != null)
-            check(!call.w && !call.x)
-            check(!call.u)
-            check(call.v)
-            call.v = false
-            call.w = true
-            call.x = true
+            check(call.exchange != null)
+            check(!call.socketSinkOpen && !call.socketSourceOpen)
+            check(!call.requestBodyOpen)
+            check(call.responseBodyOpen)
+            call.responseBodyOpen = false
+            call.socketSinkOpen = true
+            call.socketSourceOpen = true
         }
 
         val source = third as id.f_2
@@ -379,7 +379,7 @@ class StateHolder {
             if (error != null) {
                 holder.noteFailure(error)
             }
-            return (holder.first as hd.m_2).f(
+            return (holder.first as hd.m_2).messageDone(
                 holder,
                 includeBit8 && !responseSide,
                 includeBit4 && !responseSide,

@@ -98,17 +98,17 @@ public class StateHolderTest {
         });
         hd.m_2 call = new hd.m_2();
         StateHolder exchange = new StateHolder(call, new hd.h_2(), codec);
-        call.A = exchange;
-        call.v = true;
+        call.exchange = exchange;
+        call.responseBodyOpen = true;
 
         TaggedHolder socket = exchange.detachConnection();
-        assertTrue(connection.noNewExchanges && call.w && call.x && !call.v);
+        assertTrue(connection.noNewExchanges && call.socketSinkOpen && call.socketSourceOpen && !call.responseBodyOpen);
         assertThrows(IllegalStateException.class, exchange::detachConnection);
 
         Buffer read = new Buffer();
         while (socket.j().read(read, 8192) != -1) { }
         assertEquals("hello", read.readUtf8());
-        assertFalse(call.x);
+        assertFalse(call.socketSourceOpen);
         socket.b().write(new Buffer().writeUtf8("hi"), 2);
         socket.b().close();
         assertEquals("hi", toServer.readUtf8());

@@ -1,26 +1,26 @@
-// Stands in for okhttp3.internal.connection.RealCall (renamed): s timeout early exit, n timeout,
-// A exchange, u/v request/response body open, w/x socket sink/source open; f = messageDone
-// (when every side is done the exchange is released and done is set); c = cancel (the call is
-// marked canceled; a canceled call gives no response). As a synchronous call: k the client, o
-// executed, p the call-stack trace, n.h() enters the timeout, e() runs the request on the real
-// client (the interceptor chain).
+// Stands in for okhttp3.internal.connection.RealCall (renamed); the members carry RealCall's names:
+// timeoutEarlyExit, timeout, exchange, requestBodyOpen/responseBodyOpen, socketSinkOpen/
+// socketSourceOpen; messageDone (when every side is done the exchange is released and done is
+// set); cancel (the call is marked canceled; a canceled call gives no response). As a synchronous
+// call: client, originalRequest, executed, callStackTrace, timeout.enter(), and
+// getResponseWithInterceptorChain() runs the request on the real client.
 package hd;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class m_2 {
-    public boolean s;
-    public final Timeout n = new Timeout();
-    public Object A;
-    public boolean u;
-    public boolean v;
-    public boolean w;
-    public boolean x;
+    public boolean timeoutEarlyExit;
+    public final Timeout timeout = new Timeout();
+    public Object exchange;
+    public boolean requestBodyOpen;
+    public boolean responseBodyOpen;
+    public boolean socketSinkOpen;
+    public boolean socketSourceOpen;
     public boolean done;
     public volatile boolean canceled;
 
-    public void c() {
+    public void cancel() {
         canceled = true;
         if (call != null) {
             call.cancel();
@@ -28,66 +28,66 @@ public final class m_2 {
     }
 
     private volatile okhttp3.Call call;
-    public dd.s_2 k;
-    public aa.f_2 request;
-    public final AtomicBoolean o = new AtomicBoolean();
-    public Object p;
+    public dd.s_2 client;
+    public aa.f_2 originalRequest;
+    public final AtomicBoolean executed = new AtomicBoolean();
+    public Object callStackTrace;
 
     public m_2() {
     }
 
-    public m_2(dd.s_2 client, aa.f_2 request) {
-        this.k = client;
-        this.request = request;
+    public m_2(dd.s_2 client, aa.f_2 originalRequest) {
+        this.client = client;
+        this.originalRequest = originalRequest;
     }
 
-    public dd.v_2 e() throws IOException {
-        call = k.b.newCall(request.a);
+    public dd.v_2 getResponseWithInterceptorChain() throws IOException {
+        call = client.b.newCall(originalRequest.a);
         if (canceled) {
             call.cancel();
         }
         return new dd.v_2(call.execute());
     }
 
-    public IOException f(Object exchange, boolean requestDone, boolean responseDone, boolean sinkDone, boolean sourceDone, IOException e) {
-        if (exchange != A) {
+    public IOException messageDone(Object exchange, boolean requestDone, boolean responseDone, boolean socketSinkDone, boolean socketSourceDone, IOException e) {
+        if (exchange != this.exchange) {
             return e;
         }
         boolean allDone = false;
         synchronized (this) {
-            if ((requestDone && u) || (responseDone && v) || (sinkDone && w) || (sourceDone && x)) {
+            if ((requestDone && requestBodyOpen) || (responseDone && responseBodyOpen) || (socketSinkDone && socketSinkOpen) || (socketSourceDone && socketSourceOpen)) {
                 if (requestDone) {
-                    u = false;
+                    requestBodyOpen = false;
                 }
                 if (responseDone) {
-                    v = false;
+                    responseBodyOpen = false;
                 }
-                if (sinkDone) {
-                    w = false;
+                if (socketSinkDone) {
+                    socketSinkOpen = false;
                 }
-                if (sourceDone) {
-                    x = false;
+                if (socketSourceDone) {
+                    socketSourceOpen = false;
                 }
-                allDone = !u && !v && !w && !x;
+                allDone = !requestBodyOpen && !responseBodyOpen && !socketSinkOpen && !socketSourceOpen;
             }
         }
         if (allDone) {
-            A = null;
+            this.exchange = null;
             done = true;
         }
         return e;
     }
 
-    /** The call's timeout: h() = enter, i() = exit, true when it had timed out. */
+    /** The call's timeout: enter(), and exit(), true when it had timed out. */
     public static final class Timeout {
         public boolean timedOut;
         public boolean entered;
 
-        public void h() {
+        public void enter() {
             entered = true;
         }
 
-        public boolean i() {
+        public boolean exit() {
             return timedOut;
         }
     }

@@ -27,7 +27,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 request.cancelled = true;
                 hd.m_2 job = (hd.m_2) request.job;
                 if (job != null) {
-                    job.c();
+                    job.cancel();
                 }
                 return;
             default:

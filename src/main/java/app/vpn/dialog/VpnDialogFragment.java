@@ -51,7 +51,7 @@ public final class VpnDialogFragment extends f1.u_2 {
         task.cancelled = true;
         hd.m_2 job = (hd.m_2) task.job;
         if (job != null) {
-            job.c();
+            job.cancel();
         }
         Dialog dialog = this.dialog;
         if (dialog != null) {
