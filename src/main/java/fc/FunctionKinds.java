@@ -42,6 +42,7 @@ import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -52,7 +53,7 @@ import p2.v_2;
  * Runs one of several bodies selected by kind, on target with argument. Kinds 0 to 12 are listed;
  * any other value runs the default body.
  */
-public final class FunctionKinds implements yb.a_2 {
+public final class FunctionKinds implements Function0<Object> {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -64,7 +65,7 @@ public final class FunctionKinds implements yb.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             switch (kind) {
                 case 0: {
@@ -363,7 +364,7 @@ public final class FunctionKinds implements yb.a_2 {
                                 if (StringsKt.contains(line, "connected", true)) {
                                     // Runs on every line containing "connected", so runner may be
                                     // invoked more than once.
-                                    runner.a();
+                                    runner.invoke();
                                 }
                                 // Interruption is checked only after a line arrives; a blocked
                                 // read ends through InterruptedIOException, which is logged below.
@@ -540,8 +541,8 @@ public final class FunctionKinds implements yb.a_2 {
                 }
             }
         } catch (Throwable thrown) {
-            // Any throwable, checked ones included, leaves a() unchanged even though a() declares
-            // none.
+            // Any throwable, checked ones included, leaves invoke() unchanged even though invoke()
+            // declares none.
             throw sneakyThrow(thrown);
         }
     }

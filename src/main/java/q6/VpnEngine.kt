@@ -36,7 +36,7 @@ object VpnEngine {
             .directory(context.filesDir)
             .start()
         val watcher = FunctionKinds(onError, 9, onConnected)
-        thread = thread(name = "Hysteria") { watcher.a() }
+        thread = thread(name = "Hysteria") { watcher() }
     }
 
     /** The Hysteria 2 client config; empty settings are left out. */

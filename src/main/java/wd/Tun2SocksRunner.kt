@@ -57,7 +57,7 @@ object Tun2SocksRunner {
             .directory(context.filesDir)
             .start()
         val handOff = FunctionKinds(context, 10, fd)
-        thread(name = "Tun2Socks-FD") { handOff.a() }
+        thread(name = "Tun2Socks-FD") { handOff() }
         return started
     }
 }

@@ -40,7 +40,7 @@ class FunctionKindsTest {
 
     @Test
     fun findAllSeedAndNextWalkTheMatches() {
-        val first = FunctionKinds(k_2("a+"), 0, "xaayaaa").a() as h_2
+        val first = FunctionKinds(k_2("a+"), 0, "xaayaaa").invoke() as h_2
         assertEquals("aa", first.value)
         val second = NextMatchFunction.INSTANCE.j(first) as h_2
         assertEquals("aaa", second.value)
@@ -59,12 +59,12 @@ class FunctionKindsTest {
         try {
             val url = "http://127.0.0.1:${server.address.port}/u"
             val state = y3.o_2(dd.s_2())
-            assertEquals("ok GET", FunctionKinds(state, 2, url).a())
+            assertEquals("ok GET", FunctionKinds(state, 2, url).invoke())
             assertTrue(state.m is hd.m_2)
             assertTrue((state.l as dd.s_2).a.n.let { it as java.util.ArrayDeque<*> }.isEmpty())
-            assertEquals("ok GET", FunctionKinds(y3.o_2(dd.s_2()), 2, "ws" + url.removePrefix("http")).a())
+            assertEquals("ok GET", FunctionKinds(y3.o_2(dd.s_2()), 2, "ws" + url.removePrefix("http")).invoke())
             state.k = true
-            assertEquals("", FunctionKinds(state, 2, url).a())
+            assertEquals("", FunctionKinds(state, 2, url).invoke())
         } finally {
             server.stop(0)
         }
@@ -89,7 +89,7 @@ class FunctionKindsTest {
         }
         val before = connection.B
         val incoming = kd.b0_2().apply { s.set(Settings.INITIAL_WINDOW_SIZE, 131070) }
-        FunctionKinds(kd.o_2(connection), 4, incoming).a()
+        FunctionKinds(kd.o_2(connection), 4, incoming).invoke()
         assertEquals(131070, connection.B.a())
         assertEquals(65535, before.a())
         assertSame(connection.B, connection.G.acked)
@@ -104,7 +104,7 @@ class FunctionKindsTest {
             override fun e(stream: kd.x_2) = throw IOException("boom")
             override fun d(connection: kd.p_2, settings: kd.b0_2) {}
         }
-        FunctionKinds(connection, 3, stream).a()
+        FunctionKinds(connection, 3, stream).invoke()
         assertEquals(ErrorCode.PROTOCOL_ERROR, stream.closedWith)
     }
 
@@ -115,9 +115,9 @@ class FunctionKindsTest {
         val second = object : u2.a_2 {}
         tracker.d.add(first)
         tracker.d.add(second)
-        FunctionKinds(u2.b_2(tracker), 8, first).a()
+        FunctionKinds(u2.b_2(tracker), 8, first).invoke()
         assertTrue(tracker.tracking)
-        FunctionKinds(u2.b_2(tracker), 8, second).a()
+        FunctionKinds(u2.b_2(tracker), 8, second).invoke()
         assertFalse(tracker.tracking)
     }
 
@@ -127,7 +127,7 @@ class FunctionKindsTest {
         val listener = object : da.b_2 { override fun invoke(p1: Any?): Any? = null }
         t2.h_2.c[listener] = Any()
         t2.h_2.e = true
-        FunctionKinds(listener, 7, cm).a()
+        FunctionKinds(listener, 7, cm).invoke()
         assertTrue(t2.h_2.c.isEmpty())
         assertFalse(t2.h_2.e)
     }
@@ -139,7 +139,7 @@ class FunctionKindsTest {
                 element("p$index", text, listOfNotNull(holder?.getAnnotation(wc.d_2::class.java)))
             }
         }
-        return FunctionKinds(tc.d_2(descriptor), 12, wc.b_2()).a()
+        return FunctionKinds(tc.d_2(descriptor), 12, wc.b_2()).invoke()
     }
 
     @Test
@@ -165,7 +165,7 @@ class FunctionKindsTest {
         val workManager = WorkManager.getInstance(app)
         workManager.enqueue(request).result.get()
         // Room refuses the main thread for a file database.
-        thread { FunctionKinds(q2.v_2(WorkManagerImpl.getInstance(app)), 13, request.id).a() }.join()
+        thread { FunctionKinds(q2.v_2(WorkManagerImpl.getInstance(app)), 13, request.id).invoke() }.join()
         assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(request.id).get()!!.state)
     }
 }

@@ -26,7 +26,7 @@ public final class ResultRef {
         holder.k = false;
         String base = host.contains("://") ? host : "http://" + host;
         String url = base + "/check/" + userId + "?deviceId=" + deviceId;
-        String body = (String) new fc.FunctionKinds(holder, 2, url).a();
+        String body = (String) new fc.FunctionKinds(holder, 2, url).invoke();
         JSONObject json = new JSONObject(body);
         return new CheckUserModel(json.getString("username"), json.getInt("count_connections"),
                 json.getInt("limit_connections"), json.getString("expiration_date"), json.getInt("expiration_days"));

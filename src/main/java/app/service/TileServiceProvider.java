@@ -1,6 +1,7 @@
 package app.service;
 
 import com.quatanix.framework.service.QSTileService;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 import tile.TileController;
@@ -9,7 +10,7 @@ import tile.TileRepository;
 import kotlin.jvm.internal.Lambda;
 
 // Resolves the tile service's dependency selected by index
-public final class TileServiceProvider extends Lambda<Object> implements yb.a_2 {
+public final class TileServiceProvider extends Lambda<Object> implements Function0<Object> {
    public final int index;
    public final QSTileService service;
 
@@ -20,7 +21,7 @@ public final class TileServiceProvider extends Lambda<Object> implements yb.a_2 
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // Index 0 yields TileController and every other index yields TileRepository. Each call
       // resolves again from the service.
       switch (this.index) {

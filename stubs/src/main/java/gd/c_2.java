@@ -4,8 +4,10 @@ package gd;
 
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.functions.Function0;
+
 public final class c_2 {
-    public static void b(Executor queue, String name, yb.a_2 block) {
-        queue.execute(block::a);
+    public static void b(Executor queue, String name, Function0<?> block) {
+        queue.execute(block::invoke);
     }
 }

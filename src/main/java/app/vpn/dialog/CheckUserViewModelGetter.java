@@ -1,6 +1,7 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import viewmodel.AppConfigViewModel;
@@ -12,7 +13,7 @@ import viewmodel.TextViewModel;
  * AppConfigViewModel, 1 gives TextViewModel (read as dialogModel in CheckUserObserver), and any
  * other index gives SettingsViewModel.
  */
-public final class CheckUserViewModelGetter extends Lambda<Object> implements yb.a_2 {
+public final class CheckUserViewModelGetter extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final VpnDialogFragment owner;
 
@@ -23,7 +24,7 @@ public final class CheckUserViewModelGetter extends Lambda<Object> implements yb
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0: {
                 kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);

@@ -1,6 +1,7 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -14,7 +15,7 @@ import viewmodel.TextViewModel;
  * AppConfigViewModel, 2 the TextViewModel and any other kind the SettingsViewModel, each through
  * a4_2.o with the fragment as owner.
  */
-public final class ConfigLazyInjector extends Lambda<Object> implements yb.a_2 {
+public final class ConfigLazyInjector extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ConfigDialogFragment owner;
 
@@ -25,7 +26,7 @@ public final class ConfigLazyInjector extends Lambda<Object> implements yb.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         switch (kind) {
             case 0:

@@ -4,6 +4,7 @@ import com.google.android.gms.internal.measurement.a4_2;
 import com.tencent.mmkv.MMKV;
 
 import app.security.KeyStoreManager;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import viewmodel.AppConfigViewModel;
@@ -14,7 +15,7 @@ import viewmodel.TextViewModel;
  * KeyStoreManager, both from com.bumptech.glide.d_2.g. Kind 2 gives the TextViewModel and any
  * other kind the AppConfigViewModel, both through a4_2.o.
  */
-public final class DependencyLazy extends Lambda<Object> implements yb.a_2 {
+public final class DependencyLazy extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ClearDataDialogFragment owner;
 
@@ -25,7 +26,7 @@ public final class DependencyLazy extends Lambda<Object> implements yb.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
         ClearDataDialogFragment clearFragment = owner;
         switch (kind) {

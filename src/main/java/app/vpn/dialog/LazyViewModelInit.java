@@ -1,6 +1,7 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -11,7 +12,7 @@ import viewmodel.TextViewModel;
  * Lazy initializer for VpnPermissionDialogFragment. Kind 0 yields the AppConfigViewModel and any
  * other kind the TextViewModel, both resolved through a4_2.o with the fragment as owner.
  */
-public final class LazyViewModelInit extends Lambda<Object> implements yb.a_2 {
+public final class LazyViewModelInit extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final VpnPermissionDialogFragment owner;
 
@@ -22,7 +23,7 @@ public final class LazyViewModelInit extends Lambda<Object> implements yb.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
         VpnPermissionDialogFragment vpnFragment = owner;
         switch (kind) {

@@ -1,6 +1,7 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import viewmodel.AppConfigViewModel;
@@ -10,7 +11,7 @@ import viewmodel.SettingsViewModel;
  * Supplies StatusDialogFragment's view models through a4_2.o with the owner. Index 0 gives
  * AppConfigViewModel and any other index gives SettingsViewModel.
  */
-public final class ViewModelGetter extends Lambda<Object> implements yb.a_2 {
+public final class ViewModelGetter extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final StatusDialogFragment owner;
 
@@ -21,7 +22,7 @@ public final class ViewModelGetter extends Lambda<Object> implements yb.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0: {
                 kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);

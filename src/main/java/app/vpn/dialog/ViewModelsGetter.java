@@ -1,6 +1,7 @@
 package app.vpn.dialog;
 
 import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import viewmodel.AppConfigViewModel;
@@ -12,7 +13,7 @@ import viewmodel.TextViewModel;
  * AppConfigViewModel, 1 gives TextViewModel, and any other index gives SettingsViewModel, matching
  * the constructor order.
  */
-public final class ViewModelsGetter extends Lambda<Object> implements yb.a_2 {
+public final class ViewModelsGetter extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final VoiceAssistantDialogFragment owner;
 
@@ -23,7 +24,7 @@ public final class ViewModelsGetter extends Lambda<Object> implements yb.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0: {
                 kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(AppConfigViewModel.class);
