@@ -43,6 +43,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -333,7 +334,7 @@ public final class FunctionKinds implements Function0<Object> {
 
                 case 9: {
                     // Follows the Hysteria process output until it reports a failure or the thread is interrupted.
-                    yb.l_2 listener = (yb.l_2)this.target;
+                    Function1 listener = (Function1)this.target;
                     FunctionKinds runner = (FunctionKinds)this.argument;
                     try {
                         Process process = q6.VpnEngine.process;
@@ -358,7 +359,7 @@ public final class FunctionKinds implements Function0<Object> {
                                 // Checked before "connected", so a failure line goes to the
                                 // listener and stops reading without calling runner.
                                 if (StringsKt.contains(line, "failed to initialize client", true)) {
-                                    listener.j(line);
+                                    listener.invoke(line);
                                     break;
                                 }
                                 if (StringsKt.contains(line, "connected", true)) {

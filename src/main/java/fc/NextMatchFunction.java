@@ -1,11 +1,12 @@
 package fc;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NextMatchFunction extends zb.i implements yb.l_2 {
+public final class NextMatchFunction extends zb.i implements Function1<Object, Object> {
 
     /**
-     * Shared instance. j casts its argument to h_2 and returns p0.c().
+     * Shared instance. invoke casts its argument to h_2 and returns p0.c().
      */
     public static final NextMatchFunction INSTANCE = new NextMatchFunction(1, h_2.class, "next", "next()Lkotlin/text/MatchResult;", 0);
 
@@ -14,7 +15,7 @@ public final class NextMatchFunction extends zb.i implements yb.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         h_2 p0 = (h_2) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
         return p0.c();

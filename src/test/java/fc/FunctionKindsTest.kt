@@ -42,9 +42,9 @@ class FunctionKindsTest {
     fun findAllSeedAndNextWalkTheMatches() {
         val first = FunctionKinds(k_2("a+"), 0, "xaayaaa").invoke() as h_2
         assertEquals("aa", first.value)
-        val second = NextMatchFunction.INSTANCE.j(first) as h_2
+        val second = NextMatchFunction.INSTANCE.invoke(first) as h_2
         assertEquals("aaa", second.value)
-        assertNull(NextMatchFunction.INSTANCE.j(second))
+        assertNull(NextMatchFunction.INSTANCE.invoke(second))
     }
 
     @Test

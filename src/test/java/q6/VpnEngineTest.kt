@@ -25,7 +25,7 @@ class VpnEngineTest {
     private val app = RuntimeEnvironment.getApplication()
     private val binary by lazy { File(app.applicationInfo.nativeLibraryDir, "libhysteria.so") }
     private val errors = CopyOnWriteArrayList<String>()
-    private val onError = yb.l_2 { errors.add(it as String) }
+    private val onError: (String) -> Any? = { errors.add(it) }
     // fc.FunctionKinds kind 1 starts a service: the after-connect step is seen as that start.
     private val onConnected = FunctionKinds(app, 1, Intent().setClassName(app, "com.selnoza.service.HysteriaService"))
 

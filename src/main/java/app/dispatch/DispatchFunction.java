@@ -21,6 +21,7 @@ import app.vpn.host.HostPortParser;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.sequences.SequencesKt;
@@ -52,10 +53,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * One class serves several callbacks: kind picks the branch in j, and target must have the type
- * that branch casts it to, or j throws ClassCastException.
+ * One class serves several callbacks: kind picks the branch in invoke, and target must have the
+ * type that branch casts it to, or invoke throws ClassCastException.
  */
-public final class DispatchFunction implements yb.l_2 {
+public final class DispatchFunction implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -65,7 +66,7 @@ public final class DispatchFunction implements yb.l_2 {
     }
 
     @Override
-    public final Object j(Object object) {
+    public final Object invoke(Object object) {
         Object target = this.target;
         switch (kind) {
             case 0: {

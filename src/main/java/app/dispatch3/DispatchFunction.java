@@ -5,13 +5,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.vpn.dialog.MessageDialog;
 import app.vpn.dialog.StatusDialogFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import viewmodel.SingleEvent;
 
 /**
  * Kind 2: a status event for StatusDialogFragment. While the shared flag allows it, an unconsumed
  * event's text is shown in the dialog; an event without text closes it.
  */
-public final class DispatchFunction implements yb.l_2 {
+public final class DispatchFunction implements Function1<Object, Object> {
     public final AtomicBoolean flag;
     public final int kind;
     public final Object target;
@@ -23,7 +24,7 @@ public final class DispatchFunction implements yb.l_2 {
     }
 
     @Override
-    public Object j(Object value) {
+    public Object invoke(Object value) {
         StatusDialogFragment fragment = (StatusDialogFragment) target;
         SingleEvent event = (SingleEvent) value;
         if (event == null || event.consumed || !flag.get()) {

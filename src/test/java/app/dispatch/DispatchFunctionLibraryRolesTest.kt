@@ -23,10 +23,10 @@ class DispatchFunctionLibraryRolesTest {
     fun formatContextsAreBoundAndMergedInnerFirst() {
         val formatter = Formatter()
         val outer = FormatContext("s", "a", "d", 2)
-        val bound = DispatchFunction(0, formatter).j(outer) as BoundFormatter
+        val bound = DispatchFunction(0, formatter).invoke(outer) as BoundFormatter
         assertSame(formatter, bound.formatter)
         assertSame(outer, bound.context)
-        val merged = DispatchFunction(app.misc.b0_2(), outer).j(FormatContext(null, "b", null, 2)) as FormatContext
+        val merged = DispatchFunction(app.misc.b0_2(), outer).invoke(FormatContext(null, "b", null, 2)) as FormatContext
         assertEquals(listOf("s", "b", "d"), listOf(merged.style, merged.label, merged.detail))
     }
 
@@ -35,22 +35,22 @@ class DispatchFunctionLibraryRolesTest {
         val parser = HostPortParser(k_2(":"), k_2(";"), k_2("[:,]"), 443, "rotate=")
         val expand = DispatchFunction(2, parser)
         assertEquals(listOf("vpn.example.com:80", "vpn.example.com:81", "vpn.example.com:8443"),
-            (expand.j("vpn.example.com:80,81;8443") as Sequence<*>).toList())
-        assertEquals(listOf("vpn.example.com:443"), (expand.j("vpn.example.com:x") as Sequence<*>).toList())
+            (expand.invoke("vpn.example.com:80,81;8443") as Sequence<*>).toList())
+        assertEquals(listOf("vpn.example.com:443"), (expand.invoke("vpn.example.com:x") as Sequence<*>).toList())
     }
 
     @Test
     fun matchGroupsAreReadLikeTheStdlibs() {
         val matcher = Pattern.compile("(a)(x)?").matcher("ba").apply { find() }
         val groups = DispatchFunction(3, fc.g_2(matcher))
-        assertEquals(Regex("(a)(x)?").find("ba")!!.groups[1], groups.j(1))
-        assertNull(groups.j(2))
+        assertEquals(Regex("(a)(x)?").find("ba")!!.groups[1], groups.invoke(1))
+        assertNull(groups.invoke(2))
     }
 
     @Test
     fun corruptSessionDataStartsAFreshSession() {
         ShadowLog.clear()
-        val data = DispatchFunction(4, g9.h0_2()).j(v0.b_2("bad", null)) as g9.g0_2
+        val data = DispatchFunction(4, g9.h0_2()).invoke(v0.b_2("bad", null)) as g9.g0_2
         val details = data.sessionDetails as g9.h0_2.Details
         assertEquals(0, details.sessionIndex)
         assertEquals(details.sessionId, details.firstSessionId)
@@ -66,15 +66,15 @@ class DispatchFunctionLibraryRolesTest {
             override val size get() = 0
             override fun iterator(): Iterator<Any?> = emptyList<Any?>().iterator()
         }
-        assertEquals("(this Collection)", DispatchFunction(9, collection).j(collection))
-        assertEquals("null", DispatchFunction(9, collection).j(null))
+        assertEquals("(this Collection)", DispatchFunction(9, collection).invoke(collection))
+        assertEquals("null", DispatchFunction(9, collection).invoke(null))
     }
 
     @Test
     fun aCancelledWaiterUnlocksTheMutex() {
         val mutex = pc.c_2()
         assertTrue(mutex.mutex.tryLock(null))
-        DispatchFunction(mutex, pc.b_2(null, null)).j(CancellationException())
+        DispatchFunction(mutex, pc.b_2(null, null)).invoke(CancellationException())
         assertFalse(mutex.mutex.isLocked)
     }
 
@@ -86,10 +86,10 @@ class DispatchFunctionLibraryRolesTest {
         prefs.d(z0.e_2("fire-a"), setOf(today, "2020-01-01"))
         prefs.d(z0.e_2("fire-b"), setOf("2020-01-01"))
         prefs.d(u8.i.c, 7L)
-        assertNull(DispatchFunction(12, storage).j(prefs))
+        assertNull(DispatchFunction(12, storage).invoke(prefs))
         assertEquals(mapOf(z0.e_2("fire-a") to setOf(today), u8.i.c to 1L), prefs.values)
         prefs.d(z0.e_2("fire-a"), setOf("2020-01-02"))
-        DispatchFunction(12, storage).j(prefs)
+        DispatchFunction(12, storage).invoke(prefs)
         assertTrue(prefs.values.isEmpty())
     }
 
@@ -97,7 +97,7 @@ class DispatchFunctionLibraryRolesTest {
     fun roomKeepsTheOpenedDatabase() {
         val manager = v1.n_2()
         val db = object : f2.a_2 {}
-        DispatchFunction(13, manager).j(db)
+        DispatchFunction(13, manager).invoke(db)
         assertSame(db, manager.g)
     }
 
@@ -105,6 +105,6 @@ class DispatchFunctionLibraryRolesTest {
     fun descriptorElementsPrintNameAndSerialName() {
         val int = vc.m_2("kotlin.Int", arrayOf(), arrayOf())
         val descriptor = vc.m_2("T", arrayOf("a", "b"), arrayOf(int, int))
-        assertEquals("b: kotlin.Int", DispatchFunction(14, descriptor).j(1))
+        assertEquals("b: kotlin.Int", DispatchFunction(14, descriptor).invoke(1))
     }
 }

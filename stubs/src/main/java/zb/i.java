@@ -1,7 +1,7 @@
 // Stands in for kotlin.jvm.internal.FunctionReferenceImpl under its shrunk name, the base of function
 // references such as MatchResult::next: it keeps what the reference names (arity, owner class, name,
 // JVM signature, flags). The real class can't be the base here: its raw Function type clashes with
-// the Function1 (yb.l_2) that the references implement.
+// the Function1 that the references implement.
 package zb;
 
 public class i {

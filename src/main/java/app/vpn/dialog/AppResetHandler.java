@@ -13,13 +13,14 @@ import app.security.KeyStoreManager;
 import app.ui.binding.DialogBinding;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import viewmodel.SingleEvent;
 
 /**
  * Observer callback for ClearDataDialogFragment. Kind 0 handles the clear-data event, kind 1 the
  * localized strings, and any other kind the show event.
  */
-public final class AppResetHandler implements yb.l_2 {
+public final class AppResetHandler implements Function1<Object, Object> {
     public final int kind;
     public final ClearDataDialogFragment owner;
 
@@ -29,7 +30,7 @@ public final class AppResetHandler implements yb.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (kind) {
                 case 0: {

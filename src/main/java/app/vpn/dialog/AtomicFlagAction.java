@@ -4,13 +4,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import config.AppConfig;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 1: keeps StatusDialogFragment's shared flag in step with the app config, whose
  * APP_STATUS_DIALOG_ENABLED switch (on unless the server turns it off) decides whether status
  * events open the dialog.
  */
-public final class AtomicFlagAction implements yb.l_2 {
+public final class AtomicFlagAction implements Function1<Object, Object> {
     public final AtomicBoolean flag;
     public final int kind;
 
@@ -20,7 +21,7 @@ public final class AtomicFlagAction implements yb.l_2 {
     }
 
     @Override
-    public Object j(Object value) {
+    public Object invoke(Object value) {
         AppConfig config = (AppConfig) value;
         if (config != null) {
             flag.set(!Boolean.FALSE.equals(config.getOrDefault("APP_STATUS_DIALOG_ENABLED", Boolean.TRUE).value));

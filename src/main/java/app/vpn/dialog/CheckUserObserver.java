@@ -7,6 +7,7 @@ import config.AppConfig;
 import config.LocalizedStrings;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import model.CheckUserModel;
 import viewmodel.SingleEvent;
@@ -16,7 +17,7 @@ import viewmodel.TextViewModel;
  * Observer for VpnDialogFragment. caseIndex 0 reads config, 1 sets the title, 2 shows loading, 3
  * shows the check result, 4 shows a plain message, and any other value hides the dialog.
  */
-public final class CheckUserObserver implements yb.l_2 {
+public final class CheckUserObserver implements Function1<Object, Object> {
     public final int caseIndex;
     public final VpnDialogFragment owner;
 
@@ -26,7 +27,7 @@ public final class CheckUserObserver implements yb.l_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         switch (this.caseIndex) {
             case 0:
                 AppConfig appConfig = (AppConfig) value;

@@ -2,6 +2,7 @@ package app.vpn.dialog;
 
 import android.app.Dialog;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import viewmodel.SingleEvent;
 
@@ -9,7 +10,7 @@ import viewmodel.SingleEvent;
  * Observer for ConfigDialogFragment. Kind 0 shows the dialog on the show event and kind 1
  * dismisses it on the dismiss event. Any other kind dismisses it on every clear-data value.
  */
-public final class ConfigDialogToggle implements yb.l_2 {
+public final class ConfigDialogToggle implements Function1<Object, Object> {
     public final int kind;
     public final ConfigDialogFragment owner;
 
@@ -19,7 +20,7 @@ public final class ConfigDialogToggle implements yb.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 SingleEvent singleEvent = (SingleEvent) obj;

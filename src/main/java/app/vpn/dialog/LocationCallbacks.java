@@ -4,13 +4,14 @@ import android.Manifest;
 
 import config.LocalizedStrings;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import viewmodel.SingleEvent;
 
 /**
  * Observers of LocationDialogFragment. Kind 0 puts the localized texts on the dialog, whose button
  * asks for the location permission; kind 1, on an unconsumed location request, shows the dialog.
  */
-public final class LocationCallbacks implements yb.l_2 {
+public final class LocationCallbacks implements Function1<Object, Object> {
     public final LocationDialogFragment owner;
     public final int kind;
 
@@ -20,7 +21,7 @@ public final class LocationCallbacks implements yb.l_2 {
     }
 
     @Override
-    public Object j(Object value) {
+    public Object invoke(Object value) {
         MessageDialog dialog = owner.dialog;
         switch (kind) {
             case 0:

@@ -7,6 +7,7 @@ import com.maxx2vpn.pro.R;
 import config.LocalizedStrings;
 import app.ui.common.ClickAction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import viewmodel.SingleEvent;
@@ -15,7 +16,7 @@ import viewmodel.SingleEvent;
  * One observer class for VoiceAssistantDialogFragment. caseIndex 0 applies localized texts, 1
  * shows the dialog, 2 opens voice input settings, and any other value dismisses on a true Boolean.
  */
-public final class VoiceAssistantObserver implements yb.l_2 {
+public final class VoiceAssistantObserver implements Function1<Object, Object> {
     public final int caseIndex;
     public final VoiceAssistantDialogFragment owner;
 
@@ -25,7 +26,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.caseIndex) {
             case 0:
                 LocalizedStrings localizedStrings = (LocalizedStrings) obj;

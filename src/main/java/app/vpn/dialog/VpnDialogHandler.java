@@ -6,6 +6,7 @@ import android.content.Intent;
 import config.LocalizedStrings;
 import app.ui.common.ClickAction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import viewmodel.SingleEvent;
 
 /**
@@ -13,7 +14,7 @@ import viewmodel.SingleEvent;
  * the localized strings, kind 1 the permission-denied event, and any other kind the open-settings
  * event.
  */
-public final class VpnDialogHandler implements yb.l_2 {
+public final class VpnDialogHandler implements Function1<Object, Object> {
     public final int kind;
     public final VpnPermissionDialogFragment owner;
 
@@ -23,7 +24,7 @@ public final class VpnDialogHandler implements yb.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             default:
                 SingleEvent singleEvent = (SingleEvent) obj;

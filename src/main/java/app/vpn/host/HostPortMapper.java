@@ -1,9 +1,11 @@
 package app.vpn.host;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0: pairs a port with the host, as "host:port".
  */
-public final class HostPortMapper implements yb.l_2 {
+public final class HostPortMapper implements Function1<Object, Object> {
     public final int kind;
     public final String host;
 
@@ -13,7 +15,7 @@ public final class HostPortMapper implements yb.l_2 {
     }
 
     @Override
-    public Object j(Object port) {
+    public Object invoke(Object port) {
         return host + ":" + port;
     }
 }

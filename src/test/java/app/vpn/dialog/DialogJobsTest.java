@@ -72,7 +72,7 @@ public class DialogJobsTest {
         // Not added to an activity: with no context the restart (and System.exit) is skipped.
         ClearDataDialogFragment fragment = new ClearDataDialogFragment();
 
-        new AppResetHandler(fragment, 0).j(new SingleEvent(null));
+        new AppResetHandler(fragment, 0).invoke(new SingleEvent(null));
 
         assertEquals("", MMKV.k().decodeString("CURRENT_USERNAME", ""));
         assertFalse(keys.containsAlias("QuatanixRSAKey"));
