@@ -46,6 +46,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import p2.v_2;
@@ -70,7 +71,7 @@ public final class FunctionKinds implements Function0<Object> {
         try {
             switch (kind) {
                 case 0: {
-                    return ((k_2)this.target).a((CharSequence)this.argument);
+                    return ((Regex)this.target).find((CharSequence)this.argument, 0);
                 }
 
                 case 1: {

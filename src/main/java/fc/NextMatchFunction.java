@@ -1,14 +1,16 @@
 package fc;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
 
-public final class NextMatchFunction extends zb.i implements Function1<Object, Object> {
+public final class NextMatchFunction extends FunctionReferenceImpl implements Function1 {
 
     /**
-     * Shared instance. invoke casts its argument to h_2 and returns p0.c().
+     * Shared instance. invoke casts its argument to MatchResult and returns p0.next().
      */
-    public static final NextMatchFunction INSTANCE = new NextMatchFunction(1, h_2.class, "next", "next()Lkotlin/text/MatchResult;", 0);
+    public static final NextMatchFunction INSTANCE = new NextMatchFunction(1, MatchResult.class, "next", "next()Lkotlin/text/MatchResult;", 0);
 
     public NextMatchFunction(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -16,8 +18,8 @@ public final class NextMatchFunction extends zb.i implements Function1<Object, O
 
     @Override
     public final Object invoke(Object obj) {
-        h_2 p0 = (h_2) obj;
+        MatchResult p0 = (MatchResult) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return p0.c();
+        return p0.next();
     }
 }

@@ -40,9 +40,9 @@ class FunctionKindsTest {
 
     @Test
     fun findAllSeedAndNextWalkTheMatches() {
-        val first = FunctionKinds(k_2("a+"), 0, "xaayaaa").invoke() as h_2
+        val first = FunctionKinds(Regex("a+"), 0, "xaayaaa").invoke() as MatchResult
         assertEquals("aa", first.value)
-        val second = NextMatchFunction.INSTANCE.invoke(first) as h_2
+        val second = NextMatchFunction.INSTANCE.invoke(first) as MatchResult
         assertEquals("aaa", second.value)
         assertNull(NextMatchFunction.INSTANCE.invoke(second))
     }
