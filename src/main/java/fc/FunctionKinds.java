@@ -42,9 +42,13 @@ import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -188,7 +192,7 @@ public final class FunctionKinds implements Function0<Object> {
                 case 4: {
                     kd.o_2 listener = (kd.o_2)this.target;
                     b0_2 settings = (b0_2)this.argument;
-                    zb.q_2 ref = new zb.q_2();
+                    Ref.ObjectRef ref = new Ref.ObjectRef();
                     kd.p_2 connection = listener.l;
                     long totalBytes = 0L;
                     x_2[] streams = null;
@@ -204,7 +208,7 @@ public final class FunctionKinds implements Function0<Object> {
                             // modified.
                             newSettings.b(oldSettings);
                             newSettings.b(settings);
-                            ref.k = newSettings;
+                            ref.element = newSettings;
                             // Difference in a() between merged and old settings, e.g. 65535 before
                             // and 131070 after gives 65535. Every open stream's o is shifted by
                             // it.
@@ -215,7 +219,7 @@ public final class FunctionKinds implements Function0<Object> {
                                 Collection values = connection.l.values();
                                 streams = (x_2[])values.toArray(new x_2[0]);
                             }
-                            b0_2 merged = (b0_2)ref.k;
+                            b0_2 merged = (b0_2)ref.element;
                             Intrinsics.checkNotNullParameter(merged, "<set-?>");
                             connection.B = merged;
                             // Kind 5 is queued on connection.t while the lock is held and receives
@@ -223,7 +227,7 @@ public final class FunctionKinds implements Function0<Object> {
                             gd.c_2.b(connection.t, connection.m + " onSettings", new FunctionKinds(connection, 5, ref));
                         }
                         try {
-                            b0_2 current = (b0_2)ref.k;
+                            b0_2 current = (b0_2)ref.element;
                             connection.G.a(current);
                         } catch (IOException error) {
                             okhttp3.internal.http2.ErrorCode transportError = okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR;
@@ -251,8 +255,8 @@ public final class FunctionKinds implements Function0<Object> {
 
                 case 5: {
                     kd.p_2 connection = (kd.p_2)this.target;
-                    zb.q_2 ref = (zb.q_2)this.argument;
-                    b0_2 current = (b0_2)ref.k;
+                    Ref.ObjectRef ref = (Ref.ObjectRef)this.argument;
+                    b0_2 current = (b0_2)ref.element;
                     connection.k.d(connection, current);
                     return Unit.INSTANCE;
                 }
@@ -352,8 +356,8 @@ public final class FunctionKinds implements Function0<Object> {
                         InputStreamReader reader = new InputStreamReader(processInput, charset);
                         Closeable closeable = new BufferedReader(reader, 8192);
                         try {
-                            ec.h_2 lineSequence = new ec.h_2(5, closeable);
-                            Iterator iterator = new ec.a_2(lineSequence).iterator();
+                            Sequence lineSequence = TextStreamsKt.lineSequence((BufferedReader)closeable);
+                            Iterator iterator = SequencesKt.constrainOnce(lineSequence).iterator();
                             while (iterator.hasNext()) {
                                 String line = (String)iterator.next();
                                 Log.v("HYSTERIA", line);
@@ -514,10 +518,10 @@ public final class FunctionKinds implements Function0<Object> {
                             names.put(name, index);
                         }
                     }
-                    // Returns kb.r_2.k instead of an empty map; otherwise names keep insertion
-                    // order.
+                    // Returns emptyMap() instead of the empty LinkedHashMap; otherwise names keep
+                    // insertion order.
                     if (names.isEmpty()) {
-                        return kb.r_2.k;
+                        return MapsKt.emptyMap();
                     }
                     return names;
                 }

@@ -145,7 +145,7 @@ class FunctionKindsTest {
     @Test
     fun jsonNamesMapEachAlternativeNameToItsElement() {
         assertEquals(mapOf("x" to 0, "y" to 0, "z" to 2), names(NamedXY::class.java, null, NamedZ::class.java))
-        assertSame(kb.r_2.k, names(null))
+        assertSame(emptyMap<Any, Any>(), names(null))
         val clash = assertThrows(rc.d_2::class.java) { names(NamedXY::class.java, NamedY::class.java) }
         assertEquals("The suggested name 'y' for property p1 is already one of the names for property p0 in T(p0: s, p1: s)", clash.message)
     }
