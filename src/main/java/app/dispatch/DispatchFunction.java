@@ -20,11 +20,14 @@ import app.vpn.host.HostPortMapper;
 import app.vpn.host.HostPortParser;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import messages.ServiceMessage;
 import org.koin.core.definition.BeanDefinitionKt;
@@ -37,8 +40,6 @@ import com.selnoza.service.HysteriaService;
 
 import app.misc.b0_2;
 import app.misc.c0_2;
-
-import tunnel.bridge.k_2;
 
 import g9.h0_2;
 
@@ -88,10 +89,10 @@ public final class DispatchFunction implements Function1<Object, Object> {
                 final HostPortParser parser = (HostPortParser) target;
                 final String raw = (String) object;
                 Intrinsics.checkNotNullParameter(raw, "raw");
-                final String host = (String) CollectionsKt.first(((k_2) parser.hostSplitRegex).f(raw));
+                final String host = (String) CollectionsKt.first(((Regex) parser.hostSplitRegex).split(raw, 0));
                 final int fallbackPort = parser.defaultPort;
-                final k_2 entrySplitRegex = (k_2) parser.entrySplitRegex;
-                k_2 portSplitRegex = (k_2) parser.portSplitRegex;
+                final Regex entrySplitRegex = (Regex) parser.entrySplitRegex;
+                Regex portSplitRegex = (Regex) parser.portSplitRegex;
                 final String prefixRotate = parser.prefixRotate;
                 Intrinsics.checkNotNullParameter(entrySplitRegex, "entrySplitRegex");
                 Intrinsics.checkNotNullParameter(portSplitRegex, "portSplitRegex");
@@ -100,11 +101,11 @@ public final class DispatchFunction implements Function1<Object, Object> {
                 // When startsWith matches, only the part substringAfter returns is split into entries;
                 // otherwise the whole raw value is.
                 final String segment = StringsKt.startsWith(raw, prefixRotate, false) ? StringsKt.substringAfter(raw, prefixRotate, raw) : raw;
-                Iterable entries = entrySplitRegex.f(segment);
+                Iterable entries = entrySplitRegex.split(segment, 0);
                 ArrayList ports = new ArrayList();
                 for (Object entry : entries) {
                     String rawEntry = (String) entry;
-                    Iterable portSegments = CollectionsKt.toList(portSplitRegex.f(rawEntry));
+                    Iterable portSegments = CollectionsKt.toList(portSplitRegex.split(rawEntry, 0));
                     ArrayList matched = new ArrayList();
                     for (Object portSegment : portSegments) {
                         String rawPort = (String) portSegment;
@@ -122,8 +123,8 @@ public final class DispatchFunction implements Function1<Object, Object> {
                 return SequencesKt.map(CollectionsKt.asSequence(ports.isEmpty() ? CollectionsKt.listOf(Integer.valueOf(fallbackPort)) : (List) ports), new HostPortMapper(0, host));
             }
             case 3: {
-                fc.g_2 groups = (fc.g_2) target;
-                return groups.b((Integer) object);
+                MatchGroupCollection groups = (MatchGroupCollection) target;
+                return groups.get((Integer) object);
             }
             case 4: {
                 final h0_2 corruptionHandler = (h0_2) target;
@@ -283,7 +284,7 @@ public final class DispatchFunction implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             }
             case 9: {
-                final kb.a_2 currentCollection = (kb.a_2) target;
+                final AbstractCollection currentCollection = (AbstractCollection) target;
                 if (object == currentCollection) {
                     // A collection that holds itself prints this marker so that toString does not
                     // recurse without end.

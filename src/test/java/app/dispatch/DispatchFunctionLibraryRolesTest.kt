@@ -3,7 +3,6 @@ package app.dispatch
 import android.util.Log
 import app.vpn.host.HostPortParser
 import java.util.concurrent.CancellationException
-import java.util.regex.Pattern
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import tunnel.bridge.k_2
 
 /** DispatchFunction's library kinds and the host/port expansion, each through its own branch. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +30,7 @@ class DispatchFunctionLibraryRolesTest {
 
     @Test
     fun hostAndPortsExpandToEndpoints() {
-        val parser = HostPortParser(k_2(":"), k_2(";"), k_2("[:,]"), 443, "rotate=")
+        val parser = HostPortParser(Regex(":"), Regex(";"), Regex("[:,]"), 443, "rotate=")
         val expand = DispatchFunction(2, parser)
         assertEquals(listOf("vpn.example.com:80", "vpn.example.com:81", "vpn.example.com:8443"),
             (expand.invoke("vpn.example.com:80,81;8443") as Sequence<*>).toList())
@@ -41,9 +39,8 @@ class DispatchFunctionLibraryRolesTest {
 
     @Test
     fun matchGroupsAreReadLikeTheStdlibs() {
-        val matcher = Pattern.compile("(a)(x)?").matcher("ba").apply { find() }
-        val groups = DispatchFunction(3, fc.g_2(matcher))
-        assertEquals(Regex("(a)(x)?").find("ba")!!.groups[1], groups.invoke(1))
+        val groups = DispatchFunction(3, Regex("(a)(x)?").find("ba")!!.groups)
+        assertEquals(MatchGroup("a", 1..1), groups.invoke(1))
         assertNull(groups.invoke(2))
     }
 
@@ -62,7 +59,7 @@ class DispatchFunctionLibraryRolesTest {
 
     @Test
     fun collectionElementsPrintAndTheCollectionItselfIsMarked() {
-        val collection = object : kb.a_2() {
+        val collection = object : AbstractCollection<Any?>() {
             override val size get() = 0
             override fun iterator(): Iterator<Any?> = emptyList<Any?>().iterator()
         }
