@@ -42,8 +42,15 @@ import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import p2.v_2;
@@ -52,7 +59,7 @@ import p2.v_2;
  * Runs one of several bodies selected by kind, on target with argument. Kinds 0 to 12 are listed;
  * any other value runs the default body.
  */
-public final class FunctionKinds implements yb.a_2 {
+public final class FunctionKinds implements Function0<Object> {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -64,11 +71,11 @@ public final class FunctionKinds implements yb.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             switch (kind) {
                 case 0: {
-                    return ((k_2)this.target).a((CharSequence)this.argument);
+                    return ((Regex)this.target).find((CharSequence)this.argument, 0);
                 }
 
                 case 1: {
@@ -185,7 +192,7 @@ public final class FunctionKinds implements yb.a_2 {
                 case 4: {
                     kd.o_2 listener = (kd.o_2)this.target;
                     b0_2 settings = (b0_2)this.argument;
-                    zb.q_2 ref = new zb.q_2();
+                    Ref.ObjectRef ref = new Ref.ObjectRef();
                     kd.p_2 connection = listener.l;
                     long totalBytes = 0L;
                     x_2[] streams = null;
@@ -201,7 +208,7 @@ public final class FunctionKinds implements yb.a_2 {
                             // modified.
                             newSettings.b(oldSettings);
                             newSettings.b(settings);
-                            ref.k = newSettings;
+                            ref.element = newSettings;
                             // Difference in a() between merged and old settings, e.g. 65535 before
                             // and 131070 after gives 65535. Every open stream's o is shifted by
                             // it.
@@ -212,7 +219,7 @@ public final class FunctionKinds implements yb.a_2 {
                                 Collection values = connection.l.values();
                                 streams = (x_2[])values.toArray(new x_2[0]);
                             }
-                            b0_2 merged = (b0_2)ref.k;
+                            b0_2 merged = (b0_2)ref.element;
                             Intrinsics.checkNotNullParameter(merged, "<set-?>");
                             connection.B = merged;
                             // Kind 5 is queued on connection.t while the lock is held and receives
@@ -220,7 +227,7 @@ public final class FunctionKinds implements yb.a_2 {
                             gd.c_2.b(connection.t, connection.m + " onSettings", new FunctionKinds(connection, 5, ref));
                         }
                         try {
-                            b0_2 current = (b0_2)ref.k;
+                            b0_2 current = (b0_2)ref.element;
                             connection.G.a(current);
                         } catch (IOException error) {
                             okhttp3.internal.http2.ErrorCode transportError = okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR;
@@ -248,8 +255,8 @@ public final class FunctionKinds implements yb.a_2 {
 
                 case 5: {
                     kd.p_2 connection = (kd.p_2)this.target;
-                    zb.q_2 ref = (zb.q_2)this.argument;
-                    b0_2 current = (b0_2)ref.k;
+                    Ref.ObjectRef ref = (Ref.ObjectRef)this.argument;
+                    b0_2 current = (b0_2)ref.element;
                     connection.k.d(connection, current);
                     return Unit.INSTANCE;
                 }
@@ -332,7 +339,7 @@ public final class FunctionKinds implements yb.a_2 {
 
                 case 9: {
                     // Follows the Hysteria process output until it reports a failure or the thread is interrupted.
-                    yb.l_2 listener = (yb.l_2)this.target;
+                    Function1 listener = (Function1)this.target;
                     FunctionKinds runner = (FunctionKinds)this.argument;
                     try {
                         Process process = q6.VpnEngine.process;
@@ -349,21 +356,21 @@ public final class FunctionKinds implements yb.a_2 {
                         InputStreamReader reader = new InputStreamReader(processInput, charset);
                         Closeable closeable = new BufferedReader(reader, 8192);
                         try {
-                            ec.h_2 lineSequence = new ec.h_2(5, closeable);
-                            Iterator iterator = new ec.a_2(lineSequence).iterator();
+                            Sequence lineSequence = TextStreamsKt.lineSequence((BufferedReader)closeable);
+                            Iterator iterator = SequencesKt.constrainOnce(lineSequence).iterator();
                             while (iterator.hasNext()) {
                                 String line = (String)iterator.next();
                                 Log.v("HYSTERIA", line);
                                 // Checked before "connected", so a failure line goes to the
                                 // listener and stops reading without calling runner.
                                 if (StringsKt.contains(line, "failed to initialize client", true)) {
-                                    listener.j(line);
+                                    listener.invoke(line);
                                     break;
                                 }
                                 if (StringsKt.contains(line, "connected", true)) {
                                     // Runs on every line containing "connected", so runner may be
                                     // invoked more than once.
-                                    runner.a();
+                                    runner.invoke();
                                 }
                                 // Interruption is checked only after a line arrives; a blocked
                                 // read ends through InterruptedIOException, which is logged below.
@@ -511,10 +518,10 @@ public final class FunctionKinds implements yb.a_2 {
                             names.put(name, index);
                         }
                     }
-                    // Returns kb.r_2.k instead of an empty map; otherwise names keep insertion
-                    // order.
+                    // Returns emptyMap() instead of the empty LinkedHashMap; otherwise names keep
+                    // insertion order.
                     if (names.isEmpty()) {
-                        return kb.r_2.k;
+                        return MapsKt.emptyMap();
                     }
                     return names;
                 }
@@ -540,8 +547,8 @@ public final class FunctionKinds implements yb.a_2 {
                 }
             }
         } catch (Throwable thrown) {
-            // Any throwable, checked ones included, leaves a() unchanged even though a() declares
-            // none.
+            // Any throwable, checked ones included, leaves invoke() unchanged even though invoke()
+            // declares none.
             throw sneakyThrow(thrown);
         }
     }
