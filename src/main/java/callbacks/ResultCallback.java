@@ -12,7 +12,7 @@ import messages.ServiceMessage;
  * location is requested. Kind 10: back from the voice input settings; the assistant state is asked
  * again, so the dialog closes once the app is the assistant.
  */
-public final class ResultCallback implements ActivityResultCallback<Object> {
+public final class ResultCallback implements ActivityResultCallback {
     public final int kind;
     public final Object owner;
 

@@ -2,7 +2,7 @@
 // fragment.BaseFragment). The framework's lifecycle calls reach the shrunk overrides:
 // y = onCreateView, H = onViewCreated, z = onDestroy, A = onDestroyView, D = onResume.
 // Shrunk calls: m = getContext, M() = requireContext, L = requireActivity, p = getViewLifecycleOwner,
-// P = startActivity, K(callback, contract) = registerForActivityResult; field M is the inlined
+// P = startActivity; field M is the inlined
 // "super called" flag (the real super call is made here). o() = getParentFragmentManager (its
 // parent is this fragment's parent fragment).
 package f1;
@@ -13,8 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -92,9 +90,5 @@ public class u_2 extends fragment.BaseFragment {
 
     public final void P(Intent intent) {
         startActivity(intent);
-    }
-
-    public final Object K(ActivityResultCallback callback, ActivityResultContract contract) {
-        return registerForResult(callback, contract);
     }
 }

@@ -1,7 +1,6 @@
 // Stands in for androidx.fragment.app.Fragment under the name the rewritten dialogs use; it is the
 // real Fragment. The framework's onCreateView/onViewCreated (with their saved state) reach the
 // two-argument forms the dialogs override; getViewLifecycleOwner is given as a ViewLifecycleOwner;
-// registerForResult is registerForActivityResult with the callback first, as the dialogs call it.
 // superCalled is what the dialogs set for the framework's "super called" flag.
 package fragment;
 
@@ -10,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -44,9 +41,5 @@ public class BaseFragment extends Fragment {
             viewOwner = new f1.t0(owner);
         }
         return viewOwner;
-    }
-
-    public Object registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
-        return new f1.o_2(registerForActivityResult(contract, callback));
     }
 }

@@ -29,7 +29,7 @@ public final class LocationCallbacks implements yb.l_2 {
                     dialog.setTitle(strings.get("LBL_LOCATION_TITLE", "LOCALIZAÇÃO").getText());
                     dialog.setContentText(strings.get("LBL_LOCATION_MESSAGE", "Para continuar, permita o acesso à localização do dispositivo.").getText());
                     dialog.setSuccessText(strings.get("LBL_LOCATION_BUTTON", "PERMITIR").getText());
-                    dialog.setSuccessButton(view -> owner.permissionLauncher.a(Manifest.permission.ACCESS_FINE_LOCATION));
+                    dialog.setSuccessButton(view -> owner.permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION));
                 }
                 return Unit.INSTANCE;
             default:

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
 
@@ -17,7 +19,6 @@ import app.ui.binding.DialogBinding;
 import callbacks.ResultCallback;
 import databind.BindingInflater;
 import fragment.BaseFragment;
-import fragment.ResultLauncher;
 import fragment.ViewLifecycleOwner;
 import androidx.fragment.app.FragmentActivity;
 import app.ui.common.LiveDataObserver;
@@ -43,7 +44,7 @@ public final class LocationDialogFragment extends BaseFragment {
     public final Object textViewModel;
     public final Object deviceService;
     public final Object store;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
 
     public LocationDialogFragment() {
@@ -60,8 +61,7 @@ public final class LocationDialogFragment extends BaseFragment {
         this.store = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LocationDialogDependencies(this, 1));
 
         // Registered at construction, before any view exists.
-        Object launcher = registerForResult(new ResultCallback(9, this), new f.a_2(1));
-        this.permissionLauncher = (ResultLauncher) launcher;
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(9, this));
     }
 
  

@@ -2,10 +2,13 @@ package app.vpn.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.MutableLiveData;
 import app.ui.binding.DialogBinding;
 import callbacks.ResultCallback;
@@ -30,17 +33,17 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
     public final Object stateViewModel;
     public final Object textViewModel;
     public final Object settingsViewModel;
-    public final f1.o_2 permissionLauncher;
+    public final ActivityResultLauncher<Intent> permissionLauncher;
 
     public VoiceAssistantDialogFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
         this.stateViewModel = LazyKt.lazy(mode, new ViewModelsGetter(this, 0));
         this.textViewModel = LazyKt.lazy(mode, new ViewModelsGetter(this, 1));
         this.settingsViewModel = LazyKt.lazy(mode, new ViewModelsGetter(this, 2));
-        f.a_2 resultContract = new f.a_2(2);
-        // The launcher is created once, with ResultCallback case 10 and contract f.a_2(2).
-        // VoiceAssistantObserver case 2 uses it.
-        this.permissionLauncher = (f1.o_2) K(new ResultCallback(10, this), resultContract);
+        ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
+        // The launcher is created once, with ResultCallback case 10 and the StartActivityForResult
+        // contract. VoiceAssistantObserver case 2 uses it.
+        this.permissionLauncher = registerForActivityResult(resultContract, new ResultCallback(10, this));
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                     }
                     // The settings screen is launched through the owner's permissionLauncher.
                     Intent intent = new Intent("android.settings.VOICE_INPUT_SETTINGS");
-                    this.owner.permissionLauncher.a(intent);
+                    this.owner.permissionLauncher.launch(intent);
                 }
                 return Unit.INSTANCE;
             default:
