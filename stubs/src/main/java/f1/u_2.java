@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 public class u_2 extends fragment.BaseFragment {
     public boolean M;
@@ -84,8 +85,8 @@ public class u_2 extends fragment.BaseFragment {
         return requireActivity();
     }
 
-    public final t0 p() {
-        return (t0) getViewLifecycleOwner();
+    public final LifecycleOwner p() {
+        return getViewLifecycleOwner();
     }
 
     public final void P(Intent intent) {

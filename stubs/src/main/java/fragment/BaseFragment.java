@@ -1,6 +1,6 @@
 // Stands in for androidx.fragment.app.Fragment under the name the rewritten dialogs use; it is the
 // real Fragment. The framework's onCreateView/onViewCreated (with their saved state) reach the
-// two-argument forms the dialogs override; getViewLifecycleOwner is given as a ViewLifecycleOwner;
+// two-argument forms the dialogs override;
 // superCalled is what the dialogs set for the framework's "super called" flag.
 package fragment;
 
@@ -10,11 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 
 public class BaseFragment extends Fragment {
     public boolean superCalled;
-    private ViewLifecycleOwner viewOwner;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
@@ -32,14 +30,5 @@ public class BaseFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onViewCreated(view);
-    }
-
-    @Override
-    public ViewLifecycleOwner getViewLifecycleOwner() {
-        LifecycleOwner owner = super.getViewLifecycleOwner();
-        if (viewOwner == null || viewOwner.owner != owner) {
-            viewOwner = new f1.t0(owner);
-        }
-        return viewOwner;
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.dispatch.DispatchFunction;
 import app.ui.binding.DialogMenuBinding;
 import com.maxx2vpn.pro.R;
-import f1.t0;
+import androidx.lifecycle.LifecycleOwner;
 import app.ui.common.LiveDataObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -116,7 +116,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
                 // Menu events are handled by DispatchFunction case 8 with this fragment, using the
                 // same owner p() that the binding uses.
                 MutableLiveData<Object> menuEvents = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).menuEvent;
-                t0 lifecycleOwner = p();
+                LifecycleOwner lifecycleOwner = p();
                 DispatchFunction dispatch = new DispatchFunction(8, this);
                 menuEvents.observe(lifecycleOwner, new LiveDataObserver(dispatch, 4));
                 // Each option is null-checked on its own, so a missing row does not stop the

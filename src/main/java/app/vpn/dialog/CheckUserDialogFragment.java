@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.dispatch.DispatchFunction;
 import app.ui.binding.DialogBinding;
 import com.maxx2vpn.pro.R;
-import f1.t0;
+import androidx.lifecycle.LifecycleOwner;
 import app.ui.common.LiveDataObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -69,7 +69,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
             messageDialog.setCancelable(false);
         }
         MutableLiveData<Object> appConfigLiveData = ((AppConfigViewModel) ((Lazy) stateLazy).getValue()).appConfigLiveData;
-        t0 lifecycleOwner = p();
+        LifecycleOwner lifecycleOwner = p();
         DispatchFunction dispatch = new DispatchFunction(6, this);
         appConfigLiveData.observe(lifecycleOwner, new LiveDataObserver(dispatch, 2));
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
 
@@ -19,7 +20,6 @@ import app.ui.binding.DialogBinding;
 import callbacks.ResultCallback;
 import databind.BindingInflater;
 import fragment.BaseFragment;
-import fragment.ViewLifecycleOwner;
 import androidx.fragment.app.FragmentActivity;
 import app.ui.common.LiveDataObserver;
 import kotlin.Lazy;
@@ -91,7 +91,7 @@ public final class LocationDialogFragment extends BaseFragment {
 
 
         MutableLiveData<Object> textLiveData = ((TextViewModel) ((Lazy) this.textViewModel).getValue()).textLiveData;
-        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         // LocationCallbacks kind 0 handles text; kind 1, below, handles locationRequest.
         LocationCallbacks observer = new LocationCallbacks(this, 0);
@@ -100,7 +100,7 @@ public final class LocationDialogFragment extends BaseFragment {
 
 
         MutableLiveData<Object> liveDataH = ((AppConfigViewModel) ((Lazy) this.appConfigViewModel).getValue()).liveDataH;
-        ViewLifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         LocationCallbacks observer2 = new LocationCallbacks(this, 1);
         LiveDataObserver locationObserver = new LiveDataObserver(observer2, 5);
         liveDataH.observe(lifecycleOwner2, locationObserver);

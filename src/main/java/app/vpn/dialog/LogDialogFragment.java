@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
 
@@ -13,7 +14,6 @@ import app.ui.binding.LayoutLoggerBinding;
 import databind.BindingInflater;
 import app.dispatch.DispatchFunction;
 import fragment.BaseFragment;
-import fragment.ViewLifecycleOwner;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -113,7 +113,7 @@ public final class LogDialogFragment extends BaseFragment {
         // Log updates go to DispatchFunction kind 7 on this fragment, tied to the view lifecycle
         // owner.
         MutableLiveData<Object> loggerEvent = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).loggerEvent;
-        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         DispatchFunction dispatchFunc = new DispatchFunction(7, this);
         LiveDataObserver logObserver = new LiveDataObserver(dispatchFunc, 3);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
 
@@ -13,7 +14,6 @@ import app.ui.binding.DialogBinding;
 import databind.BindingInflater;
 import app.dispatch.DispatchFunction;
 import fragment.BaseFragment;
-import fragment.ViewLifecycleOwner;
 import app.ui.common.LiveDataObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -86,7 +86,7 @@ public final class SettingsDialogFragment extends BaseFragment {
         // settingsViewModel is kind 4, the SettingsViewModel; its messageEvent goes to DispatchFunction
         // kind 5.
         MutableLiveData<Object> messageEvent = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).messageEvent;
-        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         DispatchFunction dispatchFunc = new DispatchFunction(5, this);
         LiveDataObserver messageObserver = new LiveDataObserver(dispatchFunc, 1);

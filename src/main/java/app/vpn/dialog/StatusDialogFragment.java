@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.dispatch3.DispatchFunction;
 import app.ui.binding.DialogBinding;
 import com.maxx2vpn.pro.R;
-import f1.t0;
+import androidx.lifecycle.LifecycleOwner;
 import java.util.concurrent.atomic.AtomicBoolean;
 import app.ui.common.LiveDataObserver;
 import kotlin.Lazy;
@@ -79,12 +79,12 @@ public final class StatusDialogFragment extends f1.u_2 {
         // DispatchFunction case 2. Both observers therefore share one flag.
         AtomicBoolean atomicBoolean = new AtomicBoolean(true);
         MutableLiveData<Object> appConfigLiveData = ((AppConfigViewModel) ((Lazy) stateLazy).getValue()).appConfigLiveData;
-        t0 lifecycleOwner = p();
+        LifecycleOwner lifecycleOwner = p();
         AtomicFlagAction flagAction = new AtomicFlagAction(atomicBoolean, 1);
         // The app config observer is registered before the status event observer.
         appConfigLiveData.observe(lifecycleOwner, new LiveDataObserver(flagAction, 6));
         MutableLiveData<Object> statusEvents = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).statusEvents;
-        t0 lifecycleOwner2 = p();
+        LifecycleOwner lifecycleOwner2 = p();
         DispatchFunction dispatch = new DispatchFunction(atomicBoolean, 2, this);
         statusEvents.observe(lifecycleOwner2, new LiveDataObserver(dispatch, 6));
     }

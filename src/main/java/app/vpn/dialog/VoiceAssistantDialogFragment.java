@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.binding.DialogBinding;
 import callbacks.ResultCallback;
 import com.maxx2vpn.pro.R;
-import f1.t0;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,23 +80,23 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
         // success button.
         this.dialog.showContent();
         MutableLiveData<Object> textLiveData = ((TextViewModel) ((Lazy) this.textViewModel).getValue()).textLiveData;
-        t0 lifecycleOwner = p();
+        LifecycleOwner lifecycleOwner = p();
         // All four observers use LiveDataObserver mode 7 and VoiceAssistantObserver cases 0 to 3 in
         // this order. The case numbers must match that class's switch.
         LiveDataObserver observer = new LiveDataObserver(new VoiceAssistantObserver(this, 0), 7);
         textLiveData.observe(lifecycleOwner, observer);
         AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((Lazy) stateLazy).getValue();
         MutableLiveData<Object> assistantDialogEvent = appConfigViewModel.liveDataI;
-        t0 lifecycleOwner2 = p();
+        LifecycleOwner lifecycleOwner2 = p();
         LiveDataObserver observer2 = new LiveDataObserver(new VoiceAssistantObserver(this, 1), 7);
         assistantDialogEvent.observe(lifecycleOwner2, observer2);
         AppConfigViewModel appConfigViewModel2 = (AppConfigViewModel) ((Lazy) stateLazy).getValue();
         MutableLiveData<Object> voiceSettingsEvent = appConfigViewModel2.liveDataG;
-        t0 lifecycleOwner3 = p();
+        LifecycleOwner lifecycleOwner3 = p();
         LiveDataObserver observer3 = new LiveDataObserver(new VoiceAssistantObserver(this, 2), 7);
         voiceSettingsEvent.observe(lifecycleOwner3, observer3);
         MutableLiveData<Object> assistantEnabled = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).statusFlag;
-        t0 lifecycleOwner4 = p();
+        LifecycleOwner lifecycleOwner4 = p();
         LiveDataObserver observer4 = new LiveDataObserver(new VoiceAssistantObserver(this, 3), 7);
         assistantEnabled.observe(lifecycleOwner4, observer4);
         // The message is sent only after every observer is registered. If m() returns null, it is
