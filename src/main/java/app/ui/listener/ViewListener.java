@@ -21,7 +21,7 @@ public final class ViewListener implements NestedScrollView.OnScrollChangeListen
 
     @Override
     public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        SharedPreferences preferences = ((ConfigDialogFragment) owner).L().getSharedPreferences("scroll_position", 0);
+        SharedPreferences preferences = ((ConfigDialogFragment) owner).requireActivity().getSharedPreferences("scroll_position", 0);
         preferences.edit().putInt("scroll_position_x", scrollX).putInt("scroll_position_y", scrollY).apply();
     }
 }

@@ -51,7 +51,7 @@ public final class AppResetHandler implements yb.l_2 {
                         ((KeyStoreManager) ((Lazy) owner.keyStore).getValue()).keyStore.deleteEntry("QuatanixRSAKey");
                         // If no context or application context is available, the restart is
                         // skipped and the code falls through to dismiss. The data stays wiped.
-                        android.content.Context context = owner.m();
+                        android.content.Context context = owner.getContext();
                         if (context != null) {
                             android.content.Context context2 = context.getApplicationContext();
                             if (context2 != null) {
@@ -59,7 +59,7 @@ public final class AppResetHandler implements yb.l_2 {
                                 // process.
                                 Intent intent = new Intent(context2, MainActivity.class);
                                 intent.addFlags(268468224);
-                                owner.P(intent);
+                                owner.startActivity(intent);
                                 System.exit(0);
                                 // This throw marks the path as never returning and is reached only
                                 // if System.exit returns.

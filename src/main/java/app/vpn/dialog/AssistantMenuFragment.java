@@ -1,10 +1,12 @@
 package app.vpn.dialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import app.dispatch.DispatchFunction;
 import app.ui.binding.DialogMenuBinding;
@@ -20,9 +22,9 @@ import viewmodel.TextViewModel;
 
 /**
  * Menu with seven option rows. The inflated layout is shown inside a FullWidthDialog, which is
- * built in H and kept in the dialog field.
+ * built in onViewCreated and kept in the dialog field.
  */
-public final class AssistantMenuFragment extends f1.u_2 {
+public final class AssistantMenuFragment extends Fragment {
     public FullWidthDialog dialog;
     public DialogMenuBinding binding;
     public final Object appConfigViewModel;
@@ -31,7 +33,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
 
     /**
      * Index 0, 1 and 2 pick the AssistantMenuDependencies case behind each view model field. The values
-     * are read through getValue() only in H.
+     * are read through getValue() only in onViewCreated.
      */
     public AssistantMenuFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
@@ -41,7 +43,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogMenuBinding.BINDING_ID;
         // The view is inflated without a parent. The same root is later passed to the dialog's
@@ -55,7 +57,7 @@ public final class AssistantMenuFragment extends f1.u_2 {
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         DialogMenuBinding menuBinding = this.binding;
         if (menuBinding != null) {
@@ -102,11 +104,11 @@ public final class AssistantMenuFragment extends f1.u_2 {
                     menuBinding.G();
                     break;
             }
-            menuBinding.J(p());
+            menuBinding.J(getViewLifecycleOwner());
         }
         // If the binding is null here, the dialog is created but never gets content. It is not
         // stored, and no event or click wiring follows.
-        FullWidthDialog fullWidthDialog = new FullWidthDialog(M());
+        FullWidthDialog fullWidthDialog = new FullWidthDialog(requireContext());
         DialogMenuBinding rootBinding = this.binding;
         if (rootBinding != null) {
             View root = rootBinding.e;
@@ -114,9 +116,9 @@ public final class AssistantMenuFragment extends f1.u_2 {
                 fullWidthDialog.setContentView(root);
                 this.dialog = fullWidthDialog;
                 // Menu events are handled by DispatchFunction case 8 with this fragment, using the
-                // same owner p() that the binding uses.
+                // same view lifecycle owner that the binding uses.
                 MutableLiveData<Object> menuEvents = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).menuEvent;
-                LifecycleOwner lifecycleOwner = p();
+                LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
                 DispatchFunction dispatch = new DispatchFunction(8, this);
                 menuEvents.observe(lifecycleOwner, new LiveDataObserver(dispatch, 4));
                 // Each option is null-checked on its own, so a missing row does not stop the
@@ -177,9 +179,9 @@ public final class AssistantMenuFragment extends f1.u_2 {
     }
 
     @Override
-    public final void z() {
-        // M is set first. The dialog is cancelled only if it exists and is showing.
-        this.M = true;
+    public final void onDestroy() {
+        // The super call comes first. The dialog is cancelled only if it exists and is showing.
+        super.onDestroy();
         Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             Dialog shownDialog = this.dialog;

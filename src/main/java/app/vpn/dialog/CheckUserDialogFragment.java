@@ -2,10 +2,12 @@ package app.vpn.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import app.dispatch.DispatchFunction;
 import app.ui.binding.DialogBinding;
@@ -21,7 +23,7 @@ import viewmodel.AppConfigViewModel;
  * Shows the shared dialog layout in a MessageDialog that the user cannot cancel. App config
  * updates are sent to DispatchFunction case 6.
  */
-public final class CheckUserDialogFragment extends f1.u_2 {
+public final class CheckUserDialogFragment extends Fragment {
     public MessageDialog dialog;
     public DialogBinding binding;
     public final Object stateViewModel;
@@ -34,7 +36,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogBinding.BINDING_ID;
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
@@ -46,7 +48,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         DialogBinding dialogBinding = this.binding;
         Object stateLazy = this.stateViewModel;
@@ -54,9 +56,9 @@ public final class CheckUserDialogFragment extends f1.u_2 {
             // The view model is applied only when a binding exists. The MessageDialog below is
             // built from the binding either way.
             dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) stateLazy).getValue());
-            dialogBinding.J(p());
+            dialogBinding.J(getViewLifecycleOwner());
         }
-        Context context = M();
+        Context context = requireContext();
         DialogBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         this.dialog = new MessageDialog(context, currentBinding);
@@ -69,15 +71,15 @@ public final class CheckUserDialogFragment extends f1.u_2 {
             messageDialog.setCancelable(false);
         }
         MutableLiveData<Object> appConfigLiveData = ((AppConfigViewModel) ((Lazy) stateLazy).getValue()).appConfigLiveData;
-        LifecycleOwner lifecycleOwner = p();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         DispatchFunction dispatch = new DispatchFunction(6, this);
         appConfigLiveData.observe(lifecycleOwner, new LiveDataObserver(dispatch, 2));
     }
 
     @Override
-    public final void z() {
-        // M is set first. The dialog is cancelled only if it exists and is showing.
-        this.M = true;
+    public final void onDestroy() {
+        // The super call comes first. The dialog is cancelled only if it exists and is showing.
+        super.onDestroy();
         Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             Dialog shownDialog = this.dialog;

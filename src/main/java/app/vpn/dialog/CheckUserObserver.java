@@ -43,7 +43,7 @@ public final class CheckUserObserver implements yb.l_2 {
                     VpnDialogFragment vpnDialogFragment2 = this.owner;
                     // The resource string is the fallback for a missing key. A null title leaves
                     // the current title in place.
-                    String string = vpnDialogFragment2.M().getResources().getString(R.string.check_user_title);
+                    String string = vpnDialogFragment2.requireContext().getResources().getString(R.string.check_user_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     CharSequence title = localizedStrings.get("LBL_CHECK_USER_TITLE", string).getText();
                     if (title != null) {

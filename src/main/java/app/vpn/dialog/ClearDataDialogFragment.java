@@ -2,11 +2,13 @@ package app.vpn.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.datastore.preferences.protobuf.k1_2;
+import androidx.fragment.app.Fragment;
 
 import com.maxx2vpn.pro.R;
 
@@ -22,7 +24,7 @@ import viewmodel.TextViewModel;
  * Yes/no dialog for clearing app data. Its clear-data event wipes settings and the key store entry
  * and restarts the app, as handled in AppResetHandler.
  */
-public final class ClearDataDialogFragment extends f1.u_2 {
+public final class ClearDataDialogFragment extends Fragment {
     public final Object dialogModel;
     public final Object keyStore;
     public MessageDialog dialog;
@@ -38,18 +40,18 @@ public final class ClearDataDialogFragment extends f1.u_2 {
         this.keyStore = LazyKt.lazy(mode, new DependencyLazy(this, 1));
     }
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // A null binding only skips view-model wiring. Intrinsics.checkNotNull below still requires the binding
         // before the dialog is built.
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
             dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue());
-            dialogBinding.J(p());
+            dialogBinding.J(getViewLifecycleOwner());
         }
-        Context contextM = M();
+        Context context = requireContext();
         DialogBinding dialogBinding2 = this.binding;
         Intrinsics.checkNotNull(dialogBinding2);
-        MessageDialog messageDialog = new MessageDialog(contextM, dialogBinding2);
+        MessageDialog messageDialog = new MessageDialog(context, dialogBinding2);
         messageDialog.setSuccessButton(new DelegatingClickListener(this, 1, messageDialog));
         DismissClickListener cancelListener = new DismissClickListener(messageDialog, 1);
         View view2 = messageDialog.binding.btnCancel;
@@ -59,12 +61,12 @@ public final class ClearDataDialogFragment extends f1.u_2 {
         // Assigned before the observers are registered, so AppResetHandler finds a dialog when the
         // first values arrive.
         this.dialog = messageDialog;
-        ((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue()).liveDataD.observe(p(), new LiveDataObserver(new AppResetHandler(this, 0), 2));
-        ((TextViewModel) ((Lazy) this.dialogModel).getValue()).textLiveData.observe(p(), new LiveDataObserver(new AppResetHandler(this, 1), 2));
-        ((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue()).liveDataC.observe(p(), new LiveDataObserver(new AppResetHandler(this, 2), 2));
+        ((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue()).liveDataD.observe(getViewLifecycleOwner(), new LiveDataObserver(new AppResetHandler(this, 0), 2));
+        ((TextViewModel) ((Lazy) this.dialogModel).getValue()).textLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new AppResetHandler(this, 1), 2));
+        ((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue()).liveDataC.observe(getViewLifecycleOwner(), new LiveDataObserver(new AppResetHandler(this, 2), 2));
     }
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
         this.binding = dialogBinding;
         Intrinsics.checkNotNull(dialogBinding);
@@ -72,9 +74,9 @@ public final class ClearDataDialogFragment extends f1.u_2 {
         return view;
     }
     @Override
-    public final void z() {
+    public final void onDestroy() {
         // Only a dialog that is showing is cancelled.
-        this.M = true;
+        super.onDestroy();
         Dialog dialog = this.dialog;
         if (dialog != null) {
             if (!dialog.isShowing()) {

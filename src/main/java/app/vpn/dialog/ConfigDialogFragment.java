@@ -2,11 +2,13 @@ package app.vpn.dialog;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 
 import com.maxx2vpn.pro.R;
 
@@ -23,9 +25,10 @@ import viewmodel.TextViewModel;
 
 /**
  * Full-width dialog hosting the config layout. Category events show and dismiss it, clearing app
- * data closes it, and its scroll position is read back from preferences each time H runs.
+ * data closes it, and its scroll position is read back from preferences each time onViewCreated
+ * runs.
  */
-public final class ConfigDialogFragment extends f1.u_2 {
+public final class ConfigDialogFragment extends Fragment {
     public DialogConfigBinding binding;
     public FullWidthDialog dialog;
     public final Object vpnStateModel;
@@ -40,19 +43,19 @@ public final class ConfigDialogFragment extends f1.u_2 {
         this.settingsModel = LazyKt.lazy(mode, new ConfigLazyInjector(this, 3));
     }
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         DialogConfigBinding configBinding = this.binding;
         if (configBinding != null) {
             configBinding.setCategoryViewModel((CategoryViewModel) ((Lazy) this.configModel).getValue());
             configBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue());
             configBinding.setSettingsViewModel((SettingsViewModel) ((Lazy) this.settingsModel).getValue());
             configBinding.setTextViewModel((TextViewModel) ((Lazy) this.dialogModel).getValue());
-            configBinding.J(p());
+            configBinding.J(getViewLifecycleOwner());
         }
         // The dialog is created even if the binding is null. It is kept and wired only when the
         // binding and its root view exist; otherwise this.dialog stays null and no observers are
         // registered.
-        FullWidthDialog fullWidthDialog = new FullWidthDialog(M());
+        FullWidthDialog fullWidthDialog = new FullWidthDialog(requireContext());
         DialogConfigBinding configBinding2 = this.binding;
         if (configBinding2 != null) {
             View view2 = configBinding2.e;
@@ -62,7 +65,7 @@ public final class ConfigDialogFragment extends f1.u_2 {
                 // ConfigDialogToggle's null checks rely on.
                 this.dialog = fullWidthDialog;
                 // Restores the last saved scroll position of the list
-                SharedPreferences sharedPreferences = L().getSharedPreferences("scroll_position", 0);
+                SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("scroll_position", 0);
                 // Missing keys default to 0, which is the top-left of the list.
                 int scrollX = sharedPreferences.getInt("scroll_position_x", 0);
                 int scrollY = sharedPreferences.getInt("scroll_position_y", 0);
@@ -82,15 +85,16 @@ public final class ConfigDialogFragment extends f1.u_2 {
                         view4.setOnScrollChangeListener(new ViewListener(8, this));
                     }
                 }
-                ((CategoryViewModel) ((Lazy) this.configModel).getValue()).liveDataG.observe(p(), new LiveDataObserver(new ConfigDialogToggle(this, 0), 3));
-                ((CategoryViewModel) ((Lazy) this.configModel).getValue()).liveDataI.observe(p(), new LiveDataObserver(new ConfigDialogToggle(this, 1), 3));
-                ((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue()).liveDataD.observe(p(), new LiveDataObserver(new ConfigDialogToggle(this, 2), 3));
+                ((CategoryViewModel) ((Lazy) this.configModel).getValue()).liveDataG.observe(getViewLifecycleOwner(), new LiveDataObserver(new ConfigDialogToggle(this, 0), 3));
+                ((CategoryViewModel) ((Lazy) this.configModel).getValue()).liveDataI.observe(getViewLifecycleOwner(), new LiveDataObserver(new ConfigDialogToggle(this, 1), 3));
+                ((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue()).liveDataD.observe(getViewLifecycleOwner(), new LiveDataObserver(new ConfigDialogToggle(this, 2), 3));
             }
         }
     }
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        // Inflated without a parent, since the view is placed into the FullWidthDialog in H.
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        // Inflated without a parent, since the view is placed into the FullWidthDialog in
+        // onViewCreated.
         DialogConfigBinding configBinding = (DialogConfigBinding) s0.c_2.a(layoutInflater, R.layout.dialog_config, null);
         this.binding = configBinding;
         Intrinsics.checkNotNull(configBinding);
@@ -98,9 +102,9 @@ public final class ConfigDialogFragment extends f1.u_2 {
         return view;
     }
     @Override
-    public final void z() {
+    public final void onDestroy() {
         // Only a dialog that is showing is cancelled.
-        this.M = true;
+        super.onDestroy();
         Dialog dialog = this.dialog;
         if (dialog != null) {
             if (!dialog.isShowing()) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import app.tagged.ClickRunnable;
-import fragment.BaseFragment;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import viewmodel.AppConfigViewModel;
@@ -34,7 +34,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
             case 0:
                 // Kind 0: primary is a URL string, secondary a CheckUserDialogFragment.
                 String url = (String) primary;
-                BaseFragment fragment = (CheckUserDialogFragment) this.secondary;
+                Fragment fragment = (CheckUserDialogFragment) this.secondary;
                 try {
                     // Any failure, including no activity able to open the URI, is reported with a
                     // fallback message rather than thrown.

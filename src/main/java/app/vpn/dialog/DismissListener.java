@@ -1,6 +1,8 @@
 package app.vpn.dialog;
 
 import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
 import kotlin.Lazy;
 
 import viewmodel.SettingsViewModel;
@@ -11,9 +13,9 @@ import viewmodel.SettingsViewModel;
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final int caseIndex;
-    public final f1.u_2 owner;
+    public final Fragment owner;
 
-    public DismissListener(int caseIndex, f1.u_2 fragment) {
+    public DismissListener(int caseIndex, Fragment fragment) {
         this.caseIndex = caseIndex;
         this.owner = fragment;
     }

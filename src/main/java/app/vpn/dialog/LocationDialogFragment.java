@@ -2,6 +2,7 @@ package app.vpn.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
@@ -19,7 +21,6 @@ import app.proxy.LocationResultHandler;
 import app.ui.binding.DialogBinding;
 import callbacks.ResultCallback;
 import databind.BindingInflater;
-import fragment.BaseFragment;
 import androidx.fragment.app.FragmentActivity;
 import app.ui.common.LiveDataObserver;
 import kotlin.Lazy;
@@ -36,7 +37,7 @@ import viewmodel.TextViewModel;
  * Location dialog: binds its layout to view models and, on request, hands a location result with
  * the stored deviceId to LocationResultHandler.
  */
-public final class LocationDialogFragment extends BaseFragment {
+public final class LocationDialogFragment extends Fragment {
 
     public MessageDialog dialog;
     public DialogBinding binding;
@@ -67,7 +68,7 @@ public final class LocationDialogFragment extends BaseFragment {
  
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         DialogBinding dialogBinding = this.binding;
@@ -140,7 +141,7 @@ public final class LocationDialogFragment extends BaseFragment {
     }
 
     @Override 
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflated without the container; the same root is later given to MessageDialog.

@@ -2,10 +2,12 @@ package app.vpn.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
@@ -13,7 +15,6 @@ import com.maxx2vpn.pro.R;
 import app.ui.binding.LayoutLoggerBinding;
 import databind.BindingInflater;
 import app.dispatch.DispatchFunction;
-import fragment.BaseFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -28,7 +29,7 @@ import viewmodel.TextViewModel;
  * Shows the logger layout inside a FullWidthDialog, bound to config, text and settings view
  * models.
  */
-public final class LogDialogFragment extends BaseFragment {
+public final class LogDialogFragment extends Fragment {
     public LayoutLoggerBinding binding;
     public final Object appConfigViewModel;
     public final Object textViewModel;
@@ -49,7 +50,7 @@ public final class LogDialogFragment extends BaseFragment {
  
 
     @Override 
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflated without the container; the same root later becomes the dialog's content.
@@ -66,7 +67,7 @@ public final class LogDialogFragment extends BaseFragment {
 
   
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         LayoutLoggerBinding loggerBinding = this.binding;

@@ -2,10 +2,12 @@ package app.vpn.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
@@ -13,7 +15,6 @@ import com.maxx2vpn.pro.R;
 import app.ui.binding.DialogBinding;
 import databind.BindingInflater;
 import app.dispatch.DispatchFunction;
-import fragment.BaseFragment;
 import app.ui.common.LiveDataObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -26,7 +27,7 @@ import viewmodel.SettingsViewModel;
  * Settings dialog: binding and dialog are created in onCreateView and onViewCreated and released
  * in onDestroyView.
  */
-public final class SettingsDialogFragment extends BaseFragment {
+public final class SettingsDialogFragment extends Fragment {
     public DialogBinding binding;
     public final Object appConfigViewModel;
     public final Object textViewModel;
@@ -50,7 +51,7 @@ public final class SettingsDialogFragment extends BaseFragment {
 
  
     @Override 
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(inflater,  R.layout.dialog,container);
@@ -67,7 +68,7 @@ public final class SettingsDialogFragment extends BaseFragment {
 
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         DialogBinding dialogBinding = this.binding;

@@ -2,10 +2,12 @@ package app.vpn.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import app.dispatch3.DispatchFunction;
 import app.ui.binding.DialogBinding;
@@ -23,7 +25,7 @@ import viewmodel.SettingsViewModel;
  * Status dialog with its buttons hidden. One AtomicBoolean is shared by the app config observer
  * and the status event handler.
  */
-public final class StatusDialogFragment extends f1.u_2 {
+public final class StatusDialogFragment extends Fragment {
     public MessageDialog dialog;
     public DialogBinding binding;
     public final Object stateViewModel;
@@ -36,7 +38,7 @@ public final class StatusDialogFragment extends f1.u_2 {
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogBinding.BINDING_ID;
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
@@ -48,11 +50,11 @@ public final class StatusDialogFragment extends f1.u_2 {
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Context context = M();
+        Context context = requireContext();
         DialogBinding dialogBinding = this.binding;
-        // y must have set the binding before this runs; if not, `throw null` raises a
+        // onCreateView must have set the binding before this runs; if not, `throw null` raises a
         // NullPointerException.
         if (dialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -74,31 +76,31 @@ public final class StatusDialogFragment extends f1.u_2 {
         }
         Object stateLazy = this.stateViewModel;
         currentBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) stateLazy).getValue());
-        currentBinding.J(p());
+        currentBinding.J(getViewLifecycleOwner());
         // The flag starts true, and the same instance goes to AtomicFlagAction case 1 and
         // DispatchFunction case 2. Both observers therefore share one flag.
         AtomicBoolean atomicBoolean = new AtomicBoolean(true);
         MutableLiveData<Object> appConfigLiveData = ((AppConfigViewModel) ((Lazy) stateLazy).getValue()).appConfigLiveData;
-        LifecycleOwner lifecycleOwner = p();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         AtomicFlagAction flagAction = new AtomicFlagAction(atomicBoolean, 1);
         // The app config observer is registered before the status event observer.
         appConfigLiveData.observe(lifecycleOwner, new LiveDataObserver(flagAction, 6));
         MutableLiveData<Object> statusEvents = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).statusEvents;
-        LifecycleOwner lifecycleOwner2 = p();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         DispatchFunction dispatch = new DispatchFunction(atomicBoolean, 2, this);
         statusEvents.observe(lifecycleOwner2, new LiveDataObserver(dispatch, 6));
     }
 
     @Override
-    public final void D() {
-        // resetStatus runs on every call to D, right after M is set.
-        this.M = true;
+    public final void onResume() {
+        // resetStatus runs on every call to onResume, right after the super call.
+        super.onResume();
         ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).resetStatus();
     }
 
     @Override
-    public final void z() {
-        this.M = true;
+    public final void onDestroy() {
+        super.onDestroy();
         Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             Dialog shownDialog = this.dialog;

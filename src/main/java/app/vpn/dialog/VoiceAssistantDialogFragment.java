@@ -3,12 +3,14 @@ package app.vpn.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import app.ui.binding.DialogBinding;
 import callbacks.ResultCallback;
@@ -27,7 +29,7 @@ import viewmodel.TextViewModel;
  * Asks the user to make the app the voice assistant. It uses the shared dialog layout in a
  * MessageDialog and opens voice input settings through permissionLauncher.
  */
-public final class VoiceAssistantDialogFragment extends f1.u_2 {
+public final class VoiceAssistantDialogFragment extends Fragment {
     public MessageDialog dialog;
     public DialogBinding binding;
     public final Object stateViewModel;
@@ -47,7 +49,7 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogBinding.BINDING_ID;
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
@@ -59,7 +61,7 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding == null) {
@@ -68,8 +70,8 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
         }
         Object stateLazy = this.stateViewModel;
         dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) stateLazy).getValue());
-        dialogBinding.J(p());
-        Context context = M();
+        dialogBinding.J(getViewLifecycleOwner());
+        Context context = requireContext();
         DialogBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -80,29 +82,29 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
         // success button.
         this.dialog.showContent();
         MutableLiveData<Object> textLiveData = ((TextViewModel) ((Lazy) this.textViewModel).getValue()).textLiveData;
-        LifecycleOwner lifecycleOwner = p();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // All four observers use LiveDataObserver mode 7 and VoiceAssistantObserver cases 0 to 3 in
         // this order. The case numbers must match that class's switch.
         LiveDataObserver observer = new LiveDataObserver(new VoiceAssistantObserver(this, 0), 7);
         textLiveData.observe(lifecycleOwner, observer);
         AppConfigViewModel appConfigViewModel = (AppConfigViewModel) ((Lazy) stateLazy).getValue();
         MutableLiveData<Object> assistantDialogEvent = appConfigViewModel.liveDataI;
-        LifecycleOwner lifecycleOwner2 = p();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         LiveDataObserver observer2 = new LiveDataObserver(new VoiceAssistantObserver(this, 1), 7);
         assistantDialogEvent.observe(lifecycleOwner2, observer2);
         AppConfigViewModel appConfigViewModel2 = (AppConfigViewModel) ((Lazy) stateLazy).getValue();
         MutableLiveData<Object> voiceSettingsEvent = appConfigViewModel2.liveDataG;
-        LifecycleOwner lifecycleOwner3 = p();
+        LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
         LiveDataObserver observer3 = new LiveDataObserver(new VoiceAssistantObserver(this, 2), 7);
         voiceSettingsEvent.observe(lifecycleOwner3, observer3);
         MutableLiveData<Object> assistantEnabled = ((SettingsViewModel) ((Lazy) this.settingsViewModel).getValue()).statusFlag;
-        LifecycleOwner lifecycleOwner4 = p();
+        LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
         LiveDataObserver observer4 = new LiveDataObserver(new VoiceAssistantObserver(this, 3), 7);
         assistantEnabled.observe(lifecycleOwner4, observer4);
-        // The message is sent only after every observer is registered. If m() returns null, it is
-        // skipped and the method returns.
+        // The message is sent only after every observer is registered. If getContext() returns
+        // null, it is skipped and the method returns.
         ServiceMessage message = ServiceMessage.MSG_STATE_REQUEST;
-        Context activityContext = m();
+        Context activityContext = getContext();
         if (activityContext == null) {
             return;
         }
@@ -110,9 +112,9 @@ public final class VoiceAssistantDialogFragment extends f1.u_2 {
     }
 
     @Override
-    public final void z() {
-        // M is set first. The dialog is cancelled only if it exists and is showing.
-        this.M = true;
+    public final void onDestroy() {
+        // The super call comes first. The dialog is cancelled only if it exists and is showing.
+        super.onDestroy();
         Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             Dialog shownDialog = this.dialog;

@@ -44,7 +44,7 @@ public final class VoiceAssistantObserver implements yb.l_2 {
                     CharSequence text = localizedStrings.get("LBL_ASSISTANT_TEXT", "Para continuar, você precisa configurar o aplicativo ({app_name}) como assistente.").getText();
                     String template = text != null ? text.toString() : null;
                     if (template != null) {
-                        String string = voiceAssistantDialogFragment.M().getResources().getString(R.string.app_name);
+                        String string = voiceAssistantDialogFragment.requireContext().getResources().getString(R.string.app_name);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         // Fills {app_name} with the app_name resource. For example, with app name
                         // "X", "aplicativo ({app_name})" becomes "aplicativo (X)".

@@ -2,9 +2,12 @@ package app.vpn.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import com.maxx2vpn.pro.R;
 
@@ -24,7 +27,7 @@ import viewmodel.TextViewModel;
  * loading, result, error and dismiss streams of SettingsViewModel. Dependencies are read through
  * getValue on the objects built in the constructor.
  */
-public final class VpnDialogFragment extends f1.u_2 {
+public final class VpnDialogFragment extends Fragment {
     public final Object vpnStateModel;
     public MessageDialog dialog;
     public DialogBinding binding;
@@ -32,7 +35,7 @@ public final class VpnDialogFragment extends f1.u_2 {
     public final Object dialogModel;
     public boolean cancelable = true;
     /**
-     * A cancels this task and its job, so a pending dismiss cannot act after teardown.
+     * onDestroyView cancels this task and its job, so a pending dismiss cannot act after teardown.
      */
     public final TaskHolder dismissHandler = new TaskHolder(new CancellableTask());
     public VpnDialogFragment() {
@@ -42,10 +45,10 @@ public final class VpnDialogFragment extends f1.u_2 {
         this.settingsModel = LazyKt.lazy(mode, new CheckUserViewModelGetter(this, 2));
     }
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         // Drops the binding, marks the task cancelled, cancels its job if one exists, and cancels
         // the dialog so it does not outlive the fragment.
-        this.M = true;
+        super.onDestroyView();
         this.binding = null;
         CancellableTask task = (CancellableTask) this.dismissHandler.task;
         task.cancelled = true;
@@ -59,33 +62,35 @@ public final class VpnDialogFragment extends f1.u_2 {
         }
     }
     /**
-     * Registers all six observers first, then builds the dialog from the binding inflated in y.
+     * Registers all six observers first, then builds the dialog from the binding inflated in
+     * onCreateView.
      */
     @Override
-    public final void H(View view) {
-        ((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue()).appConfigLiveData.observe(p(), new LiveDataObserver(new CheckUserObserver(this, 0), 1));
-        ((TextViewModel) ((Lazy) this.dialogModel).getValue()).textLiveData.observe(p(), new LiveDataObserver(new CheckUserObserver(this, 1), 1));
-        ((SettingsViewModel) ((Lazy) this.settingsModel).getValue()).checkUserLoading.observe(p(), new LiveDataObserver(new CheckUserObserver(this, 2), 1));
-        ((SettingsViewModel) ((Lazy) this.settingsModel).getValue()).checkUserEvent.observe(p(), new LiveDataObserver(new CheckUserObserver(this, 3), 1));
-        ((SettingsViewModel) ((Lazy) this.settingsModel).getValue()).checkUserError.observe(p(), new LiveDataObserver(new CheckUserObserver(this, 4), 1));
-        ((SettingsViewModel) ((Lazy) this.settingsModel).getValue()).checkUserDismiss.observe(p(), new LiveDataObserver(new CheckUserObserver(this, 5), 1));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue()).appConfigLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new CheckUserObserver(this, 0), 1));
+        ((TextViewModel) ((Lazy) this.dialogModel).getValue()).textLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new CheckUserObserver(this, 1), 1));
+        ((SettingsViewModel) ((Lazy) this.settingsModel).getValue()).checkUserLoading.observe(getViewLifecycleOwner(), new LiveDataObserver(new CheckUserObserver(this, 2), 1));
+        ((SettingsViewModel) ((Lazy) this.settingsModel).getValue()).checkUserEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(new CheckUserObserver(this, 3), 1));
+        ((SettingsViewModel) ((Lazy) this.settingsModel).getValue()).checkUserError.observe(getViewLifecycleOwner(), new LiveDataObserver(new CheckUserObserver(this, 4), 1));
+        ((SettingsViewModel) ((Lazy) this.settingsModel).getValue()).checkUserDismiss.observe(getViewLifecycleOwner(), new LiveDataObserver(new CheckUserObserver(this, 5), 1));
         DialogBinding dialogBinding = this.binding;
-        // The binding is non-null only between y and A, and this check enforces that before use.
+        // The binding is non-null only between onCreateView and onDestroyView, and this check
+        // enforces that before use.
         Intrinsics.checkNotNull(dialogBinding);
         dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) this.vpnStateModel).getValue());
-        dialogBinding.J(p());
-        Context contextM = M();
+        dialogBinding.J(getViewLifecycleOwner());
+        Context context = requireContext();
         DialogBinding dialogBinding2 = this.binding;
         Intrinsics.checkNotNull(dialogBinding2);
-        // The dialog wraps the fragment's own inflated binding, so it shows the view created in y
-        // rather than a new one.
-        MessageDialog messageDialog = new MessageDialog(contextM, dialogBinding2);
+        // The dialog wraps the fragment's own inflated binding, so it shows the view created in
+        // onCreateView rather than a new one.
+        MessageDialog messageDialog = new MessageDialog(context, dialogBinding2);
         messageDialog.binding.btnSuccess.setVisibility(8);
         messageDialog.setOnDismissListener(new DismissListener(0, this));
         this.dialog = messageDialog;
     }
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, viewGroup);
         this.binding = dialogBinding;
         Intrinsics.checkNotNull(dialogBinding);

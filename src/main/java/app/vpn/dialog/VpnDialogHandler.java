@@ -35,7 +35,7 @@ public final class VpnDialogHandler implements yb.l_2 {
                 if (singleEvent != null) {
                     singleEvent.consume();
                 }
-                owner.P(new Intent("android.settings.VPN_SETTINGS"));
+                owner.startActivity(new Intent("android.settings.VPN_SETTINGS"));
                 return Unit.INSTANCE;
             case 1:
                 SingleEvent singleEvent2 = (SingleEvent) obj;
@@ -43,7 +43,7 @@ public final class VpnDialogHandler implements yb.l_2 {
                     if (singleEvent2 != null) {
                         singleEvent2.consume();
                     }
-                    // owner.dialog is assigned in H before this observer is registered, so the
+                    // owner.dialog is assigned in onViewCreated before this observer is registered, so the
                     // dereference here relies on that order.
                     Dialog dialog = owner.dialog;
                     dialog.show();

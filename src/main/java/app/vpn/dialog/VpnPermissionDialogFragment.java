@@ -2,9 +2,12 @@ package app.vpn.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import com.maxx2vpn.pro.R;
 
@@ -19,7 +22,7 @@ import viewmodel.TextViewModel;
  * Dialog shown when VPN permission is denied. Its texts come from localized strings, and its
  * open-settings event leads to the system VPN settings screen.
  */
-public final class VpnPermissionDialogFragment extends f1.u_2 {
+public final class VpnPermissionDialogFragment extends Fragment {
     public final Object vpnViewModel;
     public MessageDialog dialog;
     public DialogBinding binding;
@@ -30,34 +33,35 @@ public final class VpnPermissionDialogFragment extends f1.u_2 {
         this.dialogModel = LazyKt.lazy(mode, new LazyViewModelInit(this, 1));
     }
     @Override
-    public final void H(View view) {
-        // Used without a null check, so H relies on y having run first.
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Used without a null check, so onViewCreated relies on onCreateView having run first.
         DialogBinding dialogBinding = this.binding;
         dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) this.vpnViewModel).getValue());
-        dialogBinding.J(p());
-        Context contextM = M();
+        dialogBinding.J(getViewLifecycleOwner());
+        Context context = requireContext();
         DialogBinding dialogBinding2 = this.binding;
-        MessageDialog messageDialog = new MessageDialog(contextM, dialogBinding2);
+        MessageDialog messageDialog = new MessageDialog(context, dialogBinding2);
         messageDialog.showContent();
         // Assigned before the observers are registered, because handler kinds 0 and 1 dereference
         // owner.dialog without a null check.
         this.dialog = messageDialog;
-        ((TextViewModel) ((Lazy) this.dialogModel).getValue()).textLiveData.observe(p(), new LiveDataObserver(new VpnDialogHandler(this, 0), 8));
-        ((AppConfigViewModel) ((Lazy) this.vpnViewModel).getValue()).liveDataE.observe(p(), new LiveDataObserver(new VpnDialogHandler(this, 1), 8));
-        ((AppConfigViewModel) ((Lazy) this.vpnViewModel).getValue()).liveDataF.observe(p(), new LiveDataObserver(new VpnDialogHandler(this, 2), 8));
+        ((TextViewModel) ((Lazy) this.dialogModel).getValue()).textLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new VpnDialogHandler(this, 0), 8));
+        ((AppConfigViewModel) ((Lazy) this.vpnViewModel).getValue()).liveDataE.observe(getViewLifecycleOwner(), new LiveDataObserver(new VpnDialogHandler(this, 1), 8));
+        ((AppConfigViewModel) ((Lazy) this.vpnViewModel).getValue()).liveDataF.observe(getViewLifecycleOwner(), new LiveDataObserver(new VpnDialogHandler(this, 2), 8));
     }
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        // Inflated without a parent, since the view ends up inside the MessageDialog built in H.
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        // Inflated without a parent, since the view ends up inside the MessageDialog built in
+        // onViewCreated.
         DialogBinding dialogBinding = (DialogBinding) s0.c_2.a(layoutInflater, R.layout.dialog, null);
         this.binding = dialogBinding;
         View view = dialogBinding.e;
         return view;
     }
     @Override
-    public final void z() {
+    public final void onDestroy() {
         // Only a dialog that is showing is cancelled. A hidden one is left as it is.
-        this.M = true;
+        super.onDestroy();
         Dialog dialog = this.dialog;
         if (dialog != null) {
             if (dialog.isShowing()) {
