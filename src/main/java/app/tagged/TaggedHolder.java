@@ -29,7 +29,7 @@ import app.misc.h4_2;
 import app.misc.p2_2;
 import app.misc.v1_2;
 
-import f1.k0_2;
+import f1.FragmentManager;
 
 import f8.t1_2;
 
@@ -261,7 +261,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         return null;
     }
 
-    public TaggedHolder(k0_2 manager) {
+    public TaggedHolder(FragmentManager manager) {
         this.kind = 21;
         this.primary = new CopyOnWriteArrayList<>();
         this.secondary = manager;
@@ -290,9 +290,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
      * The parent is always set with true, whatever the argument.
      */
     public void setIdle(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setIdle(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setIdle(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -467,9 +467,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setBlocked(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setBlocked(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setBlocked(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -484,9 +484,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setExpanded(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setExpanded(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setExpanded(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -501,9 +501,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setMuted(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setMuted(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setMuted(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -518,11 +518,11 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setPaused(boolean recursive) {
-        k0_2 manager = (k0_2) this.secondary;
-        h.i context = manager.t.n;
-        f1.u_2 parent = manager.v;
+        FragmentManager manager = (FragmentManager) this.secondary;
+        h.i context = manager.mHost.mActivity;
+        f1.Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.o().l.setPaused(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setPaused(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -537,9 +537,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setQueued(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setQueued(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setQueued(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -554,9 +554,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setRetained(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setRetained(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setRetained(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -571,9 +571,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setSuspended(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setSuspended(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setSuspended(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -588,9 +588,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setTracked(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setTracked(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setTracked(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -605,9 +605,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setUpdating(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setUpdating(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setUpdating(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -622,9 +622,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setVisible(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setVisible(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setVisible(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -639,9 +639,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setWaiting(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setWaiting(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setWaiting(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -656,9 +656,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setYielding(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setYielding(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setYielding(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -683,11 +683,11 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setZoomed(boolean recursive) {
-        k0_2 manager = (k0_2) this.secondary;
-        h.i context = manager.t.n;
-        f1.u_2 parent = manager.v;
+        FragmentManager manager = (FragmentManager) this.secondary;
+        h.i context = manager.mHost.mActivity;
+        f1.Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.o().l.setZoomed(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setZoomed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {

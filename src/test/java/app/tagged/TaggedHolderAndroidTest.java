@@ -78,11 +78,11 @@ public class TaggedHolderAndroidTest {
 
     @Test
     public void fragmentCallbacksAreDispatchedToTheParentManager() {
-        f1.u_2 parent = new f1.u_2();
-        f1.k0_2 child = new f1.k0_2(parent);
-        child.l.setIdle(false);
-        ((List) parent.o().l.primary).add(new Object());
-        assertThrows(ClassCastException.class, () -> child.l.setVisible(true));
+        f1.Fragment parent = new f1.Fragment();
+        f1.FragmentManager child = new f1.FragmentManager(parent);
+        child.mLifecycleCallbacksDispatcher.setIdle(false);
+        ((List) parent.parentFragmentManager().mLifecycleCallbacksDispatcher.primary).add(new Object());
+        assertThrows(ClassCastException.class, () -> child.mLifecycleCallbacksDispatcher.setVisible(true));
     }
 
     @Test
