@@ -1,6 +1,7 @@
 package app.tagged;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -519,7 +520,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
 
     public void setPaused(boolean recursive) {
         FragmentManager manager = (FragmentManager) this.secondary;
-        h.i context = manager.mHost.mActivity;
+        Activity context = manager.mHost.mActivity;
         f1.Fragment parent = manager.mParent;
         if (parent != null) {
             parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setPaused(true);
@@ -684,7 +685,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
 
     public void setZoomed(boolean recursive) {
         FragmentManager manager = (FragmentManager) this.secondary;
-        h.i context = manager.mHost.mActivity;
+        Activity context = manager.mHost.mActivity;
         f1.Fragment parent = manager.mParent;
         if (parent != null) {
             parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setZoomed(true);

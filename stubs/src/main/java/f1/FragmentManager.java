@@ -3,6 +3,8 @@
 // mHost = the host (mActivity = its activity), mLifecycleCallbacksDispatcher = the dispatcher.
 package f1;
 
+import android.app.Activity;
+
 import app.tagged.TaggedHolder;
 
 public final class FragmentManager {
@@ -17,6 +19,6 @@ public final class FragmentManager {
 
     /** The FragmentHostCallback: mActivity = the activity. */
     public static final class FragmentHostCallback {
-        public h.i mActivity;
+        public Activity mActivity;
     }
 }
