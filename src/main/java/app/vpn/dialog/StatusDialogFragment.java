@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import app.dispatch3.DispatchFunction;
 import app.ui.binding.DialogBinding;
 import com.maxx2vpn.pro.R;
-import androidx.lifecycle.LifecycleOwner;
 import java.util.concurrent.atomic.AtomicBoolean;
 import app.ui.common.LiveDataObserver;
 import kotlin.Lazy;
