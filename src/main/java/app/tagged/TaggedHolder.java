@@ -1,6 +1,7 @@
 package app.tagged;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ import app.misc.h4_2;
 import app.misc.p2_2;
 import app.misc.v1_2;
 
-import f1.k0_2;
+import f1.FragmentManager;
 
 import f8.t1_2;
 
@@ -262,7 +263,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         return null;
     }
 
-    public TaggedHolder(k0_2 manager) {
+    public TaggedHolder(FragmentManager manager) {
         this.kind = 21;
         this.primary = new CopyOnWriteArrayList<>();
         this.secondary = manager;
@@ -291,9 +292,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
      * The parent is always set with true, whatever the argument.
      */
     public void setIdle(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setIdle(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setIdle(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -468,9 +469,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setBlocked(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setBlocked(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setBlocked(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -485,9 +486,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setExpanded(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setExpanded(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setExpanded(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -502,9 +503,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setMuted(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setMuted(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setMuted(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -519,11 +520,11 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setPaused(boolean recursive) {
-        k0_2 manager = (k0_2) this.secondary;
-        h.i context = manager.t.n;
-        f1.u_2 parent = manager.v;
+        FragmentManager manager = (FragmentManager) this.secondary;
+        Activity context = manager.mHost.mActivity;
+        f1.Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.o().l.setPaused(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setPaused(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -538,9 +539,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setQueued(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setQueued(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setQueued(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -555,9 +556,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setRetained(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setRetained(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setRetained(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -572,9 +573,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setSuspended(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setSuspended(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setSuspended(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -589,9 +590,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setTracked(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setTracked(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setTracked(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -606,9 +607,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setUpdating(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setUpdating(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setUpdating(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -623,9 +624,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setVisible(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setVisible(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setVisible(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -640,9 +641,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setWaiting(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setWaiting(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setWaiting(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -657,9 +658,9 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setYielding(boolean recursive) {
-        f1.u_2 parent = ((k0_2) this.secondary).v;
+        f1.Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
-            parent.o().l.setYielding(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setYielding(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -684,11 +685,11 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public void setZoomed(boolean recursive) {
-        k0_2 manager = (k0_2) this.secondary;
-        h.i context = manager.t.n;
-        f1.u_2 parent = manager.v;
+        FragmentManager manager = (FragmentManager) this.secondary;
+        Activity context = manager.mHost.mActivity;
+        f1.Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.o().l.setZoomed(true);
+            parent.parentFragmentManager().mLifecycleCallbacksDispatcher.setZoomed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {

@@ -2,16 +2,18 @@ package app.vpn.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import app.dispatch.DispatchFunction;
 import app.ui.binding.DialogBinding;
 import databind.BindingInflater;
 import com.maxx2vpn.pro.R;
-import f1.t0;
 import app.ui.common.LiveDataObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,7 +24,7 @@ import viewmodel.AppConfigViewModel;
  * Shows the shared dialog layout in a MessageDialog that the user cannot cancel. App config
  * updates are sent to DispatchFunction case 6.
  */
-public final class CheckUserDialogFragment extends f1.u_2 {
+public final class CheckUserDialogFragment extends Fragment {
     public MessageDialog dialog;
     public DialogBinding binding;
     public final Object stateViewModel;
@@ -35,7 +37,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingId = DialogBinding.BINDING_ID;
         DialogBinding dialogBinding = (DialogBinding) BindingInflater.inflate(layoutInflater, R.layout.dialog, null);
@@ -47,7 +49,7 @@ public final class CheckUserDialogFragment extends f1.u_2 {
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         DialogBinding dialogBinding = this.binding;
         Object stateLazy = this.stateViewModel;
@@ -55,9 +57,9 @@ public final class CheckUserDialogFragment extends f1.u_2 {
             // The view model is applied only when a binding exists. The MessageDialog below is
             // built from the binding either way.
             dialogBinding.setAppConfigViewModel((AppConfigViewModel) ((Lazy) stateLazy).getValue());
-            dialogBinding.setLifecycleOwner(p());
+            dialogBinding.setLifecycleOwner(getViewLifecycleOwner());
         }
-        Context context = M();
+        Context context = requireContext();
         DialogBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         this.dialog = new MessageDialog(context, currentBinding);
@@ -70,15 +72,15 @@ public final class CheckUserDialogFragment extends f1.u_2 {
             messageDialog.setCancelable(false);
         }
         MutableLiveData<Object> appConfigLiveData = ((AppConfigViewModel) ((Lazy) stateLazy).getValue()).appConfigLiveData;
-        t0 lifecycleOwner = p();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         DispatchFunction dispatch = new DispatchFunction(6, this);
         appConfigLiveData.observe(lifecycleOwner, new LiveDataObserver(dispatch, 2));
     }
 
     @Override
-    public final void z() {
-        // M is set first. The dialog is cancelled only if it exists and is showing.
-        this.M = true;
+    public final void onDestroy() {
+        // The super call comes first. The dialog is cancelled only if it exists and is showing.
+        super.onDestroy();
         Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             Dialog shownDialog = this.dialog;

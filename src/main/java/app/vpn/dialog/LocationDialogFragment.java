@@ -2,11 +2,16 @@ package app.vpn.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import com.maxx2vpn.pro.R;
 
@@ -16,9 +21,6 @@ import app.proxy.LocationResultHandler;
 import app.ui.binding.DialogBinding;
 import callbacks.ResultCallback;
 import databind.BindingInflater;
-import fragment.BaseFragment;
-import fragment.ResultLauncher;
-import fragment.ViewLifecycleOwner;
 import androidx.fragment.app.FragmentActivity;
 import app.ui.common.LiveDataObserver;
 import kotlin.Lazy;
@@ -35,7 +37,7 @@ import viewmodel.TextViewModel;
  * Location dialog: binds its layout to view models and, on request, hands a location result with
  * the stored deviceId to LocationResultHandler.
  */
-public final class LocationDialogFragment extends BaseFragment {
+public final class LocationDialogFragment extends Fragment {
 
     public MessageDialog dialog;
     public DialogBinding binding;
@@ -43,7 +45,7 @@ public final class LocationDialogFragment extends BaseFragment {
     public final Object textViewModel;
     public final Object deviceService;
     public final Object store;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
 
     public LocationDialogFragment() {
@@ -60,14 +62,13 @@ public final class LocationDialogFragment extends BaseFragment {
         this.store = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LocationDialogDependencies(this, 1));
 
         // Registered at construction, before any view exists.
-        Object launcher = registerForResult(new ResultCallback(9, this), new f.a_2(1));
-        this.permissionLauncher = (ResultLauncher) launcher;
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(9, this));
     }
 
  
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         DialogBinding dialogBinding = this.binding;
@@ -91,7 +92,7 @@ public final class LocationDialogFragment extends BaseFragment {
 
 
         MutableLiveData<Object> textLiveData = ((TextViewModel) ((Lazy) this.textViewModel).getValue()).textLiveData;
-        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         // LocationCallbacks kind 0 handles text; kind 1, below, handles locationRequest.
         LocationCallbacks observer = new LocationCallbacks(this, 0);
@@ -100,7 +101,7 @@ public final class LocationDialogFragment extends BaseFragment {
 
 
         MutableLiveData<Object> liveDataH = ((AppConfigViewModel) ((Lazy) this.appConfigViewModel).getValue()).liveDataH;
-        ViewLifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         LocationCallbacks observer2 = new LocationCallbacks(this, 1);
         LiveDataObserver locationObserver = new LiveDataObserver(observer2, 5);
         liveDataH.observe(lifecycleOwner2, locationObserver);
@@ -140,7 +141,7 @@ public final class LocationDialogFragment extends BaseFragment {
     }
 
     @Override 
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflated without the container; the same root is later given to MessageDialog.

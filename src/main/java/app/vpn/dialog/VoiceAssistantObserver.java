@@ -45,7 +45,7 @@ public final class VoiceAssistantObserver implements Function1<Object, Object> {
                     CharSequence text = localizedStrings.get("LBL_ASSISTANT_TEXT", "Para continuar, você precisa configurar o aplicativo ({app_name}) como assistente.").getText();
                     String template = text != null ? text.toString() : null;
                     if (template != null) {
-                        String string = voiceAssistantDialogFragment.M().getResources().getString(R.string.app_name);
+                        String string = voiceAssistantDialogFragment.requireContext().getResources().getString(R.string.app_name);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         // Fills {app_name} with the app_name resource. For example, with app name
                         // "X", "aplicativo ({app_name})" becomes "aplicativo (X)".
@@ -97,7 +97,7 @@ public final class VoiceAssistantObserver implements Function1<Object, Object> {
                     }
                     // The settings screen is launched through the owner's permissionLauncher.
                     Intent intent = new Intent("android.settings.VOICE_INPUT_SETTINGS");
-                    this.owner.permissionLauncher.a(intent);
+                    this.owner.permissionLauncher.launch(intent);
                 }
                 return Unit.INSTANCE;
             default:

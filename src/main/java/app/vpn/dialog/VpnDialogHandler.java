@@ -36,7 +36,7 @@ public final class VpnDialogHandler implements Function1<Object, Object> {
                 if (singleEvent != null) {
                     singleEvent.consume();
                 }
-                owner.P(new Intent("android.settings.VPN_SETTINGS"));
+                owner.startActivity(new Intent("android.settings.VPN_SETTINGS"));
                 return Unit.INSTANCE;
             case 1:
                 SingleEvent singleEvent2 = (SingleEvent) obj;
@@ -44,7 +44,7 @@ public final class VpnDialogHandler implements Function1<Object, Object> {
                     if (singleEvent2 != null) {
                         singleEvent2.consume();
                     }
-                    // owner.dialog is assigned in H before this observer is registered, so the
+                    // owner.dialog is assigned in onViewCreated before this observer is registered, so the
                     // dereference here relies on that order.
                     Dialog dialog = owner.dialog;
                     dialog.show();
