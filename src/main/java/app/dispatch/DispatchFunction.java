@@ -30,7 +30,13 @@ import kotlin.text.MatchGroupCollection;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import messages.ServiceMessage;
+import org.koin.core.Koin;
+import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.logger.Logger;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 import org.koin.core.time.MeasureKt;
 import viewmodel.SingleEvent;
 import viewmodel.TextViewModel;
@@ -39,7 +45,6 @@ import com.quatanix.DtApplication;
 import com.selnoza.service.HysteriaService;
 
 import app.misc.b0_2;
-import app.misc.c0_2;
 
 import g9.h0_2;
 
@@ -50,7 +55,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -301,54 +305,54 @@ public final class DispatchFunction implements Function1<Object, Object> {
             }
             case 11: {
                 final DtApplication application = (DtApplication) target;
-                de.c_2 koinApp = (de.c_2) object;
+                de.KoinApplication koinApp = (de.KoinApplication) object;
                 Intrinsics.checkNotNullParameter(koinApp, "$this$startKoin");
-                de.a_2 koinCore = koinApp.a;
-                c0_2 koinLogger = koinCore.c;
+                Koin koin = koinApp.getKoin();
+                Logger koinLogger = koin.getLogger();
                 org.koin.core.logger.Level infoLevel = org.koin.core.logger.Level.INFO;
-                boolean isInfoEnabled = koinLogger.p(infoLevel);
+                boolean isInfoEnabled = koinLogger.isAt(infoLevel);
                 if (isInfoEnabled) {
-                    koinLogger.n(infoLevel, "[init] declare Android Context");
+                    koinLogger.log(infoLevel, "[init] declare Android Context");
                 }
-                ke.a_2 module = new ke.a_2();
-                yd.a_2 androidContextCallback = new yd.a_2(application);
+                Module module = new Module();
+                yd.AndroidContextDefinition androidContextDefinition = new yd.AndroidContextDefinition(application);
                 kotlin.reflect.KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
-                org.koin.core.qualifier.Qualifier qualifier = ne.a_2.c;
+                org.koin.core.qualifier.Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 org.koin.core.definition.Kind singletonKind = org.koin.core.definition.Kind.Singleton;
                 org.koin.core.qualifier.Qualifier noQualifier = null;
                 // One singleton definition backs both keys, so Context and Application resolve to
                 // the same application object.
-                ge.b_2 beanDefinition = new ge.b_2(qualifier, contextClass, androidContextCallback, singletonKind);
+                BeanDefinition beanDefinition = new BeanDefinition(qualifier, contextClass, noQualifier, androidContextDefinition, singletonKind, CollectionsKt.emptyList());
                 String contextKey = BeanDefinitionKt.indexKey(contextClass, noQualifier, qualifier);
-                ie.c_2 contextCreator = new ie.c_2(beanDefinition);
-                module.a(contextKey, contextCreator, false);
+                SingleInstanceFactory contextFactory = new SingleInstanceFactory(beanDefinition);
+                module.saveMapping(contextKey, contextFactory, false);
                 kotlin.reflect.KClass appKClass = Reflection.getOrCreateKotlinClass(Application.class);
-                List contextChildren = (List) beanDefinition.e;
+                List contextChildren = beanDefinition.getSecondaryTypes();
                 // Application is added to the definition's secondary types before it is registered
                 // under its own key.
-                beanDefinition.e = CollectionsKt.plus(contextChildren, appKClass);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus(contextChildren, appKClass));
                 String appKey = BeanDefinitionKt.indexKey(appKClass, noQualifier, qualifier);
                 // This second registration passes true, unlike the Context key before it.
-                module.a(appKey, contextCreator, true);
-                koinCore.a(CollectionsKt.listOf(module), true);
+                module.saveMapping(appKey, contextFactory, true);
+                koin.loadModules(CollectionsKt.listOf(module), true);
                 List modules = AppModules.definitions;
                 Intrinsics.checkNotNullParameter(modules, "modules");
-                boolean isInfoEnabled2 = koinLogger.p(infoLevel);
+                boolean isInfoEnabled2 = koinLogger.isAt(infoLevel);
                 // Only the info-enabled branch times the load and logs the definition count; the
-                // other branch loads the modules directly with koinApp.b.
+                // other branch loads the modules directly with koinApp.allowOverride.
                 if (isInfoEnabled2) {
-                    de.b_2 koinLoggerCallback = new de.b_2(koinApp, 0, modules);
-                    double duration = MeasureKt.measureDuration(koinLoggerCallback);
-                    ConcurrentHashMap definitions = (ConcurrentHashMap) koinCore.b.m;
+                    de.LoadModules loadModules = new de.LoadModules(koinApp, modules);
+                    double duration = MeasureKt.measureDuration(loadModules);
+                    Map definitions = koin.getInstanceRegistry().getInstances();
                     int definitionCount = definitions.size();
 
                     // The count is read from the registry after loading, so it includes the
                     // Context and Application entries declared above.
                     String infoMessage = "loaded " + definitionCount + " definitions - " + duration + " ms";
                     Intrinsics.checkNotNullParameter(infoMessage, "msg");
-                    koinLogger.n(infoLevel, infoMessage);
+                    koinLogger.log(infoLevel, infoMessage);
                 } else {
-                    koinCore.a(modules, koinApp.b);
+                    koin.loadModules(modules, koinApp.allowOverride);
                 }
                 return Unit.INSTANCE;
             }

@@ -33,7 +33,7 @@ public class DtApplication extends Application implements Configuration.Provider
         }
         AppState.deviceId = store.getString("DEVICE_ID", null);
         GlobalContext.INSTANCE.startKoin(app -> {
-            new DispatchFunction(11, this).invoke(new de.c_2(app));
+            new DispatchFunction(11, this).invoke(new de.KoinApplication(app));
             return kotlin.Unit.INSTANCE;
         });
         ProcessLifecycleOwner.get().getLifecycle().addObserver(ForegroundObserver.INSTANCE);
