@@ -345,10 +345,10 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
 
     @Override
     public ViewModel a(Class modelClass) {
-        oe.b_2 scope = (oe.b_2) this.primary;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) this.primary;
         s3.x_2 definition = (s3.x_2) this.secondary;
         kotlin.reflect.KClass clazz = (kotlin.reflect.KClass) definition.n;
-        return (ViewModel) scope.a((org.koin.core.qualifier.Qualifier) definition.l, (kotlin.jvm.functions.Function0) definition.m, clazz);
+        return (ViewModel) scope.get(clazz, (org.koin.core.qualifier.Qualifier) definition.l, (kotlin.jvm.functions.Function0) definition.m);
     }
 
     @Override
@@ -1013,7 +1013,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         return targets;
     }
 
-    public TaggedHolder(oe.b_2 owner, s3.x_2 entry) {
+    public TaggedHolder(org.koin.core.scope.Scope owner, s3.x_2 entry) {
         this.kind = 7;
         Intrinsics.checkNotNullParameter(owner, "scope");
         this.primary = owner;

@@ -18,7 +18,7 @@ class KoinViewModelFactoryTest {
     fun factoryGetsTheViewModelFromTheKoinScope() {
         val koin = koinApplication { modules(module { factory { (name: String) -> GreetingViewModel(name) } }) }.koin
         val parameters = { parametersOf("vpn") }
-        val factory = TaggedHolder(oe.b_2(koin.scopeRegistry.rootScope), s3.x_2(null, parameters, GreetingViewModel::class))
+        val factory = TaggedHolder(koin.scopeRegistry.rootScope, s3.x_2(null, parameters, GreetingViewModel::class))
         val model = ViewModelProvider(ViewModelStore(), factory)[GreetingViewModel::class.java]
         assertEquals("vpn", model.name)
     }
