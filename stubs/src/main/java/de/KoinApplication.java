@@ -1,6 +1,6 @@
 // Stands in for org.koin.core.KoinApplication as the inlined startKoin body reads it, handing on
-// to the real one: getKoin() is its Koin, allowOverride its flag (private in Koin; true unless
-// allowOverride(false) was called).
+// to the real one: getKoin() is its Koin, allowOverride its flag (private in Koin; true, as in a
+// new KoinApplication).
 package de;
 
 import org.koin.core.Koin;
@@ -15,10 +15,5 @@ public final class KoinApplication {
 
     public Koin getKoin() {
         return application.getKoin();
-    }
-
-    public void allowOverride(boolean allow) {
-        allowOverride = allow;
-        application.allowOverride(allow);
     }
 }
