@@ -22,6 +22,10 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.w0;
 
+import com.trilead.ssh2.crypto.digest.HMAC;
+import com.trilead.ssh2.crypto.digest.MD5;
+import com.trilead.ssh2.crypto.digest.SHA1;
+
 import app.misc.a3_2;
 import app.misc.d4_2;
 import app.misc.StateHolder;
@@ -79,16 +83,16 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
             // The third argument is the output length in bytes: 20 for full SHA-1, 16 for full
             // MD5, and 12 (96 bits / 8) for the -96 variants. For any other algorithm name,
             // primary stays null.
-            this.primary = new ad.b_2(new ad.e_2(), key, 20);
+            this.primary = new HMAC(new SHA1(), key, 20);
             Objects.requireNonNull(this.primary);
         } else if (algorithm.equals("hmac-sha1-96")) {
-            this.primary = new ad.b_2(new ad.e_2(), key, 12);
+            this.primary = new HMAC(new SHA1(), key, 12);
             Objects.requireNonNull(this.primary);
         } else if (algorithm.equals("hmac-md5")) {
-            this.primary = new ad.b_2(new ad.c_2(), key, 16);
+            this.primary = new HMAC(new MD5(), key, 16);
             Objects.requireNonNull(this.primary);
         } else if (algorithm.equals("hmac-md5-96")) {
-            this.primary = new ad.b_2(new ad.c_2(), key, 12);
+            this.primary = new HMAC(new MD5(), key, 12);
             Objects.requireNonNull(this.primary);
         }
         try {

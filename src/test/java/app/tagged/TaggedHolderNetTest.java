@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
+import com.trilead.ssh2.crypto.digest.HMAC;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -47,10 +49,10 @@ public class TaggedHolderNetTest {
     public void macIsSetUpPerAlgorithm() {
         byte[] key = new byte[20];
         TaggedHolder sha196 = new TaggedHolder("hmac-sha1-96", key);
-        assertEquals(12, ((ad.b_2) sha196.primary).a.getDigestLength());
+        assertEquals(12, ((HMAC) sha196.primary).getDigestLength());
         assertEquals("HmacSHA1", ((Mac) sha196.secondary).getAlgorithm());
         TaggedHolder md5 = new TaggedHolder("hmac-md5", new byte[16]);
-        assertEquals(16, ((ad.b_2) md5.primary).a.getDigestLength());
+        assertEquals(16, ((HMAC) md5.primary).getDigestLength());
         TaggedHolder sha256 = new TaggedHolder("hmac-sha2-256", new byte[32]);
         assertNull(sha256.primary);
         assertEquals("HmacSHA256", ((Mac) sha256.secondary).getAlgorithm());
