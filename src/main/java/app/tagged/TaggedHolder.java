@@ -22,9 +22,12 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.w0;
 
+import com.trilead.ssh2.crypto.CryptoWishList;
 import com.trilead.ssh2.crypto.digest.HMAC;
 import com.trilead.ssh2.crypto.digest.MD5;
 import com.trilead.ssh2.crypto.digest.SHA1;
+import com.trilead.ssh2.transport.KexParameters;
+import com.trilead.ssh2.util.Tokenizer;
 
 import app.misc.a3_2;
 import app.misc.d4_2;
@@ -35,8 +38,6 @@ import app.misc.p2_2;
 import app.misc.v1_2;
 
 import f1.FragmentManager;
-
-import f8.t1_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -127,7 +128,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
 
     public TaggedHolder(int length, byte[] payload) throws IOException {
         this.kind = 14;
-        se.b_2 packet = new se.b_2();
+        KexParameters packet = new KexParameters();
         this.secondary = packet;
         byte[] copy = new byte[length];
         // The received bytes are kept so that toBytes returns them unchanged instead of
@@ -149,19 +150,19 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         byte[] cookie = new byte[16];
         System.arraycopy(payload, position, cookie, 0, 16);
         reader.a += 16;
-        packet.a = cookie;
-        packet.b = t1_2.a(reader.f(), ',');
-        packet.c = t1_2.a(reader.f(), ',');
-        packet.d = t1_2.a(reader.f(), ',');
-        packet.e = t1_2.a(reader.f(), ',');
-        packet.f = t1_2.a(reader.f(), ',');
-        packet.g = t1_2.a(reader.f(), ',');
-        packet.h = t1_2.a(reader.f(), ',');
-        packet.i = t1_2.a(reader.f(), ',');
-        packet.j = t1_2.a(reader.f(), ',');
-        packet.k = t1_2.a(reader.f(), ',');
-        packet.l = reader.b();
-        packet.m = reader.g();
+        packet.cookie = cookie;
+        packet.kex_algorithms = Tokenizer.parseTokens(reader.f(), ',');
+        packet.server_host_key_algorithms = Tokenizer.parseTokens(reader.f(), ',');
+        packet.encryption_algorithms_client_to_server = Tokenizer.parseTokens(reader.f(), ',');
+        packet.encryption_algorithms_server_to_client = Tokenizer.parseTokens(reader.f(), ',');
+        packet.mac_algorithms_client_to_server = Tokenizer.parseTokens(reader.f(), ',');
+        packet.mac_algorithms_server_to_client = Tokenizer.parseTokens(reader.f(), ',');
+        packet.compression_algorithms_client_to_server = Tokenizer.parseTokens(reader.f(), ',');
+        packet.compression_algorithms_server_to_client = Tokenizer.parseTokens(reader.f(), ',');
+        packet.languages_client_to_server = Tokenizer.parseTokens(reader.f(), ',');
+        packet.languages_server_to_client = Tokenizer.parseTokens(reader.f(), ',');
+        packet.first_kex_packet_follows = reader.b();
+        packet.reserved_field1 = reader.g();
         // Any bytes left after the reserved field reject the packet, so the payload length must
         // match the parsed content exactly.
         if (length - reader.a != 0) {
@@ -200,28 +201,28 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         this.secondary = service;
     }
 
-    public TaggedHolder(c9.t_2 proposal, SecureRandom secureRandom) {
+    public TaggedHolder(CryptoWishList proposal, SecureRandom secureRandom) {
         this.kind = 14;
-        se.b_2 packet = new se.b_2();
+        KexParameters packet = new KexParameters();
         this.secondary = packet;
         // The cookie is 16 fresh random bytes. primary stays null here, so the first toBytes call
         // encodes the packet and caches the result.
         byte[] cookie = new byte[16];
-        packet.a = cookie;
+        packet.cookie = cookie;
         secureRandom.nextBytes(cookie);
-        packet.b = (String[]) proposal.a;
-        packet.c = (String[]) proposal.b;
-        packet.d = (String[]) proposal.c;
-        packet.e = (String[]) proposal.d;
-        packet.f = (String[]) proposal.e;
-        packet.g = (String[]) proposal.f;
+        packet.kex_algorithms = proposal.kexAlgorithms;
+        packet.server_host_key_algorithms = proposal.serverHostKeyAlgorithms;
+        packet.encryption_algorithms_client_to_server = proposal.c2s_enc_algos;
+        packet.encryption_algorithms_server_to_client = proposal.s2c_enc_algos;
+        packet.mac_algorithms_client_to_server = proposal.c2s_mac_algos;
+        packet.mac_algorithms_server_to_client = proposal.s2c_mac_algos;
         // Both compression directions offer only "none", and both language lists are empty.
-        packet.h = new String[]{"none"};
-        packet.i = new String[]{"none"};
-        packet.j = new String[0];
-        packet.k = new String[0];
-        packet.l = false;
-        packet.m = 0;
+        packet.compression_algorithms_client_to_server = new String[]{"none"};
+        packet.compression_algorithms_server_to_client = new String[]{"none"};
+        packet.languages_client_to_server = new String[0];
+        packet.languages_server_to_client = new String[0];
+        packet.first_kex_packet_follows = false;
+        packet.reserved_field1 = 0;
     }
 
     // Reads a SOCKS5 greeting and accepts it only when the client offers the no-authentication method.
@@ -313,25 +314,25 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public byte[] toBytes() {
-        se.b_2 packet = (se.b_2) this.secondary;
+        KexParameters packet = (KexParameters) this.secondary;
         // The encoding is built once and cached. Changes made to the packet fields afterwards do
         // not appear in the returned bytes.
         if (this.primary == null) {
             cd.b_2 writer = new cd.b_2();
             writer.a(20);
-            writer.b(16, packet.a);
-            writer.d(packet.b);
-            writer.d(packet.c);
-            writer.d(packet.d);
-            writer.d(packet.e);
-            writer.d(packet.f);
-            writer.d(packet.g);
-            writer.d(packet.h);
-            writer.d(packet.i);
-            writer.d(packet.j);
-            writer.d(packet.k);
+            writer.b(16, packet.cookie);
+            writer.d(packet.kex_algorithms);
+            writer.d(packet.server_host_key_algorithms);
+            writer.d(packet.encryption_algorithms_client_to_server);
+            writer.d(packet.encryption_algorithms_server_to_client);
+            writer.d(packet.mac_algorithms_client_to_server);
+            writer.d(packet.mac_algorithms_server_to_client);
+            writer.d(packet.compression_algorithms_client_to_server);
+            writer.d(packet.compression_algorithms_server_to_client);
+            writer.d(packet.languages_client_to_server);
+            writer.d(packet.languages_server_to_client);
             // append the flag as a single byte, growing the buffer when it is full
-            int flag = packet.l ? 1 : 0;
+            int flag = packet.first_kex_packet_follows ? 1 : 0;
             // Only one byte is appended here, so growing by 32 always leaves room.
             int needed = writer.b + 1;
             byte[] buffer = writer.a;
@@ -341,7 +342,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
                 writer.a = grown;
             }
             writer.a[writer.b++] = (byte) flag;
-            writer.f(packet.m);
+            writer.f(packet.reserved_field1);
             this.primary = writer.e();
         }
         return (byte[]) this.primary;

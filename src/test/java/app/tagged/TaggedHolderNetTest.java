@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
+import com.trilead.ssh2.crypto.CryptoWishList;
 import com.trilead.ssh2.crypto.digest.HMAC;
+import com.trilead.ssh2.transport.KexParameters;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,18 +28,18 @@ import org.junit.Test;
 public class TaggedHolderNetTest {
     @Test
     public void kexInitIsBuiltAndParsedBack() throws Exception {
-        c9.t_2 proposal = new c9.t_2();
-        proposal.a = new String[] {"curve25519-sha256", "diffie-hellman-group14-sha1"};
-        proposal.b = new String[] {"ssh-ed25519"};
-        proposal.c = proposal.d = new String[] {"aes128-ctr"};
-        proposal.e = proposal.f = new String[] {"hmac-sha1"};
+        CryptoWishList proposal = new CryptoWishList();
+        proposal.kexAlgorithms = new String[] {"curve25519-sha256", "diffie-hellman-group14-sha1"};
+        proposal.serverHostKeyAlgorithms = new String[] {"ssh-ed25519"};
+        proposal.c2s_enc_algos = proposal.s2c_enc_algos = new String[] {"aes128-ctr"};
+        proposal.c2s_mac_algos = proposal.s2c_mac_algos = new String[] {"hmac-sha1"};
         byte[] wire = new TaggedHolder(proposal, new SecureRandom()).toBytes();
 
         TaggedHolder parsed = new TaggedHolder(wire.length, wire);
-        se.b_2 kex = (se.b_2) parsed.secondary;
-        assertArrayEquals((String[]) proposal.a, kex.b);
-        assertArrayEquals(new String[] {"none"}, kex.i);
-        assertArrayEquals(Arrays.copyOfRange(wire, 1, 17), kex.a);
+        KexParameters kex = (KexParameters) parsed.secondary;
+        assertArrayEquals(proposal.kexAlgorithms, kex.kex_algorithms);
+        assertArrayEquals(new String[] {"none"}, kex.compression_algorithms_server_to_client);
+        assertArrayEquals(Arrays.copyOfRange(wire, 1, 17), kex.cookie);
         assertArrayEquals(wire, parsed.toBytes());
 
         byte[] padded = Arrays.copyOf(wire, wire.length + 1);
