@@ -135,37 +135,37 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         // re-encoding the parsed fields.
         this.primary = copy;
         System.arraycopy(payload, 0, copy, 0, length);
-        cd.a_2 reader = new cd.a_2(length, payload);
+        cd.TypesReader reader = new cd.TypesReader(payload, 0, length);
         // Fields are read in KEXINIT wire order: message type 20, a 16-byte cookie, ten
         // comma-separated name-lists, the first-packet-follows flag and a reserved 32-bit value.
         // Changing the order misassigns every field after it.
-        int type = reader.c();
+        int type = reader.readByte();
         if (type != 20) {
             throw new IOException(d3.f_2.a(type, "This is not a KexInitPacket! ("));
         }
-        int position = reader.a;
+        int position = reader.pos;
         if (position + 16 > length) {
             throw new IOException("Packet too short.");
         }
         byte[] cookie = new byte[16];
         System.arraycopy(payload, position, cookie, 0, 16);
-        reader.a += 16;
+        reader.pos += 16;
         packet.cookie = cookie;
-        packet.kex_algorithms = Tokenizer.parseTokens(reader.f(), ',');
-        packet.server_host_key_algorithms = Tokenizer.parseTokens(reader.f(), ',');
-        packet.encryption_algorithms_client_to_server = Tokenizer.parseTokens(reader.f(), ',');
-        packet.encryption_algorithms_server_to_client = Tokenizer.parseTokens(reader.f(), ',');
-        packet.mac_algorithms_client_to_server = Tokenizer.parseTokens(reader.f(), ',');
-        packet.mac_algorithms_server_to_client = Tokenizer.parseTokens(reader.f(), ',');
-        packet.compression_algorithms_client_to_server = Tokenizer.parseTokens(reader.f(), ',');
-        packet.compression_algorithms_server_to_client = Tokenizer.parseTokens(reader.f(), ',');
-        packet.languages_client_to_server = Tokenizer.parseTokens(reader.f(), ',');
-        packet.languages_server_to_client = Tokenizer.parseTokens(reader.f(), ',');
-        packet.first_kex_packet_follows = reader.b();
-        packet.reserved_field1 = reader.g();
+        packet.kex_algorithms = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.server_host_key_algorithms = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.encryption_algorithms_client_to_server = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.encryption_algorithms_server_to_client = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.mac_algorithms_client_to_server = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.mac_algorithms_server_to_client = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.compression_algorithms_client_to_server = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.compression_algorithms_server_to_client = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.languages_client_to_server = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.languages_server_to_client = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.first_kex_packet_follows = reader.readBoolean();
+        packet.reserved_field1 = reader.readUINT32();
         // Any bytes left after the reserved field reject the packet, so the payload length must
         // match the parsed content exactly.
-        if (length - reader.a != 0) {
+        if (length - reader.pos != 0) {
             throw new IOException("Padding in KexInitPacket!");
         }
     }
@@ -318,32 +318,32 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         // The encoding is built once and cached. Changes made to the packet fields afterwards do
         // not appear in the returned bytes.
         if (this.primary == null) {
-            cd.b_2 writer = new cd.b_2();
-            writer.a(20);
-            writer.b(16, packet.cookie);
-            writer.d(packet.kex_algorithms);
-            writer.d(packet.server_host_key_algorithms);
-            writer.d(packet.encryption_algorithms_client_to_server);
-            writer.d(packet.encryption_algorithms_server_to_client);
-            writer.d(packet.mac_algorithms_client_to_server);
-            writer.d(packet.mac_algorithms_server_to_client);
-            writer.d(packet.compression_algorithms_client_to_server);
-            writer.d(packet.compression_algorithms_server_to_client);
-            writer.d(packet.languages_client_to_server);
-            writer.d(packet.languages_server_to_client);
+            cd.TypesWriter writer = new cd.TypesWriter();
+            writer.writeByte(20);
+            writer.writeBytes(packet.cookie, 0, 16);
+            writer.writeNameList(packet.kex_algorithms);
+            writer.writeNameList(packet.server_host_key_algorithms);
+            writer.writeNameList(packet.encryption_algorithms_client_to_server);
+            writer.writeNameList(packet.encryption_algorithms_server_to_client);
+            writer.writeNameList(packet.mac_algorithms_client_to_server);
+            writer.writeNameList(packet.mac_algorithms_server_to_client);
+            writer.writeNameList(packet.compression_algorithms_client_to_server);
+            writer.writeNameList(packet.compression_algorithms_server_to_client);
+            writer.writeNameList(packet.languages_client_to_server);
+            writer.writeNameList(packet.languages_server_to_client);
             // append the flag as a single byte, growing the buffer when it is full
             int flag = packet.first_kex_packet_follows ? 1 : 0;
             // Only one byte is appended here, so growing by 32 always leaves room.
-            int needed = writer.b + 1;
-            byte[] buffer = writer.a;
+            int needed = writer.pos + 1;
+            byte[] buffer = writer.arr;
             if (needed > buffer.length) {
                 byte[] grown = new byte[buffer.length + 32];
                 System.arraycopy(buffer, 0, grown, 0, buffer.length);
-                writer.a = grown;
+                writer.arr = grown;
             }
-            writer.a[writer.b++] = (byte) flag;
-            writer.f(packet.reserved_field1);
-            this.primary = writer.e();
+            writer.arr[writer.pos++] = (byte) flag;
+            writer.writeUINT32(packet.reserved_field1);
+            this.primary = writer.getBytes();
         }
         return (byte[]) this.primary;
     }
