@@ -41,6 +41,9 @@ import java.util.logging.Logger;
 
 import l.t2_2;
 
+import okio.Buffer;
+import okio.ByteString;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
@@ -71,10 +74,10 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
      * Bodies of 64 bytes or less are shown whole. Longer ones show the first 64 bytes plus "...",
      * so a 200-byte body prints 64 bytes and the ellipsis.
      */
-    public static String previewBody(ud.e_2 exchange) {
-        long size = exchange.l;
-        if (size <= 64L) { return exchange.V().c(); }
-        return exchange.W((int)Math.min(size, 64L)).c() + "...";
+    public static String previewBody(Buffer buffer) {
+        long size = buffer.size();
+        if (size <= 64L) { return buffer.snapshot().hex(); }
+        return buffer.snapshot((int)Math.min(size, 64L)).hex() + "...";
     }
 
     /**
@@ -290,7 +293,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
 
     // ---- frame log wrappers ----
 
-    public void logData(int direction, int streamId, ud.e_2 buffer, int length, boolean endStream) {
+    public void logData(int direction, int streamId, Buffer buffer, int length, boolean endStream) {
         // The level check comes first so the message and preview are only built when they will be
         // logged.
         if (this.isLoggable()) {
@@ -301,13 +304,13 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
         }
     }
 
-    public void logGoAway(int direction, int lastStreamId, ab.a_2 errorCode, ud.h_2 debugData) {
+    public void logGoAway(int direction, int lastStreamId, ab.a_2 errorCode, ByteString debugData) {
         if (this.isLoggable()) {
             // The length is taken from debugData itself. The copy into a fresh buffer is what gets
             // previewed.
-            int length = debugData.b();
-            ud.e_2 buffer = new ud.e_2();
-            buffer.Y(debugData);
+            int length = debugData.size();
+            Buffer buffer = new Buffer();
+            buffer.write(debugData);
             ((Logger)this.primary).log(
                 (Level)this.secondary,
                 s5.a_2.n(direction) + " GO_AWAY: lastStreamId=" + lastStreamId

@@ -146,7 +146,7 @@ public class MultiRoleHolderGrpcTest {
         logger.addHandler(handler);
         try {
             MultiRoleHolder frames = new MultiRoleHolder();
-            ud.e_2 body = new ud.e_2().Y(new ud.h_2(okio.ByteString.of(new byte[100])));
+            okio.Buffer body = new okio.Buffer().write(okio.ByteString.of(new byte[100]));
             frames.logData(1, 3, body, 100, true);
             frames.logSettings(2, new ab.m_2().h(4, 100).h(7, 65535));
             assertEquals("FINE INBOUND DATA: streamId=3 endStream=true length=100 bytes=" + "00".repeat(64) + "...", lines.get(0));
