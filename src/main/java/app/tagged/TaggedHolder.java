@@ -22,6 +22,13 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.w0;
 
+import com.trilead.ssh2.crypto.CryptoWishList;
+import com.trilead.ssh2.crypto.digest.HMAC;
+import com.trilead.ssh2.crypto.digest.MD5;
+import com.trilead.ssh2.crypto.digest.SHA1;
+import com.trilead.ssh2.transport.KexParameters;
+import com.trilead.ssh2.util.Tokenizer;
+
 import app.misc.a3_2;
 import app.misc.d4_2;
 import app.misc.StateHolder;
@@ -31,8 +38,6 @@ import app.misc.p2_2;
 import app.misc.v1_2;
 
 import f1.FragmentManager;
-
-import f8.t1_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,16 +84,16 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
             // The third argument is the output length in bytes: 20 for full SHA-1, 16 for full
             // MD5, and 12 (96 bits / 8) for the -96 variants. For any other algorithm name,
             // primary stays null.
-            this.primary = new ad.b_2(new ad.e_2(), key, 20);
+            this.primary = new HMAC(new SHA1(), key, 20);
             Objects.requireNonNull(this.primary);
         } else if (algorithm.equals("hmac-sha1-96")) {
-            this.primary = new ad.b_2(new ad.e_2(), key, 12);
+            this.primary = new HMAC(new SHA1(), key, 12);
             Objects.requireNonNull(this.primary);
         } else if (algorithm.equals("hmac-md5")) {
-            this.primary = new ad.b_2(new ad.c_2(), key, 16);
+            this.primary = new HMAC(new MD5(), key, 16);
             Objects.requireNonNull(this.primary);
         } else if (algorithm.equals("hmac-md5-96")) {
-            this.primary = new ad.b_2(new ad.c_2(), key, 12);
+            this.primary = new HMAC(new MD5(), key, 12);
             Objects.requireNonNull(this.primary);
         }
         try {
@@ -123,44 +128,44 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
 
     public TaggedHolder(int length, byte[] payload) throws IOException {
         this.kind = 14;
-        se.b_2 packet = new se.b_2();
+        KexParameters packet = new KexParameters();
         this.secondary = packet;
         byte[] copy = new byte[length];
         // The received bytes are kept so that toBytes returns them unchanged instead of
         // re-encoding the parsed fields.
         this.primary = copy;
         System.arraycopy(payload, 0, copy, 0, length);
-        cd.a_2 reader = new cd.a_2(length, payload);
+        cd.TypesReader reader = new cd.TypesReader(payload, 0, length);
         // Fields are read in KEXINIT wire order: message type 20, a 16-byte cookie, ten
         // comma-separated name-lists, the first-packet-follows flag and a reserved 32-bit value.
         // Changing the order misassigns every field after it.
-        int type = reader.c();
+        int type = reader.readByte();
         if (type != 20) {
             throw new IOException(d3.f_2.a(type, "This is not a KexInitPacket! ("));
         }
-        int position = reader.a;
+        int position = reader.pos;
         if (position + 16 > length) {
             throw new IOException("Packet too short.");
         }
         byte[] cookie = new byte[16];
         System.arraycopy(payload, position, cookie, 0, 16);
-        reader.a += 16;
-        packet.a = cookie;
-        packet.b = t1_2.a(reader.f(), ',');
-        packet.c = t1_2.a(reader.f(), ',');
-        packet.d = t1_2.a(reader.f(), ',');
-        packet.e = t1_2.a(reader.f(), ',');
-        packet.f = t1_2.a(reader.f(), ',');
-        packet.g = t1_2.a(reader.f(), ',');
-        packet.h = t1_2.a(reader.f(), ',');
-        packet.i = t1_2.a(reader.f(), ',');
-        packet.j = t1_2.a(reader.f(), ',');
-        packet.k = t1_2.a(reader.f(), ',');
-        packet.l = reader.b();
-        packet.m = reader.g();
+        reader.pos += 16;
+        packet.cookie = cookie;
+        packet.kex_algorithms = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.server_host_key_algorithms = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.encryption_algorithms_client_to_server = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.encryption_algorithms_server_to_client = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.mac_algorithms_client_to_server = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.mac_algorithms_server_to_client = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.compression_algorithms_client_to_server = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.compression_algorithms_server_to_client = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.languages_client_to_server = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.languages_server_to_client = Tokenizer.parseTokens(reader.readString(), ',');
+        packet.first_kex_packet_follows = reader.readBoolean();
+        packet.reserved_field1 = reader.readUINT32();
         // Any bytes left after the reserved field reject the packet, so the payload length must
         // match the parsed content exactly.
-        if (length - reader.a != 0) {
+        if (length - reader.pos != 0) {
             throw new IOException("Padding in KexInitPacket!");
         }
     }
@@ -196,28 +201,28 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
         this.secondary = service;
     }
 
-    public TaggedHolder(c9.t_2 proposal, SecureRandom secureRandom) {
+    public TaggedHolder(CryptoWishList proposal, SecureRandom secureRandom) {
         this.kind = 14;
-        se.b_2 packet = new se.b_2();
+        KexParameters packet = new KexParameters();
         this.secondary = packet;
         // The cookie is 16 fresh random bytes. primary stays null here, so the first toBytes call
         // encodes the packet and caches the result.
         byte[] cookie = new byte[16];
-        packet.a = cookie;
+        packet.cookie = cookie;
         secureRandom.nextBytes(cookie);
-        packet.b = (String[]) proposal.a;
-        packet.c = (String[]) proposal.b;
-        packet.d = (String[]) proposal.c;
-        packet.e = (String[]) proposal.d;
-        packet.f = (String[]) proposal.e;
-        packet.g = (String[]) proposal.f;
+        packet.kex_algorithms = proposal.kexAlgorithms;
+        packet.server_host_key_algorithms = proposal.serverHostKeyAlgorithms;
+        packet.encryption_algorithms_client_to_server = proposal.c2s_enc_algos;
+        packet.encryption_algorithms_server_to_client = proposal.s2c_enc_algos;
+        packet.mac_algorithms_client_to_server = proposal.c2s_mac_algos;
+        packet.mac_algorithms_server_to_client = proposal.s2c_mac_algos;
         // Both compression directions offer only "none", and both language lists are empty.
-        packet.h = new String[]{"none"};
-        packet.i = new String[]{"none"};
-        packet.j = new String[0];
-        packet.k = new String[0];
-        packet.l = false;
-        packet.m = 0;
+        packet.compression_algorithms_client_to_server = new String[]{"none"};
+        packet.compression_algorithms_server_to_client = new String[]{"none"};
+        packet.languages_client_to_server = new String[0];
+        packet.languages_server_to_client = new String[0];
+        packet.first_kex_packet_follows = false;
+        packet.reserved_field1 = 0;
     }
 
     // Reads a SOCKS5 greeting and accepts it only when the client offers the no-authentication method.
@@ -309,36 +314,36 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     public byte[] toBytes() {
-        se.b_2 packet = (se.b_2) this.secondary;
+        KexParameters packet = (KexParameters) this.secondary;
         // The encoding is built once and cached. Changes made to the packet fields afterwards do
         // not appear in the returned bytes.
         if (this.primary == null) {
-            cd.b_2 writer = new cd.b_2();
-            writer.a(20);
-            writer.b(16, packet.a);
-            writer.d(packet.b);
-            writer.d(packet.c);
-            writer.d(packet.d);
-            writer.d(packet.e);
-            writer.d(packet.f);
-            writer.d(packet.g);
-            writer.d(packet.h);
-            writer.d(packet.i);
-            writer.d(packet.j);
-            writer.d(packet.k);
+            cd.TypesWriter writer = new cd.TypesWriter();
+            writer.writeByte(20);
+            writer.writeBytes(packet.cookie, 0, 16);
+            writer.writeNameList(packet.kex_algorithms);
+            writer.writeNameList(packet.server_host_key_algorithms);
+            writer.writeNameList(packet.encryption_algorithms_client_to_server);
+            writer.writeNameList(packet.encryption_algorithms_server_to_client);
+            writer.writeNameList(packet.mac_algorithms_client_to_server);
+            writer.writeNameList(packet.mac_algorithms_server_to_client);
+            writer.writeNameList(packet.compression_algorithms_client_to_server);
+            writer.writeNameList(packet.compression_algorithms_server_to_client);
+            writer.writeNameList(packet.languages_client_to_server);
+            writer.writeNameList(packet.languages_server_to_client);
             // append the flag as a single byte, growing the buffer when it is full
-            int flag = packet.l ? 1 : 0;
+            int flag = packet.first_kex_packet_follows ? 1 : 0;
             // Only one byte is appended here, so growing by 32 always leaves room.
-            int needed = writer.b + 1;
-            byte[] buffer = writer.a;
+            int needed = writer.pos + 1;
+            byte[] buffer = writer.arr;
             if (needed > buffer.length) {
                 byte[] grown = new byte[buffer.length + 32];
                 System.arraycopy(buffer, 0, grown, 0, buffer.length);
-                writer.a = grown;
+                writer.arr = grown;
             }
-            writer.a[writer.b++] = (byte) flag;
-            writer.f(packet.m);
-            this.primary = writer.e();
+            writer.arr[writer.pos++] = (byte) flag;
+            writer.writeUINT32(packet.reserved_field1);
+            this.primary = writer.getBytes();
         }
         return (byte[]) this.primary;
     }

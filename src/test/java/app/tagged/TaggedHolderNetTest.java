@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
+import com.trilead.ssh2.crypto.CryptoWishList;
+import com.trilead.ssh2.crypto.digest.HMAC;
+import com.trilead.ssh2.transport.KexParameters;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,18 +28,18 @@ import org.junit.Test;
 public class TaggedHolderNetTest {
     @Test
     public void kexInitIsBuiltAndParsedBack() throws Exception {
-        c9.t_2 proposal = new c9.t_2();
-        proposal.a = new String[] {"curve25519-sha256", "diffie-hellman-group14-sha1"};
-        proposal.b = new String[] {"ssh-ed25519"};
-        proposal.c = proposal.d = new String[] {"aes128-ctr"};
-        proposal.e = proposal.f = new String[] {"hmac-sha1"};
+        CryptoWishList proposal = new CryptoWishList();
+        proposal.kexAlgorithms = new String[] {"curve25519-sha256", "diffie-hellman-group14-sha1"};
+        proposal.serverHostKeyAlgorithms = new String[] {"ssh-ed25519"};
+        proposal.c2s_enc_algos = proposal.s2c_enc_algos = new String[] {"aes128-ctr"};
+        proposal.c2s_mac_algos = proposal.s2c_mac_algos = new String[] {"hmac-sha1"};
         byte[] wire = new TaggedHolder(proposal, new SecureRandom()).toBytes();
 
         TaggedHolder parsed = new TaggedHolder(wire.length, wire);
-        se.b_2 kex = (se.b_2) parsed.secondary;
-        assertArrayEquals((String[]) proposal.a, kex.b);
-        assertArrayEquals(new String[] {"none"}, kex.i);
-        assertArrayEquals(Arrays.copyOfRange(wire, 1, 17), kex.a);
+        KexParameters kex = (KexParameters) parsed.secondary;
+        assertArrayEquals(proposal.kexAlgorithms, kex.kex_algorithms);
+        assertArrayEquals(new String[] {"none"}, kex.compression_algorithms_server_to_client);
+        assertArrayEquals(Arrays.copyOfRange(wire, 1, 17), kex.cookie);
         assertArrayEquals(wire, parsed.toBytes());
 
         byte[] padded = Arrays.copyOf(wire, wire.length + 1);
@@ -47,10 +51,10 @@ public class TaggedHolderNetTest {
     public void macIsSetUpPerAlgorithm() {
         byte[] key = new byte[20];
         TaggedHolder sha196 = new TaggedHolder("hmac-sha1-96", key);
-        assertEquals(12, ((ad.b_2) sha196.primary).a.getDigestLength());
+        assertEquals(12, ((HMAC) sha196.primary).getDigestLength());
         assertEquals("HmacSHA1", ((Mac) sha196.secondary).getAlgorithm());
         TaggedHolder md5 = new TaggedHolder("hmac-md5", new byte[16]);
-        assertEquals(16, ((ad.b_2) md5.primary).a.getDigestLength());
+        assertEquals(16, ((HMAC) md5.primary).getDigestLength());
         TaggedHolder sha256 = new TaggedHolder("hmac-sha2-256", new byte[32]);
         assertNull(sha256.primary);
         assertEquals("HmacSHA256", ((Mac) sha256.secondary).getAlgorithm());
