@@ -2,23 +2,22 @@ package app.dispatch2;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import sequences.MatchIterator;
-import sequences.SplitIterator;
-import sequences.SplitSequence;
-import sequences.TextSequence;
-
 import net.ralmero.AtomicFlag;
-
-import tunnel.bridge.RegexMatch;
-import tunnel.bridge.RegexPattern;
 
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Iterator;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
@@ -29,9 +28,9 @@ import java.nio.charset.StandardCharsets;
  */
 public final class SniffingInputStream extends InputStream {
 
-    public static final cc.c_2 successCodeRange;
+    public static final IntRange successCodeRange;
 
-    public static final RegexPattern httpStatusPattern;
+    public static final Regex httpStatusPattern;
 
     public final InputStream source;
 
@@ -41,7 +40,7 @@ public final class SniffingInputStream extends InputStream {
 
     public final int bufferSize;
 
-    public final cc.c_2 statusRange;
+    public final IntRange statusRange;
 
     public final Logger logger;
 
@@ -52,14 +51,14 @@ public final class SniffingInputStream extends InputStream {
     public StreamState state;
 
     static {
-        successCodeRange = new cc.c_2(101, 201, 1);
+        successCodeRange = new IntRange(101, 201);
         // Matches a status line such as "HTTP/1.1 200 Connection established" up to, but not
         // including, the line ending.
-        httpStatusPattern = new RegexPattern(0, "\\bHTTP/\\d(?:\\.\\d)?\\s+\\d{3}[^\\r\\n]*");
+        httpStatusPattern = new Regex("\\bHTTP/\\d(?:\\.\\d)?\\s+\\d{3}[^\\r\\n]*");
     }
 
     public SniffingInputStream(InputStream inputStream, AtomicFlag cancellationSignal, ProtocolSniffer protocolSniffer, Logger logger) {
-        cc.c_2 range = successCodeRange;
+        IntRange range = successCodeRange;
         Intrinsics.checkNotNullParameter(cancellationSignal, "cancellationSignal");
         Intrinsics.checkNotNullParameter(protocolSniffer, "protocolSniffer");
         Intrinsics.checkNotNullParameter(range, "successCodeRange");
@@ -80,12 +79,12 @@ public final class SniffingInputStream extends InputStream {
      * Any line over 512 characters throws; the message quotes only its first 50 characters.
      */
     public static void checkLineLengths(String handshake) throws IOException {
-        TextSequence source = new TextSequence(3, handshake);
+        Sequence<String> source = StringsKt.lineSequence(handshake);
         LambdaDispatcher notBlank = new LambdaDispatcher(0);
-        SplitSequence splitSequence = new SplitSequence(source, true, notBlank);
-        SplitIterator iterator = new SplitIterator(splitSequence);
+        Sequence<String> notBlankLines = SequencesKt.filter(source, notBlank);
+        Iterator<String> iterator = notBlankLines.iterator();
         while (iterator.hasNext()) {
-            String line = (String) iterator.next();
+            String line = iterator.next();
             if (line.length() > 512) {
                 throw new IOException("The server sent a too long line - ".concat(StringsKt.take(line, 50)));
             }
@@ -93,17 +92,17 @@ public final class SniffingInputStream extends InputStream {
     }
 
     public final boolean hasSuccessStatus(String handshake) {
-        RegexPattern pattern = httpStatusPattern;
-        TextSequence source = RegexPattern.findAll(pattern, handshake);
-        MatchIterator matchIterator = new MatchIterator(source);
+        Regex pattern = httpStatusPattern;
+        Sequence<MatchResult> source = pattern.findAll(handshake, 0);
+        Iterator<MatchResult> matchIterator = source.iterator();
         while (matchIterator.hasNext()) {
-            RegexMatch regexMatch = (RegexMatch) matchIterator.next();
-            String group = regexMatch.result.group();
+            MatchResult regexMatch = matchIterator.next();
+            String group = regexMatch.getValue();
             Intrinsics.checkNotNullExpressionValue(group, "group(...)");
-            RegexMatch statusMatch = pattern.find(group);
+            MatchResult statusMatch = pattern.find(group, 0);
             Integer statusCode = null;
             if (statusMatch != null) {
-                String statusLine = statusMatch.result.group();
+                String statusLine = statusMatch.getValue();
                 Intrinsics.checkNotNullExpressionValue(statusLine, "group(...)");
                 // The status code is the second space-separated token of the status line
                 String codeText = (String) CollectionsKt.getOrNull(StringsKt.split(statusLine, new String[]{" "}, false, 0), 1);
@@ -116,9 +115,9 @@ public final class SniffingInputStream extends InputStream {
             }
             if (statusCode != null) {
                 int code = statusCode;
-                cc.a_2 range = this.statusRange;
+                IntProgression range = this.statusRange;
                 // Both bounds are inclusive; the first matching line in the handshake decides.
-                if (range.k <= code && code <= range.l) {
+                if (range.getFirst() <= code && code <= range.getLast()) {
                     return true;
                 }
             }
@@ -127,13 +126,13 @@ public final class SniffingInputStream extends InputStream {
     }
 
     public final void logStatusLines(String handshake) {
-        TextSequence source = RegexPattern.findAll(httpStatusPattern, handshake);
-        MatchIterator matchIterator = new MatchIterator(source);
+        Sequence<MatchResult> source = httpStatusPattern.findAll(handshake, 0);
+        Iterator<MatchResult> matchIterator = source.iterator();
         while (matchIterator.hasNext()) {
-            RegexMatch regexMatch = (RegexMatch) matchIterator.next();
+            MatchResult regexMatch = matchIterator.next();
             Logger logger = this.logger;
             if (logger != null) {
-                String group = regexMatch.result.group();
+                String group = regexMatch.getValue();
                 Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                 logger.log("<b>" + group + "</b>");
             }
@@ -171,7 +170,7 @@ public final class SniffingInputStream extends InputStream {
                     logStatusLines(handshake);
                     // Status lines of which none is a success are a refusal: the SSH stream
                     // does not follow.
-                    if (httpStatusPattern.find(handshake) != null && !hasSuccessStatus(handshake)) {
+                    if (httpStatusPattern.find(handshake, 0) != null && !hasSuccessStatus(handshake)) {
                         throw new IOException("The proxy refused the request");
                     }
                     // The cast means protocolSniffer must be an SshBannerSniffer, or this throws
