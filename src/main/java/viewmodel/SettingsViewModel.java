@@ -16,8 +16,9 @@ import app.settings.SettingsRepository;
 import app.support.BaseClient;
 import com.tencent.mmkv.MMKV;
 import config.AppConfig;
-import hc.x_2;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import logging.Logger;
 import messages.ServiceMessage;
@@ -126,9 +127,9 @@ public final class SettingsViewModel extends AndroidViewModel {
         // Registers this device with the backend until that has worked once, then refreshes the
         // app configuration.
         if (!store.getBoolean("HAS_SAVED_DEVICE", false)) {
-            x_2.p(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new RegisterDeviceJob(this, null, 0), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RegisterDeviceJob(this, null, 0));
         }
-        x_2.p(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new RegisterDeviceJob(this, null, 1), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RegisterDeviceJob(this, null, 1));
     }
 
     private static <T> T get(Class<T> type) {

@@ -30,13 +30,15 @@ import app.misc.r1_2;
 import app.misc.v1_2;
 import d7.w0;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 
 import kotlinx.coroutines.Job;
-import hc.x_2;
 
 import hysteria.HysteriaSwitchMap;
 
@@ -221,7 +223,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         // The sync runs only when the username saved on the server differs from
                         // the chosen one, so reconnecting as the same user sends nothing.
                         if (!Intrinsics.areEqual(savedUsername, username)) {
-                            x_2.p(ViewModelKt.getViewModelScope(settingsViewModel), Dispatchers.getIO(), null, new UsernameSyncTask(settingsViewModel, deviceId, username, null, 1), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UsernameSyncTask(settingsViewModel, deviceId, username, null, 1));
                         }
                         Boolean lastSeenEnabled = (Boolean) settingsViewModel.config().getOrDefault("APP_UPDATE_LAST_SEEN_ENABLED", Boolean.FALSE).value;
                         if (lastSeenEnabled) {
@@ -229,7 +231,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                             // Starts the last-seen job only when no job is active, so repeated
                             // connect messages do not stack jobs.
                             if (!(activeJob != null && activeJob.isActive())) {
-                                sessionManager.job = x_2.p(sessionManager.scope, null, null, new LastSeenUpdateTask(sessionManager, null, 1), 3);
+                                sessionManager.job = BuildersKt.launch(sessionManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LastSeenUpdateTask(sessionManager, null, 1));
                             }
                         }
                         settingsViewModel.onConnected();
