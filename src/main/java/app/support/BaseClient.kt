@@ -20,7 +20,6 @@ import androidx.work.WorkInfo
 import c8.e0_2
 
 
-import hc.a0_2
 
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
@@ -33,6 +32,7 @@ import java.net.Inet4Address
 import java.net.NetworkInterface
 import kotlin.concurrent.thread
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.Channel
@@ -153,9 +153,9 @@ abstract class BaseClient {
                 }
             }
 
-        fun toListenableFuture(deferred: a0_2): l_2 {
+        fun toListenableFuture(deferred: Job): l_2 {
             val future = CallbackToFutureAdapter.getFuture { completer ->
-                deferred.H(e0_2(16, completer))
+                deferred.invokeOnCompletion(e0_2(16, completer))
             }
             return future
         }

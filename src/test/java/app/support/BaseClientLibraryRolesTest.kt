@@ -14,7 +14,6 @@ import java.io.ObjectOutputStream
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import org.junit.Assert.assertEquals
@@ -32,8 +31,6 @@ import org.robolectric.RuntimeEnvironment
 class BaseClientLibraryRolesTest {
     private fun bytes(write: ObjectOutputStream.() -> Unit): ByteArray =
         ByteArrayOutputStream().also { out -> ObjectOutputStream(out).use { it.write() } }.toByteArray()
-
-    private class Deferred(d: CompletableDeferred<Unit>) : hc.a0_2, Job by d
 
     @Test
     fun workConvertersMapBothWays() {
@@ -93,15 +90,15 @@ class BaseClientLibraryRolesTest {
     @Test
     fun listenableFutureFollowsTheJob() {
         val done = CompletableDeferred<Unit>()
-        val future = BaseClient.toListenableFuture(Deferred(done))
+        val future = BaseClient.toListenableFuture(done)
         assertFalse(future.isDone)
         done.complete(Unit)
         assertEquals(Unit, future.get())
         val failed = CompletableDeferred<Unit>().apply { completeExceptionally(IllegalStateException("x")) }
-        val e = assertThrows(ExecutionException::class.java) { BaseClient.toListenableFuture(Deferred(failed)).get() }
+        val e = assertThrows(ExecutionException::class.java) { BaseClient.toListenableFuture(failed).get() }
         assertTrue(e.cause is IllegalStateException)
         val cancelled = CompletableDeferred<Unit>().apply { cancel(CancellationException()) }
-        assertTrue(BaseClient.toListenableFuture(Deferred(cancelled)).isCancelled)
+        assertTrue(BaseClient.toListenableFuture(cancelled).isCancelled)
     }
 
     @Test
