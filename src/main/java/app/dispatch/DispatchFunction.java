@@ -29,6 +29,7 @@ import kotlin.sequences.SequencesKt;
 import kotlin.text.MatchGroupCollection;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.sync.Mutex;
 import messages.ServiceMessage;
 import org.koin.core.definition.BeanDefinitionKt;
 import org.koin.core.time.MeasureKt;
@@ -293,10 +294,10 @@ public final class DispatchFunction implements Function1<Object, Object> {
                 return String.valueOf(object);
             }
             case 10: {
-                final pc.c_2 errorContinuation = (pc.c_2) target;
+                final Mutex mutex = (Mutex) target;
                 Throwable error = (Throwable) object;
-                // The error is not passed on; the continuation always receives null.
-                errorContinuation.a(null);
+                // The error is not passed on; the mutex is unlocked with no owner.
+                mutex.unlock(null);
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -438,7 +439,7 @@ public final class DispatchFunction implements Function1<Object, Object> {
     /**
      * The source argument is not stored; this constructor always sets kind 10.
      */
-    public DispatchFunction(pc.c_2 target, pc.b_2 source) {
+    public DispatchFunction(Mutex target, pc.CancellableContinuationWithOwner source) {
         this.kind = 10;
         this.target = target;
     }

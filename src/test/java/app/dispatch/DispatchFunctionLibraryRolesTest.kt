@@ -3,6 +3,7 @@ package app.dispatch
 import android.util.Log
 import app.vpn.host.HostPortParser
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -69,10 +70,10 @@ class DispatchFunctionLibraryRolesTest {
 
     @Test
     fun aCancelledWaiterUnlocksTheMutex() {
-        val mutex = pc.c_2()
-        assertTrue(mutex.mutex.tryLock(null))
-        DispatchFunction(mutex, pc.b_2(null, null)).invoke(CancellationException())
-        assertFalse(mutex.mutex.isLocked)
+        val mutex = Mutex()
+        assertTrue(mutex.tryLock(null))
+        DispatchFunction(mutex, pc.CancellableContinuationWithOwner(null, null)).invoke(CancellationException())
+        assertFalse(mutex.isLocked)
     }
 
     @Test
