@@ -28,12 +28,10 @@ import com.google.common.base.Preconditions
 import contentwrap.Factory
 import com.bumptech.glide.load.Options as EncodeOptions
 import encoding.FileEncoder
-import flowstate.MutableState
-import flowsymbols.Symbols
+import flowstate.StateFlowImpl
 import holders.ArgumentHolder
 import imageheader.ByteReader
 import imageheader.EndOfStreamException
-import invalidation.TableCollector
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -45,6 +43,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.NULL
 import listlayout.BoundsCallback
 import listlayout.ItemLayoutParams
 import listlayout.LayoutHost
@@ -115,18 +115,18 @@ class AdapterWrapper(
      * Kind 18 holds one counter per table, all starting at zero. updateTableIds and runSuspend
      * expect this delegate.
      */
-    constructor(count: Int) : this(18, MutableState(IntArray(count)))
+    constructor(count: Int) : this(18, StateFlowImpl(IntArray(count)))
     constructor(data: ClipData, source: Int) : this(1, ContentInfoCalls.newBuilder(data, source))
 
     fun updateTableIds(tableIds: Set<Int>) {
-        val nullMarker = Symbols.NULL_MARKER
+        val nullMarker = NULL
         // An empty set returns before reading or swapping the state.
         if (tableIds.isEmpty()) return
-        val state = delegate as MutableState
+        val state = delegate as StateFlowImpl
         var copy: IntArray
         // Retries until the incremented counters are swapped in atomically
         while (true) {
-            val current = MutableState.STATE_UPDATER.get(state)
+            val current = StateFlowImpl.STATE_UPDATER.get(state)
             val counts = if (current === nullMarker) null else current
             val previous = counts as IntArray
             // A fresh array is built so holders of the old one never see a partial update. With
@@ -500,7 +500,7 @@ class AdapterWrapper(
         ContentInfoCalls.setFlags(delegate as ContentInfo.Builder, flags)
     }
 
-    suspend fun runSuspend(collector: TableCollector) {
-        (delegate as MutableState).collect(collector)
+    suspend fun runSuspend(collector: FlowCollector<IntArray>) {
+        (delegate as StateFlowImpl).collect(collector)
     }
 }

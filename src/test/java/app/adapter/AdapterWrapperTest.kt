@@ -28,7 +28,6 @@ import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.tasks.Tasks
 import imageheader.EndOfStreamException
-import invalidation.TableCollector
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -37,6 +36,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import listlayout.ItemLayoutParams
@@ -217,7 +217,7 @@ class AdapterWrapperTest {
         versions.updateTableIds(setOf(1, 2))
         val seen = CompletableDeferred<IntArray>()
         val collecting = launch {
-            versions.runSuspend(object : TableCollector {
+            versions.runSuspend(object : FlowCollector<IntArray> {
                 override suspend fun emit(value: IntArray) { seen.complete(value) }
             })
         }

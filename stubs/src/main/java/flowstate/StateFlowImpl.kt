@@ -1,12 +1,12 @@
-// Stand-in for kotlinx.coroutines' StateFlowImpl (Kotlin-internal): it hands on to a real
-// MutableStateFlow. STATE_UPDATER.get reads the state with null stored as Symbols.NULL_MARKER.
+// Stand-in for kotlinx.coroutines' StateFlowImpl (private in the library): it hands on to a real
+// MutableStateFlow. STATE_UPDATER.get reads the state with null stored as kotlinx's flow NULL.
 package flowstate
 
-import flowsymbols.Symbols
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.internal.NULL
 
-class MutableState(initial: Any?) {
+class StateFlowImpl(initial: Any?) {
     private val flow = MutableStateFlow(initial)
 
     fun compareAndSet(expect: Any?, update: Any?): Boolean =
@@ -17,8 +17,8 @@ class MutableState(initial: Any?) {
     }
 
     object STATE_UPDATER {
-        fun get(state: MutableState): Any = state.flow.value ?: Symbols.NULL_MARKER
+        fun get(state: StateFlowImpl): Any = state.flow.value ?: NULL
     }
 
-    private fun unbox(value: Any?) = if (value === Symbols.NULL_MARKER) null else value
+    private fun unbox(value: Any?) = if (value === NULL) null else value
 }

@@ -1,6 +1,0 @@
-// Stand-in for kotlinx.coroutines' FlowCollector<IntArray> under the name the files use.
-package invalidation
-
-import kotlinx.coroutines.flow.FlowCollector
-
-fun interface TableCollector : FlowCollector<IntArray>
