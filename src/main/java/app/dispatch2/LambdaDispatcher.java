@@ -9,7 +9,6 @@ import app.dispatch.Payload;
 import android.util.Log;
 
 import com.core.ads.NoAdsProvider;
-import com.google.android.gms.internal.measurement.j4;
 import com.taldalio.service.SshVpnServiceManager;
 import com.tencent.mmkv.MMKV;
 
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 
 import kotlin.Unit;
@@ -113,11 +113,11 @@ import androidx.work.impl.utils.NetworkRequestCompat;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 
-import collections.IntList;
 
 
 import androidx.sqlite.SQLiteConnection;
@@ -527,13 +527,13 @@ public final class LambdaDispatcher implements Function1 {
                 case 25: {
                     SQLiteStatement statement = (SQLiteStatement) argument;
                     Intrinsics.checkNotNullParameter(statement, "statement");
-                    IntList workIds = new IntList();
+                    Set<Integer> workIds = SetsKt.createSetBuilder();
                     while (statement.step()) {
                         // The int cast keeps only the low 32 bits, so 4294967297 becomes 1. An
-                        // empty result gives an empty IntList. The statement is not closed here.
+                        // empty result gives an empty set. The statement is not closed here.
                         workIds.add((int) statement.getLong(0));
                     }
-                    return j4.a(workIds);
+                    return SetsKt.build(workIds);
                 }
                 case 26: {
                     SQLiteConnection _connection = (SQLiteConnection) argument;
