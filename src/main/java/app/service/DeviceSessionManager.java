@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
-import p2.e0_2;
 
 import state.AppState;
 import org.koin.core.Koin;
@@ -42,7 +41,7 @@ public final class DeviceSessionManager implements KoinComponent {
             this.timeoutMillis = 300000L;
             CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            this.scope = CoroutineScopeKt.CoroutineScope(e0_2.o(Dispatchers.getIO(), supervisor));
+            this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(supervisor));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("deviceId");
