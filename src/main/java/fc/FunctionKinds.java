@@ -10,6 +10,7 @@ import android.net.LocalSocketAddress;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import androidx.core.content.ContextCompat;
+import androidx.work.Logger;
 
 import app.proxy.a0_2;
 
@@ -53,7 +54,6 @@ import kotlin.text.Charsets;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import p2.v_2;
 
 /**
  * Runs one of several bodies selected by kind, on target with argument. Kinds 0 to 12 are listed;
@@ -313,7 +313,7 @@ public final class FunctionKinds implements Function0<Object> {
                         // Only the last listener's removal unregisters the shared callback and
                         // clears d and e.
                         if (callbacks.isEmpty()) {
-                            v_2.e().a(t2.k_2.a, "NetworkRequestConstraintController unregister shared callback");
+                            Logger.get().debug(t2.k_2.a, "NetworkRequestConstraintController unregister shared callback");
                             cm.unregisterNetworkCallback(t2.h_2.a);
                             t2.h_2.d = null;
                             t2.h_2.e = false;

@@ -1,5 +1,6 @@
 package app.misc
 
+import androidx.work.Logger
 import app.tagged.StyledAttributes
 import app.tagged.TaggedHolder
 import java.io.File
@@ -274,10 +275,10 @@ class StateHolder {
         val constraintName = x2.o_2.z
 
         if (time > 18000000L) {
-            p2.v_2.e().h(constraintName, "Backoff delay duration exceeds maximum value")
+            Logger.get().warning(constraintName, "Backoff delay duration exceeds maximum value")
         }
         if (time < 10000L) {
-            p2.v_2.e().h(constraintName, "Backoff delay duration less than minimum value")
+            Logger.get().warning(constraintName, "Backoff delay duration less than minimum value")
         }
 
         request.m = clamped

@@ -9,6 +9,7 @@ import android.service.quicksettings.Tile;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.z_2;
+import androidx.work.Logger;
 
 import app.async.BaseOperation;
 import app.misc.ServiceMessageLookup;
@@ -64,7 +65,6 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-import p2.v_2;
 
 
 /**
@@ -415,7 +415,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         if (chargingAction == null) {
                             return;
                         }
-                        v_2.e().a(v2.b_2.a, "Received ".concat(chargingAction));
+                        Logger.get().debug(v2.b_2.a, "Received ".concat(chargingAction));
                         // Power connected and charging both report TRUE; power disconnected and
                         // discharging both report FALSE.
                         switch (chargingAction) {
@@ -438,7 +438,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         if (intent.getAction() == null) {
                             return;
                         }
-                        v_2.e().a(v2.c_2.a, "Received " + intent.getAction());
+                        Logger.get().debug(v2.c_2.a, "Received " + intent.getAction());
                         String batteryAction = intent.getAction();
                         if (batteryAction != null) {
                             // The hash picks the candidate string and equals confirms it. Any
@@ -465,7 +465,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         if (intent.getAction() == null) {
                             return;
                         }
-                        v_2.e().a(v2.i.a, "Received " + intent.getAction());
+                        Logger.get().debug(v2.i.a, "Received " + intent.getAction());
                         String storageAction = intent.getAction();
                         if (storageAction != null) {
                             // Low storage reports FALSE and storage OK reports TRUE; other actions
