@@ -40,7 +40,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.ArrayDeque
 import java.util.HashMap
-import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -61,6 +60,10 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 import profileinstall.InstallCallback
 import providers.InstanceSource
 import com.google.android.gms.common.internal.TelemetryData as RemoteRequest
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnTokenCanceledListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import remoteapi.RemoteService
 import remoteapi.RemoteServiceProxy
 import remotecalls.RemoteInvocation
@@ -74,10 +77,6 @@ import rpc.SharedResource
 import rpc.UsageListener
 import sources.SourceProvider
 import app.tagged.StyledAttributes
-import tasks.CancelListener
-import tasks.PendingTask
-import tasks.TaskContinuation
-import tasks.TaskSource
 import viewcompat.ContentBuilder
 import viewcompat.ContentPayload
 import viewcompat.FlingTarget
@@ -91,8 +90,8 @@ class AdapterWrapper(
     @JvmField val kind: Int,
     @JvmField val delegate: Any?
 ) : InstanceSource, ContentBuilder, RemoteInvocation, ProviderFactory, FlingTarget, LoaderFactory,
-    AssetOpenerFactory, FileEncoder, InstallCallback, ByteReader, BoundsCallback, TaskContinuation,
-    CancelListener, ResourcePool, UsageListener {
+    AssetOpenerFactory, FileEncoder, InstallCallback, ByteReader, BoundsCallback, Continuation<Any?, Any?>,
+    OnTokenCanceledListener, ResourcePool, UsageListener {
 
     constructor(context: Context) : this(5, ContextTask(context, 1))
 
@@ -158,7 +157,7 @@ class AdapterWrapper(
         }
     }
 
-    override fun disconnect() {
+    override fun onCanceled() {
         val service = delegate as RemoteService
         try {
             val proxy = service as RemoteServiceProxy
@@ -176,7 +175,7 @@ class AdapterWrapper(
 
     override fun accept(client: Any, result: Any) {
         val boundClient = client as BoundClient
-        val taskSource = result as TaskSource
+        val taskSource = result as TaskCompletionSource<Any?>
         val proxy = boundClient.service() as BoundServiceProxy
         val request = delegate as RemoteRequest?
         val parcel = Parcel.obtain()
@@ -353,16 +352,15 @@ class AdapterWrapper(
         }
     }
 
-    override fun handleTaskResult(task: PendingTask): Any? {
-        val source = delegate as TaskSource
-        if (task.succeeded()) {
-            source.trySetResult(task.resultValue() as Location)
+    override fun then(task: Task<Any?>): Any? {
+        val source = delegate as TaskCompletionSource<Any?>
+        if (task.isSuccessful) {
+            source.trySetResult(task.result as Location)
         } else {
-            val e = task.failure()
+            val e = task.exception
             // A failed task must carry its failure. A null failure throws NullPointerException
             // here.
-            Objects.requireNonNull(e)
-            source.trySetFailure(e)
+            source.trySetException(e!!)
         }
         // Always returns null; the outcome goes only to the task source.
         return null

@@ -8,8 +8,8 @@ import android.os.Binder;
 import android.util.Log;
 
 import com.bumptech.glide.f_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import tasks.TaskSource;
 
 /**
  * Completes taskSource exactly once after trying to set or clear the notification delegate.
@@ -20,9 +20,9 @@ public final class NotificationDelegateSetup implements Runnable {
 
     public final boolean enabled;
 
-    public final TaskSource taskSource;
+    public final TaskCompletionSource<Void> taskSource;
 
-    public NotificationDelegateSetup(Context context, boolean enabled, TaskSource taskSource) {
+    public NotificationDelegateSetup(Context context, boolean enabled, TaskCompletionSource<Void> taskSource) {
         this.context = context;
         this.enabled = enabled;
         this.taskSource = taskSource;
@@ -54,9 +54,9 @@ public final class NotificationDelegateSetup implements Runnable {
         } catch (Throwable th) {
             // Completing before rethrowing means callers waiting on taskSource are released on
             // failure too.
-            taskSource.complete(null);
+            taskSource.trySetResult(null);
             throw th;
         }
-        taskSource.complete(null);
+        taskSource.trySetResult(null);
     }
 }

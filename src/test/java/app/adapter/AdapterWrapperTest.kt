@@ -26,6 +26,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import imageheader.EndOfStreamException
 import invalidation.TableCollector
@@ -52,8 +53,6 @@ import org.robolectric.shadows.ShadowLog
 import remoteapi.RemoteServiceProxy
 import rpc.ChannelController
 import rpc.SharedResource
-import tasks.PendingTask
-import tasks.TaskSource
 
 @RunWith(RobolectricTestRunner::class)
 class AdapterWrapperTest {
@@ -132,22 +131,22 @@ class AdapterWrapperTest {
                 return true
             }
         }
-        val logged = TaskSource()
+        val logged = TaskCompletionSource<Any?>()
         AdapterWrapper(0, TelemetryData(7, null)).accept(object : BoundClient {
             override fun service() = BoundServiceProxy(binder, "telemetry")
         }, logged)
         assertEquals(7, sent!!.zaa())
         assertTrue(logged.task.isSuccessful)
-        AdapterWrapper(0, RemoteServiceProxy(binder)).disconnect()
+        AdapterWrapper(0, RemoteServiceProxy(binder)).onCanceled()
         assertEquals(listOf(1, 2), codes)
 
         val location = Location("gps")
-        val located = TaskSource()
-        assertNull(AdapterWrapper(0, located).handleTaskResult(PendingTask(Tasks.forResult(location))))
+        val located = TaskCompletionSource<Any?>()
+        assertNull(AdapterWrapper(0, located).then(Tasks.forResult<Any?>(location)))
         assertSame(location, located.task.result)
         val error = IOException()
-        val failed = TaskSource()
-        AdapterWrapper(0, failed).handleTaskResult(PendingTask(Tasks.forException<Any>(error)))
+        val failed = TaskCompletionSource<Any?>()
+        AdapterWrapper(0, failed).then(Tasks.forException<Any?>(error))
         assertSame(error, failed.task.exception)
     }
 

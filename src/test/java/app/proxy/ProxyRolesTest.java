@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.messaging.reporting.MessagingClientEvent;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
 
-import tasks.TaskSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProxyRolesTest {
@@ -31,7 +31,7 @@ public class ProxyRolesTest {
     private final SharedPreferences prefs = app.getSharedPreferences("com.google.firebase.messaging", 0);
 
     private boolean runSetup(Context context, boolean enabled) {
-        TaskSource task = new TaskSource();
+        TaskCompletionSource<Void> task = new TaskCompletionSource<>();
         try {
             new NotificationDelegateSetup(context, enabled, task).run();
         } catch (NullPointerException e) {
