@@ -59,8 +59,9 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import kotlin.jvm.internal.Intrinsics;
 
-import m0.p0_2;
 import androidx.core.os.BundleKt;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2 {
     public final int kind;
@@ -375,26 +376,26 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
             delegate.v.getDecorView().removeCallbacks(delegate.H);
         }
         if (delegate.F != null) {
-            p0_2 running = delegate.I;
+            ViewPropertyAnimatorCompat running = delegate.I;
             // A running animation is ended before the fade to alpha 0 starts. The new animation is
             // stored so that a later call can end it in turn.
             if (running != null) {
-                running.b();
+                running.cancel();
             }
-            p0_2 animation = m0.k0_2.a(delegate.F);
-            animation.a(0.0f);
+            ViewPropertyAnimatorCompat animation = ViewCompat.animate(delegate.F);
+            animation.alpha(0.0f);
             delegate.I = animation;
-            animation.d(new h.r_2(2, this));
+            animation.setListener(new h.r_2(2, this));
         }
         delegate.E = null;
         ViewGroup viewGroup = delegate.K;
-        m0.a0_2.c(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         delegate.I();
     }
 
     public boolean onPrepareActionMenu(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ViewGroup viewGroup = ((h.z_2) this.secondary).K;
-        m0.a0_2.c(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         c9.a0_2 wrapper = (c9.a0_2) this.primary;
         ActionMode.Callback callback = (ActionMode.Callback) wrapper.l;
         androidx.appcompat.view.SupportActionModeWrapper wrappedMode = wrapper.h(mode);

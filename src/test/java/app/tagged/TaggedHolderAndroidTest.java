@@ -28,6 +28,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.view.SupportActionModeWrapper;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.collection.SimpleArrayMap;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 
 import java.io.File;
@@ -122,7 +123,7 @@ public class TaggedHolderAndroidTest {
         assertEquals("destroyed", calls.get(4));
         assertNull(delegate.E);
         assertEquals(1, delegate.backUpdates);
-        assertSame(m0.k0_2.a(delegate.F), delegate.I);
+        assertSame(ViewCompat.animate(delegate.F), delegate.I);
     }
 
     @Test

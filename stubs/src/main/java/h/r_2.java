@@ -4,6 +4,7 @@ package h;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorListener;
 
 public final class r_2 implements ViewPropertyAnimatorListener {
@@ -24,9 +25,9 @@ public final class r_2 implements ViewPropertyAnimatorListener {
         if (delegate.G != null) {
             delegate.G.dismiss();
         }
-        delegate.I.d(null);
+        delegate.I.setListener(null);
         delegate.I = null;
-        m0.a0_2.c(delegate.K);
+        ViewCompat.requestApplyInsets(delegate.K);
     }
 
     @Override

@@ -8,12 +8,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.PopupWindow;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 public final class z_2 {
     public PopupWindow G;
     public Runnable H;
     public Window v;
     public View F;
-    public m0.p0_2 I;
+    public ViewPropertyAnimatorCompat I;
     public Object E;
     public ViewGroup K;
     public int backUpdates;
