@@ -12,6 +12,8 @@ import android.util.SparseArray;
 import android.util.Xml;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.base.Preconditions;
 
 import app.misc.m3_2;
@@ -60,7 +62,7 @@ import xa.y3_2;
  * depends on kind. Each method casts them to the layout of its own role, so calling a method on a
  * holder of another kind ends in a ClassCastException.
  */
-public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5.b_2
+public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, xa.w_2, xa.u_2, u5.b_2
 {
     // Selects which of the merged roles this instance plays.
     public final int kind;
@@ -926,13 +928,13 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     }
 
     @Override
-    public void a() {
+    public void onCanceled() {
         // Kind 10. The RemoteException from A is swallowed, so this returns normally even if the
         // service call fails.
         x6.h_2 client = (x6.h_2)this.primary;
         j6.f_2 key = (j6.f_2)this.secondary;
         try {
-            client.A(key, true, new h7.j_2());
+            client.A(key, true, new TaskCompletionSource<>());
         } catch (RemoteException ignored) { }
     }
 
@@ -945,7 +947,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
     @Override
     public void accept(Object client, Object taskCompletionSource) {
         x6.h_2 hClient = (x6.h_2)client;
-        h7.j_2 tcs = (h7.j_2)taskCompletionSource;
+        TaskCompletionSource<Object> tcs = (TaskCompletionSource<Object>)taskCompletionSource;
         a7.a_2 request = (a7.a_2)this.primary;
         e9.c_2 resultHolder = (e9.c_2)this.secondary;
         h6.d_2[] features = hClient.h();
@@ -1022,7 +1024,7 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
         j6.f_2 key = (j6.f_2)listenerReg.c;
         Objects.requireNonNull(key);
         MultiRoleHolder wrapper = new MultiRoleHolder(listenerReg, 9, tcs);
-        h7.j_2 onceTcs = new h7.j_2();
+        TaskCompletionSource<Object> onceTcs = new TaskCompletionSource<>();
         a7.b_2 builder = new a7.b_2(0L, request.m);
         builder.c = 0L;
         long durationMillis = request.n;
@@ -1106,9 +1108,9 @@ public final class MultiRoleHolder implements j6.h_2, h7.g_2, xa.w_2, xa.u_2, u5
         }
         h7.p_2 onceListener = new h7.p_2(tcs);
         // The outcome of onceTcs is handed to tcs through h7.p_2.
-        onceTcs.a.a(onceListener);
+        onceTcs.getTask().addOnCompleteListener(Runnable::run, onceListener);
         // The published kind-10 holder keeps the client as primary and the key as secondary, which
-        // is the layout a() reads.
+        // is the layout onCanceled() reads.
         resultHolder.t(new MultiRoleHolder(hClient, 10, key));
     }
 

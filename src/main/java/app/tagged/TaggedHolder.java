@@ -63,7 +63,15 @@ import androidx.core.os.BundleKt;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
-public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2 {
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+public final class TaggedHolder implements u_2, w0, Continuation<Object, Object>, OnCompleteListener<Object>, ud.t_2,
+        SuccessContinuation<Object, Object> {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -705,7 +713,7 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     @Override
-    public h7.q_2 o(Object result) {
+    public Task<Object> then(Object result) {
         boolean send = ((Boolean) result).booleanValue();
         c8.o_2 controller = (c8.o_2) this.secondary;
         // false deletes all cached report files and completes with null. true sends the cached
@@ -723,8 +731,8 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
             i8.a_2.a(i8.c_2.l(((File) reportFiles.e).listFiles()));
             i8.a_2.a(i8.c_2.l(((File) reportFiles.f).listFiles()));
             i8.a_2.a(i8.c_2.l(((File) reportFiles.g).listFiles()));
-            controller.q.c(null);
-            return g3.b_2.g(null);
+            controller.q.trySetResult(null);
+            return Tasks.forResult(null);
         }
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
@@ -734,8 +742,8 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
             Objects.requireNonNull(dataCollection);
             throw new IllegalStateException("An invalid data collection token was used.");
         }
-        ((h7.j_2) dataCollection.f).c(null);
-        return ((h7.q_2) this.primary).k(controller.e.a, new e9.c_2(this));
+        ((TaskCompletionSource<Object>) dataCollection.f).trySetResult(null);
+        return ((Task<Object>) this.primary).onSuccessTask(controller.e.a, new e9.c_2(this));
     }
 
     public TaggedHolder(Object primary, int kind, Object secondary) {
@@ -745,8 +753,8 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     @Override
-    public void f(h7.q_2 task) {
-        ((Map) ((j6.j_2) this.secondary).m).remove((h7.j_2) this.primary);
+    public void onComplete(Task<Object> task) {
+        ((Map) ((j6.j_2) this.secondary).m).remove((TaskCompletionSource<Object>) this.primary);
     }
 
     public TaggedHolder(int kind) {
@@ -855,20 +863,20 @@ public final class TaggedHolder implements u_2, w0, h7.i, h7.a_2, ud.t_2, h7.d_2
     }
 
     @Override
-    public Object n(h7.q_2 task) {
+    public Object then(Task<Object> task) {
         g6.c_2 client = (g6.c_2) this.primary;
         Bundle request = (Bundle) this.secondary;
         Objects.requireNonNull(client);
         // A failed task, or a result without "google.messenger", is passed through. Otherwise the
         // request is sent again through the client.
-        if (!task.j()) {
+        if (!task.isSuccessful()) {
             return task;
         }
-        Bundle result = (Bundle) task.h();
+        Bundle result = (Bundle) task.getResult();
         if (result == null || !result.containsKey("google.messenger")) {
             return task;
         }
-        return client.a(request).k(g6.i.m, g6.e_2.n);
+        return client.a(request).onSuccessTask(g6.i.m, g6.e_2.n);
     }
 
     @Override

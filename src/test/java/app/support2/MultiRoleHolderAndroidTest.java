@@ -15,6 +15,8 @@ import android.os.Parcel;
 import android.util.SparseArray;
 import android.util.Xml;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -108,7 +110,7 @@ public class MultiRoleHolderAndroidTest {
     public void currentLocationUsesTheServersNewestPathAndCancelRemovesTheListener() {
         a7.a_2 request = new a7.a_2(60000L, 0, 100, 30000L, false, 0, null);
         Service modern = new Service();
-        h7.j_2 tcs = new h7.j_2();
+        TaskCompletionSource<Object> tcs = new TaskCompletionSource<>();
         e9.c_2 token = new e9.c_2();
         x6.h_2 client = new x6.h_2(new x6.x_2(modern), new h6.d_2[] {new h6.d_2("get_current_location", 2L)});
         new MultiRoleHolder(request, 99, token).accept(client, tcs);
@@ -122,7 +124,7 @@ public class MultiRoleHolderAndroidTest {
         assertEquals(1, old.A.size());
         MultiRoleHolder cancel = (MultiRoleHolder) token.b;
         assertEquals(10, cancel.kind);
-        cancel.a();
+        cancel.onCanceled();
         assertTrue(old.A.isEmpty());
     }
 

@@ -29,6 +29,10 @@ import androidx.appcompat.view.SupportActionModeWrapper;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.view.ViewCompat;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import androidx.lifecycle.Lifecycle;
 
 import java.io.File;
@@ -170,10 +174,10 @@ public class TaggedHolderAndroidTest {
         TaggedHolder retry = new TaggedHolder(new g6.c_2(sent -> sent == request ? new Bundle() : null), 99, request);
         Bundle wantsMessenger = new Bundle();
         wantsMessenger.putString("google.messenger", "");
-        h7.q_2 resent = (h7.q_2) retry.n(g3.b_2.g(wantsMessenger));
-        assertTrue(((Bundle) resent.h()).isEmpty());
-        h7.q_2 plain = g3.b_2.g(new Bundle());
-        assertSame(plain, retry.n(plain));
+        Task<Object> resent = (Task<Object>) retry.then(Tasks.forResult(wantsMessenger));
+        assertTrue(((Bundle) resent.getResult()).isEmpty());
+        Task<Object> plain = Tasks.forResult(new Bundle());
+        assertSame(plain, retry.then(plain));
 
         Binder messenger = new Binder();
         messenger.attachInterface(null, "android.os.IMessenger");
@@ -193,15 +197,15 @@ public class TaggedHolderAndroidTest {
         File report = new File(files.e, "session1");
         assertTrue(marker.createNewFile() && report.createNewFile());
         c8.o_2 controller = new c8.o_2(files, Runnable::run);
-        TaggedHolder send = new TaggedHolder(g3.b_2.g("settings"), 99, controller);
+        TaggedHolder send = new TaggedHolder(Tasks.forResult("settings"), 99, controller);
 
-        assertTrue(send.o(false).j());
+        assertTrue(send.then(false).isSuccessful());
         assertFalse(marker.exists() || report.exists());
-        assertTrue(controller.q.a.j());
+        assertTrue(controller.q.getTask().isSuccessful());
 
         c8.o_2 sending = new c8.o_2(files, Runnable::run);
-        assertTrue(new TaggedHolder(g3.b_2.g("settings"), 99, sending).o(true).j());
-        assertTrue(((h7.j_2) sending.b.f).a.j() && sending.q.a.j());
+        assertTrue(new TaggedHolder(Tasks.forResult("settings"), 99, sending).then(true).isSuccessful());
+        assertTrue(((TaskCompletionSource<Object>) sending.b.f).getTask().isSuccessful() && sending.q.getTask().isSuccessful());
 
         new TaggedHolder("crash_marker", 99, files).createMarkerFile();
         assertTrue(new File(files.c, "crash_marker").exists());

@@ -3,13 +3,15 @@
 // common worker); r = the app-exception marker filter.
 package c8;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.concurrent.Executor;
 
 public final class o_2 {
     public static final h_2 r = new h_2();
     public final i8.c_2 g;
     public final Coordinator m = new Coordinator();
-    public final h7.j_2 q = new h7.j_2();
+    public final TaskCompletionSource<Object> q = new TaskCompletionSource<>();
     public final w_2 b = new w_2();
     public final Workers e = new Workers();
 

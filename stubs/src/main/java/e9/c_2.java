@@ -1,11 +1,15 @@
 // Stands in for a merged class (renamed). As a location CancellationToken: t = onCanceledRequested
 // (the listener is kept in b). As core's FontRequestCallback (it extends the real one). As
-// CrashlyticsController's send-reports continuation: o resolves unsentReportsHandled.
+// CrashlyticsController's send-reports continuation: then resolves unsentReportsHandled.
 package e9;
 
 import androidx.core.provider.FontsContractCompat;
 
-public class c_2 extends FontsContractCompat.FontRequestCallback implements h7.d_2 {
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class c_2 extends FontsContractCompat.FontRequestCallback implements SuccessContinuation<Object, Object> {
     public final Object a;
     public Object b;
 
@@ -22,9 +26,9 @@ public class c_2 extends FontsContractCompat.FontRequestCallback implements h7.d
     }
 
     @Override
-    public h7.q_2 o(Object settings) {
+    public Task<Object> then(Object settings) {
         c8.o_2 controller = (c8.o_2) ((app.tagged.TaggedHolder) a).secondary;
-        controller.q.c(null);
-        return g3.b_2.g(null);
+        controller.q.trySetResult(null);
+        return Tasks.forResult(null);
     }
 }

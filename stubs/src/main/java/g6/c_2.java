@@ -4,6 +4,9 @@ package g6;
 
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.function.Function;
 
 public final class c_2 {
@@ -13,7 +16,7 @@ public final class c_2 {
         this.transport = transport;
     }
 
-    public h7.q_2 a(Bundle request) {
-        return g3.b_2.g(transport.apply(request));
+    public Task<Object> a(Bundle request) {
+        return Tasks.forResult(transport.apply(request));
     }
 }

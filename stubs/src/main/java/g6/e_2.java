@@ -4,12 +4,16 @@ package g6;
 
 import android.os.Bundle;
 
-public final class e_2 implements h7.d_2 {
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public final class e_2 implements SuccessContinuation<Object, Object> {
     public static final e_2 n = new e_2();
 
     @Override
-    public h7.q_2 o(Object result) {
+    public Task<Object> then(Object result) {
         Bundle reply = (Bundle) result;
-        return g3.b_2.g(reply != null && reply.containsKey("google.messenger") ? null : reply);
+        return Tasks.forResult(reply != null && reply.containsKey("google.messenger") ? null : reply);
     }
 }

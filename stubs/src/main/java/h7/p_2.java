@@ -2,19 +2,23 @@
 // TaskCompletionSource.
 package h7;
 
-public final class p_2 implements a_2 {
-    private final j_2 target;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-    public p_2(j_2 target) {
+public final class p_2 implements OnCompleteListener<Object> {
+    private final TaskCompletionSource<Object> target;
+
+    public p_2(TaskCompletionSource<Object> target) {
         this.target = target;
     }
 
     @Override
-    public void f(q_2 task) {
-        if (task.j()) {
-            target.c(task.h());
-        } else if (task.t.getException() != null) {
-            target.b.trySetException(task.t.getException());
+    public void onComplete(Task<Object> task) {
+        if (task.isSuccessful()) {
+            target.trySetResult(task.getResult());
+        } else if (task.getException() != null) {
+            target.trySetException(task.getException());
         }
     }
 }

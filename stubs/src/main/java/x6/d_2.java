@@ -3,11 +3,13 @@ package x6;
 
 import android.os.Binder;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class d_2 extends Binder {
     public final Object a;
-    public final h7.j_2 b;
+    public final TaskCompletionSource<Object> b;
 
-    public d_2(Object a, h7.j_2 b) {
+    public d_2(Object a, TaskCompletionSource<Object> b) {
         this.a = a;
         this.b = b;
     }

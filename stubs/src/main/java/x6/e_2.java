@@ -3,10 +3,12 @@ package x6;
 
 import android.os.Binder;
 
-public final class e_2 extends Binder {
-    public final h7.j_2 a;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-    public e_2(h7.j_2 a) {
+public final class e_2 extends Binder {
+    public final TaskCompletionSource<Object> a;
+
+    public e_2(TaskCompletionSource<Object> a) {
         this.a = a;
     }
 }

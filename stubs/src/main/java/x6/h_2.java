@@ -8,6 +8,8 @@ import android.os.RemoteException;
 
 import androidx.collection.SimpleArrayMap;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class h_2 {
     public final SimpleArrayMap A = new SimpleArrayMap();
     private final IInterface service;
@@ -18,11 +20,11 @@ public final class h_2 {
         this.features = features;
     }
 
-    public void A(j6.f_2 key, boolean removeAll, h7.j_2 tcs) throws RemoteException {
+    public void A(j6.f_2 key, boolean removeAll, TaskCompletionSource<Object> tcs) throws RemoteException {
         synchronized (A) {
             A.remove(key);
         }
-        tcs.c(Boolean.TRUE);
+        tcs.trySetResult(Boolean.TRUE);
     }
 
     public h6.d_2[] h() {
