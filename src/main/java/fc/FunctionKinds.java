@@ -11,6 +11,9 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import androidx.core.content.ContextCompat;
 import androidx.work.Logger;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
 
 import app.proxy.a0_2;
 
@@ -527,22 +530,23 @@ public final class FunctionKinds implements Function0<Object> {
                 }
 
                 default: {
-                    q2.v_2 service = (q2.v_2)this.target;
+                    WorkManagerImpl service = (WorkManagerImpl)this.target;
                     UUID requestId = (UUID)this.argument;
-                    v1.q_2 database = service.d;
+                    WorkDatabase database = service.getWorkDatabase();
                     Intrinsics.checkNotNullExpressionValue(database, "getWorkDatabase(...)");
-                    database.b();
+                    database.beginTransaction();
                     try {
                         String stringId = requestId.toString();
                         Intrinsics.checkNotNullExpressionValue(stringId, "toString(...)");
                         y2.f_2.a(service, stringId);
-                        database.o();
+                        database.setTransactionSuccessful();
                     } finally {
-                        // f() runs in finally, so the database is closed out even when y2.f_2.a
-                        // throws. q2.i.b runs only after y2.f_2.a and o() succeed.
-                        database.f();
+                        // endTransaction() runs in finally, so the database is closed out even when
+                        // y2.f_2.a throws. Schedulers.schedule runs only after y2.f_2.a and
+                        // setTransactionSuccessful() succeed.
+                        database.endTransaction();
                     }
-                    q2.i.b(service.c, service.d, service.f);
+                    Schedulers.schedule(service.getConfiguration(), service.getWorkDatabase(), service.getSchedulers());
                     return Unit.INSTANCE;
                 }
             }

@@ -165,7 +165,7 @@ class FunctionKindsTest {
         val workManager = WorkManager.getInstance(app)
         workManager.enqueue(request).result.get()
         // Room refuses the main thread for a file database.
-        thread { FunctionKinds(q2.v_2(WorkManagerImpl.getInstance(app)), 13, request.id).invoke() }.join()
+        thread { FunctionKinds(WorkManagerImpl.getInstance(app), 13, request.id).invoke() }.join()
         assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(request.id).get()!!.state)
     }
 }

@@ -13,12 +13,12 @@ public final class f_2 {
         return new NetworkRequestCompat(NetworkRequest28.createNetworkRequest(capabilities, transports));
     }
 
-    public static void a(q2.v_2 workManager, String workSpecId) {
+    public static void a(androidx.work.impl.WorkManagerImpl workManager, String workSpecId) {
         try {
             java.lang.reflect.Method cancel = androidx.work.impl.utils.CancelWorkRunnable.class
                     .getDeclaredMethod("cancel", androidx.work.impl.WorkManagerImpl.class, String.class);
             cancel.setAccessible(true);
-            cancel.invoke(null, workManager.a, workSpecId);
+            cancel.invoke(null, workManager, workSpecId);
         } catch (java.lang.reflect.InvocationTargetException e) {
             throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
         } catch (ReflectiveOperationException e) {
