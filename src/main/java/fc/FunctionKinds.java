@@ -316,7 +316,7 @@ public final class FunctionKinds implements Function0<Object> {
                         // Only the last listener's removal unregisters the shared callback and
                         // clears d and e.
                         if (callbacks.isEmpty()) {
-                            Logger.get().debug(t2.k_2.a, "NetworkRequestConstraintController unregister shared callback");
+                            Logger.get().debug(t2.k_2.TAG, "NetworkRequestConstraintController unregister shared callback");
                             cm.unregisterNetworkCallback(t2.h_2.a);
                             t2.h_2.d = null;
                             t2.h_2.e = false;
@@ -328,13 +328,13 @@ public final class FunctionKinds implements Function0<Object> {
                 case 8: {
                     u2.b_2 holder = (u2.b_2)this.target;
                     u2.a_2 listener = (u2.a_2)this.argument;
-                    v2.e_2 tracker = holder.a;
+                    v2.e_2 tracker = holder.tracker;
                     tracker.getClass();
-                    synchronized (tracker.c) {
-                        // d() runs only when this call removed the listener and left the set
-                        // empty; removing an absent listener does nothing.
-                        if (tracker.d.remove(listener) && tracker.d.isEmpty()) {
-                            tracker.d();
+                    synchronized (tracker.lock) {
+                        // stopTracking() runs only when this call removed the listener and left
+                        // the set empty; removing an absent listener does nothing.
+                        if (tracker.listeners.remove(listener) && tracker.listeners.isEmpty()) {
+                            tracker.stopTracking();
                         }
                     }
                     return Unit.INSTANCE;

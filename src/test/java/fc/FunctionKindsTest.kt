@@ -113,8 +113,8 @@ class FunctionKindsTest {
         val tracker = v2.e_2()
         val first = object : u2.a_2 {}
         val second = object : u2.a_2 {}
-        tracker.d.add(first)
-        tracker.d.add(second)
+        tracker.listeners.add(first)
+        tracker.listeners.add(second)
         FunctionKinds(u2.b_2(tracker), 8, first).invoke()
         assertTrue(tracker.tracking)
         FunctionKinds(u2.b_2(tracker), 8, second).invoke()

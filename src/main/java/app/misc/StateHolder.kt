@@ -287,7 +287,7 @@ class StateHolder {
     fun buildRequest(): p2.x_2 {
         if (loaded) {
             // loaded is only set by setBackoffCriteria in this kind.
-            if ((second as x2.o_2).j.d) throw IllegalArgumentException("Cannot set backoff criteria on an idle mode job")
+            if ((second as x2.o_2).j.requiresDeviceIdle) throw IllegalArgumentException("Cannot set backoff criteria on an idle mode job")
         }
 
         val workSpecId = first as UUID
@@ -296,7 +296,7 @@ class StateHolder {
         val workRequest = p2.x_2(workSpecId, workSpec, tags)
 
         val constraintsRequireWorker = workSpec.j.run {
-            i.isNotEmpty() || e || c || d
+            contentUriTriggers.isNotEmpty() || requiresBatteryNotLow || requiresCharging || requiresDeviceIdle
         }
 
         val requiresExpeditedWorker = workSpec.q

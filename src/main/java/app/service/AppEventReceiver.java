@@ -415,21 +415,21 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         if (chargingAction == null) {
                             return;
                         }
-                        Logger.get().debug(v2.b_2.a, "Received ".concat(chargingAction));
+                        Logger.get().debug(v2.b_2.TAG, "Received ".concat(chargingAction));
                         // Power connected and charging both report TRUE; power disconnected and
                         // discharging both report FALSE.
                         switch (chargingAction) {
                             case "android.intent.action.ACTION_POWER_DISCONNECTED":
-                                tracker.b(Boolean.FALSE);
+                                tracker.setState(Boolean.FALSE);
                                 return;
                             case "android.os.action.DISCHARGING":
-                                tracker.b(Boolean.FALSE);
+                                tracker.setState(Boolean.FALSE);
                                 return;
                             case "android.os.action.CHARGING":
-                                tracker.b(Boolean.TRUE);
+                                tracker.setState(Boolean.TRUE);
                                 return;
                             case "android.intent.action.ACTION_POWER_CONNECTED":
-                                tracker.b(Boolean.TRUE);
+                                tracker.setState(Boolean.TRUE);
                                 return;
                             default:
                                 return;
@@ -438,7 +438,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         if (intent.getAction() == null) {
                             return;
                         }
-                        Logger.get().debug(v2.c_2.a, "Received " + intent.getAction());
+                        Logger.get().debug(v2.c_2.TAG, "Received " + intent.getAction());
                         String batteryAction = intent.getAction();
                         if (batteryAction != null) {
                             // The hash picks the candidate string and equals confirms it. Any
@@ -448,13 +448,13 @@ public final class AppEventReceiver extends BroadcastReceiver {
                                     if (!batteryAction.equals("android.intent.action.BATTERY_OKAY")) {
                                         return;
                                     }
-                                    tracker.b(Boolean.TRUE);
+                                    tracker.setState(Boolean.TRUE);
                                     return;
                                 case 490310653:
                                     if (!batteryAction.equals("android.intent.action.BATTERY_LOW")) {
                                         return;
                                     }
-                                    tracker.b(Boolean.FALSE);
+                                    tracker.setState(Boolean.FALSE);
                                     return;
                                 default:
                                     return;
@@ -465,7 +465,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         if (intent.getAction() == null) {
                             return;
                         }
-                        Logger.get().debug(v2.i.a, "Received " + intent.getAction());
+                        Logger.get().debug(v2.i.TAG, "Received " + intent.getAction());
                         String storageAction = intent.getAction();
                         if (storageAction != null) {
                             // Low storage reports FALSE and storage OK reports TRUE; other actions
@@ -473,13 +473,13 @@ public final class AppEventReceiver extends BroadcastReceiver {
                             switch (storageAction.hashCode()) {
                                 case -1181163412:
                                     if (storageAction.equals("android.intent.action.DEVICE_STORAGE_LOW")) {
-                                        tracker.b(Boolean.FALSE);
+                                        tracker.setState(Boolean.FALSE);
                                         return;
                                     }
                                     return;
                                 case -730838620:
                                     if (storageAction.equals("android.intent.action.DEVICE_STORAGE_OK")) {
-                                        tracker.b(Boolean.TRUE);
+                                        tracker.setState(Boolean.TRUE);
                                         return;
                                     }
                                     return;

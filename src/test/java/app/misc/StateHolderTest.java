@@ -144,17 +144,17 @@ public class StateHolderTest {
         Object firstId = builder.first;
         p2.x_2 request = builder.buildRequest();
 
-        assertEquals(firstId, request.a);
-        assertEquals(BackoffPolicy.EXPONENTIAL, request.b.l);
-        assertEquals(60000L, request.b.m);
-        assertEquals("StateHolderTest$SyncWorker", request.b.x);
-        assertTrue(request.c.contains("Sync") && request.c.contains(SyncWorker.class.getName()));
+        assertEquals(firstId, request.id);
+        assertEquals(BackoffPolicy.EXPONENTIAL, request.workSpec.l);
+        assertEquals(60000L, request.workSpec.m);
+        assertEquals("StateHolderTest$SyncWorker", request.workSpec.x);
+        assertTrue(request.tags.contains("Sync") && request.tags.contains(SyncWorker.class.getName()));
         assertNotEquals(firstId, builder.first);
 
         StateHolder expedited = new StateHolder(SyncWorker.class);
         x2.o_2 spec = (x2.o_2) expedited.second;
         spec.q = true;
-        spec.j.c = true;
+        spec.j.requiresCharging = true;
         assertThrows(IllegalArgumentException.class, expedited::buildRequest);
     }
 }

@@ -1,18 +1,18 @@
-// Stands in for androidx.work.OneTimeWorkRequest (renamed; WorkManager 2.10 layout): a id,
-// b work spec, c tags.
+// Stands in for androidx.work.OneTimeWorkRequest (renamed class; WorkManager 2.10 layout):
+// its id, work spec and tags.
 package p2;
 
 import java.util.Set;
 import java.util.UUID;
 
 public final class x_2 {
-    public final UUID a;
-    public final x2.o_2 b;
-    public final Set<String> c;
+    public final UUID id;
+    public final x2.o_2 workSpec;
+    public final Set<String> tags;
 
     public x_2(UUID id, x2.o_2 workSpec, Set<String> tags) {
-        this.a = id;
-        this.b = workSpec;
-        this.c = tags;
+        this.id = id;
+        this.workSpec = workSpec;
+        this.tags = tags;
     }
 }

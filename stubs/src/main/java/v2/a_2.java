@@ -2,8 +2,8 @@ package v2;
 
 /**
  * Stand-in for WorkManager's BroadcastReceiverConstraintTracker merged with its battery-charging
- * (g 0), battery-not-low (g 1) and storage-not-low (other g) trackers (library-internal): b is
- * setState, the state the constraint's listeners read.
+ * (g 0), battery-not-low (g 1) and storage-not-low (other g) trackers (library-internal): setState
+ * sets the state the constraint's listeners read.
  */
 public class a_2 {
     public final int g;
@@ -13,7 +13,7 @@ public class a_2 {
         this.g = g;
     }
 
-    public void b(Object newState) {
+    public void setState(Object newState) {
         state = newState;
     }
 }

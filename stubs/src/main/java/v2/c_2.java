@@ -3,8 +3,8 @@ package v2;
 import androidx.work.Logger;
 
 /**
- * Stand-in for WorkManager's BatteryNotLowTrackerKt (library-internal): a is its log tag.
+ * Stand-in for WorkManager's BatteryNotLowTrackerKt (library-internal): TAG is its log tag.
  */
 public final class c_2 {
-    public static final String a = Logger.tagWithPrefix("BatteryNotLowTracker");
+    public static final String TAG = Logger.tagWithPrefix("BatteryNotLowTracker");
 }

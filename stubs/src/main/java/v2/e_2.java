@@ -1,16 +1,16 @@
 // Stands in for WorkManager's ConstraintTracker (renamed; its lock and listeners are private in the
-// library): c the lock, d the listeners, d() stops tracking.
+// library): its lock and listeners; stopTracking() stops tracking.
 package v2;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class e_2 {
-    public final Object c = new Object();
-    public final Set<Object> d = new LinkedHashSet<>();
+    public final Object lock = new Object();
+    public final Set<Object> listeners = new LinkedHashSet<>();
     public boolean tracking = true;
 
-    public void d() {
+    public void stopTracking() {
         tracking = false;
     }
 }

@@ -28,14 +28,14 @@ public final class WorkManagerImpl {
     public void enqueueUniqueWork(String uniqueWorkName, ExistingWorkPolicy policy, p2.x_2 request) {
         Class<? extends ListenableWorker> worker;
         try {
-            worker = Class.forName(request.b.c).asSubclass(ListenableWorker.class);
+            worker = Class.forName(request.workSpec.c).asSubclass(ListenableWorker.class);
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
         }
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(worker)
-                .setId(request.a)
-                .setBackoffCriteria(request.b.l, request.b.m, TimeUnit.MILLISECONDS);
-        for (String tag : request.c) {
+                .setId(request.id)
+                .setBackoffCriteria(request.workSpec.l, request.workSpec.m, TimeUnit.MILLISECONDS);
+        for (String tag : request.tags) {
             builder.addTag(tag);
         }
         workManager.enqueueUniqueWork(uniqueWorkName, policy, builder.build());
