@@ -14,6 +14,7 @@ import androidx.work.Logger;
 import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.ConstraintListener;
 
 import app.proxy.a0_2;
 
@@ -327,7 +328,7 @@ public final class FunctionKinds implements Function0<Object> {
 
                 case 8: {
                     u2.b_2 holder = (u2.b_2)this.target;
-                    u2.a_2 listener = (u2.a_2)this.argument;
+                    ConstraintListener<?> listener = (ConstraintListener<?>)this.argument;
                     v2.e_2 tracker = holder.tracker;
                     tracker.getClass();
                     synchronized (tracker.lock) {

@@ -23,6 +23,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.ConstraintListener
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -111,8 +112,8 @@ class FunctionKindsTest {
     @Test
     fun removingTheLastListenerStopsTracking() {
         val tracker = v2.e_2()
-        val first = object : u2.a_2 {}
-        val second = object : u2.a_2 {}
+        val first = object : ConstraintListener<Any?> { override fun onConstraintChanged(newValue: Any?) {} }
+        val second = object : ConstraintListener<Any?> { override fun onConstraintChanged(newValue: Any?) {} }
         tracker.listeners.add(first)
         tracker.listeners.add(second)
         FunctionKinds(u2.b_2(tracker), 8, first).invoke()
