@@ -311,25 +311,25 @@ public final class FunctionKinds implements Function0<Object> {
                 case 7: {
                     da.b_2 listener = (da.b_2)this.target;
                     ConnectivityManager cm = (ConnectivityManager)this.argument;
-                    synchronized (t2.h_2.b) {
-                        Map callbacks = (Map)t2.h_2.c;
+                    synchronized (t2.SharedNetworkCallback.requestsLock) {
+                        Map callbacks = (Map)t2.SharedNetworkCallback.requests;
                         callbacks.remove(listener);
                         // Only the last listener's removal unregisters the shared callback and
-                        // clears d and e.
+                        // clears cachedCapabilities and capabilitiesInitialized.
                         if (callbacks.isEmpty()) {
-                            Logger.get().debug(t2.k_2.TAG, "NetworkRequestConstraintController unregister shared callback");
-                            cm.unregisterNetworkCallback(t2.h_2.a);
-                            t2.h_2.d = null;
-                            t2.h_2.e = false;
+                            Logger.get().debug(t2.WorkConstraintsTrackerKt.TAG, "NetworkRequestConstraintController unregister shared callback");
+                            cm.unregisterNetworkCallback(t2.SharedNetworkCallback.INSTANCE);
+                            t2.SharedNetworkCallback.cachedCapabilities = null;
+                            t2.SharedNetworkCallback.capabilitiesInitialized = false;
                         }
                     }
                     return Unit.INSTANCE;
                 }
 
                 case 8: {
-                    u2.b_2 holder = (u2.b_2)this.target;
+                    u2.BaseConstraintController holder = (u2.BaseConstraintController)this.target;
                     ConstraintListener<?> listener = (ConstraintListener<?>)this.argument;
-                    v2.e_2 tracker = holder.tracker;
+                    v2.ConstraintTracker tracker = holder.tracker;
                     tracker.getClass();
                     synchronized (tracker.lock) {
                         // stopTracking() runs only when this call removed the listener and left

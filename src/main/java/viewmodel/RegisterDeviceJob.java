@@ -31,7 +31,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.work.BackoffPolicy;
 import androidx.work.ExistingWorkPolicy;
-import p2.x_2;
+import p2.OneTimeWorkRequest;
 
 import workimpl.WorkManagerImpl;
 
@@ -124,7 +124,7 @@ public final class RegisterDeviceJob extends SuspendLambda implements Function2<
                         TimeUnit timeUnit = TimeUnit.MINUTES;
                         
                         stateHolder.setBackoffCriteria();
-                        x_2 workRequest = stateHolder.buildRequest();
+                        OneTimeWorkRequest workRequest = stateHolder.buildRequest();
                         // REPLACE cancels a still pending request of the same name, so repeated
                         // failures keep a single queued retry.
                         WorkManagerImpl.getInstance(application).enqueueUniqueWork(tag, ExistingWorkPolicy.REPLACE, workRequest);

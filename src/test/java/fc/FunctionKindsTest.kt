@@ -111,14 +111,14 @@ class FunctionKindsTest {
 
     @Test
     fun removingTheLastListenerStopsTracking() {
-        val tracker = v2.e_2()
+        val tracker = v2.ConstraintTracker()
         val first = object : ConstraintListener<Any?> { override fun onConstraintChanged(newValue: Any?) {} }
         val second = object : ConstraintListener<Any?> { override fun onConstraintChanged(newValue: Any?) {} }
         tracker.listeners.add(first)
         tracker.listeners.add(second)
-        FunctionKinds(u2.b_2(tracker), 8, first).invoke()
+        FunctionKinds(u2.BaseConstraintController(tracker), 8, first).invoke()
         assertTrue(tracker.tracking)
-        FunctionKinds(u2.b_2(tracker), 8, second).invoke()
+        FunctionKinds(u2.BaseConstraintController(tracker), 8, second).invoke()
         assertFalse(tracker.tracking)
     }
 
@@ -126,11 +126,11 @@ class FunctionKindsTest {
     fun removingTheLastNetworkRequestClearsTheSharedCallback() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val listener = object : da.b_2 { override fun invoke(p1: Any?): Any? = null }
-        t2.h_2.c[listener] = Any()
-        t2.h_2.e = true
+        t2.SharedNetworkCallback.requests[listener] = Any()
+        t2.SharedNetworkCallback.capabilitiesInitialized = true
         FunctionKinds(listener, 7, cm).invoke()
-        assertTrue(t2.h_2.c.isEmpty())
-        assertFalse(t2.h_2.e)
+        assertTrue(t2.SharedNetworkCallback.requests.isEmpty())
+        assertFalse(t2.SharedNetworkCallback.capabilitiesInitialized)
     }
 
     private fun names(vararg holders: Class<*>?): Any {

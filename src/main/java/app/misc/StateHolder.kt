@@ -284,7 +284,7 @@ class StateHolder {
         request.m = clamped
     }
 
-    fun buildRequest(): p2.x_2 {
+    fun buildRequest(): p2.OneTimeWorkRequest {
         if (loaded) {
             // loaded is only set by setBackoffCriteria in this kind.
             if ((second as x2.o_2).j.requiresDeviceIdle) throw IllegalArgumentException("Cannot set backoff criteria on an idle mode job")
@@ -293,7 +293,7 @@ class StateHolder {
         val workSpecId = first as UUID
         val workSpec = second as x2.o_2
         val tags = third as LinkedHashSet<String>
-        val workRequest = p2.x_2(workSpecId, workSpec, tags)
+        val workRequest = p2.OneTimeWorkRequest(workSpecId, workSpec, tags)
 
         val constraintsRequireWorker = workSpec.j.run {
             contentUriTriggers.isNotEmpty() || requiresBatteryNotLow || requiresCharging || requiresDeviceIdle
@@ -343,12 +343,12 @@ class StateHolder {
             workSpec.b,
             workSpec.c,
             workSpec.d,
-            p2.i(workSpec.e),
-            p2.i(workSpec.f),
+            p2.Data(workSpec.e),
+            p2.Data(workSpec.f),
             workSpec.g,
             workSpec.h,
             workSpec.i_2,
-            p2.e_2(workSpec.j),
+            p2.Constraints(workSpec.j),
             workSpec.k,
             workSpec.l,
             workSpec.m,

@@ -406,7 +406,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
             case 5:
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                v2.a_2 tracker = (v2.a_2) owner;
+                v2.BroadcastReceiverConstraintTracker tracker = (v2.BroadcastReceiverConstraintTracker) owner;
                 // g selects the tracker: 0 follows charging state, 1 battery level, and any other
                 // value storage.
                 switch (tracker.g) {
@@ -415,7 +415,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         if (chargingAction == null) {
                             return;
                         }
-                        Logger.get().debug(v2.b_2.TAG, "Received ".concat(chargingAction));
+                        Logger.get().debug(v2.BatteryChargingTrackerKt.TAG, "Received ".concat(chargingAction));
                         // Power connected and charging both report TRUE; power disconnected and
                         // discharging both report FALSE.
                         switch (chargingAction) {
@@ -438,7 +438,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         if (intent.getAction() == null) {
                             return;
                         }
-                        Logger.get().debug(v2.c_2.TAG, "Received " + intent.getAction());
+                        Logger.get().debug(v2.BatteryNotLowTrackerKt.TAG, "Received " + intent.getAction());
                         String batteryAction = intent.getAction();
                         if (batteryAction != null) {
                             // The hash picks the candidate string and equals confirms it. Any
@@ -465,7 +465,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         if (intent.getAction() == null) {
                             return;
                         }
-                        Logger.get().debug(v2.i.TAG, "Received " + intent.getAction());
+                        Logger.get().debug(v2.StorageNotLowTrackerKt.TAG, "Received " + intent.getAction());
                         String storageAction = intent.getAction();
                         if (storageAction != null) {
                             // Low storage reports FALSE and storage OK reports TRUE; other actions

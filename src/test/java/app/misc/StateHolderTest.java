@@ -142,7 +142,7 @@ public class StateHolderTest {
         ((LinkedHashSet<String>) builder.third).add("Sync");
         builder.setBackoffCriteria();
         Object firstId = builder.first;
-        p2.x_2 request = builder.buildRequest();
+        p2.OneTimeWorkRequest request = builder.buildRequest();
 
         assertEquals(firstId, request.id);
         assertEquals(BackoffPolicy.EXPONENTIAL, request.workSpec.l);

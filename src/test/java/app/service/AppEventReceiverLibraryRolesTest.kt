@@ -40,7 +40,7 @@ class AppEventReceiverLibraryRolesTest {
     }
 
     private fun state(tracker: Int, action: String): Any? =
-        v2.a_2(tracker).also { AppEventReceiver(5, it).onReceive(app, Intent(action)) }.state
+        v2.BroadcastReceiverConstraintTracker(tracker).also { AppEventReceiver(5, it).onReceive(app, Intent(action)) }.state
 
     @Test
     fun constraintTrackersFollowTheirBroadcasts() {

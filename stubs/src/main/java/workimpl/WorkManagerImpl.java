@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for WorkManager's WorkManagerImpl under the name the files use, taking the request the
- * app's merged request builder makes (p2.x_2): enqueueUniqueWork builds the real request from it
+ * app's merged request builder makes (p2.OneTimeWorkRequest): enqueueUniqueWork builds the real request from it
  * (same id, worker class, tags and backoff) and hands it on to the real WorkManager.
  */
 public final class WorkManagerImpl {
@@ -25,7 +25,7 @@ public final class WorkManagerImpl {
         return new WorkManagerImpl(WorkManager.getInstance(context));
     }
 
-    public void enqueueUniqueWork(String uniqueWorkName, ExistingWorkPolicy policy, p2.x_2 request) {
+    public void enqueueUniqueWork(String uniqueWorkName, ExistingWorkPolicy policy, p2.OneTimeWorkRequest request) {
         Class<? extends ListenableWorker> worker;
         try {
             worker = Class.forName(request.workSpec.c).asSubclass(ListenableWorker.class);

@@ -11,12 +11,12 @@ public final class o_2 {
     public Object b;
     public String c;
     public String d;
-    public p2.i e;
-    public p2.i f;
+    public p2.Data e;
+    public p2.Data f;
     public long g;
     public long h;
     public long i_2;
-    public p2.e_2 j;
+    public p2.Constraints j;
     public int k;
     public BackoffPolicy l;
     public long m;
@@ -32,19 +32,19 @@ public final class o_2 {
     public String x;
     public Object y;
 
-    public o_2(String a, Object b, String c, String d, p2.i e, p2.i f, long g, long h, long i_2,
-               p2.e_2 j, int k, BackoffPolicy l, long m, long n, long o, long p, boolean q,
+    public o_2(String a, Object b, String c, String d, p2.Data e, p2.Data f, long g, long h, long i_2,
+               p2.Constraints j, int k, BackoffPolicy l, long m, long n, long o, long p, boolean q,
                Object r, int s, int u, long v, int w, String x, Object y, int defaults) {
         this.a = a;
         this.b = (defaults & 1 << 1) != 0 ? "ENQUEUED" : b;
         this.c = c;
         this.d = (defaults & 1 << 3) != 0 ? "androidx.work.OverwritingInputMerger" : d;
-        this.e = (defaults & 1 << 4) != 0 ? new p2.i() : e;
-        this.f = (defaults & 1 << 5) != 0 ? new p2.i() : f;
+        this.e = (defaults & 1 << 4) != 0 ? new p2.Data() : e;
+        this.f = (defaults & 1 << 5) != 0 ? new p2.Data() : f;
         this.g = (defaults & 1 << 6) != 0 ? 0L : g;
         this.h = (defaults & 1 << 7) != 0 ? 0L : h;
         this.i_2 = (defaults & 1 << 8) != 0 ? 0L : i_2;
-        this.j = (defaults & 1 << 9) != 0 ? new p2.e_2() : j;
+        this.j = (defaults & 1 << 9) != 0 ? new p2.Constraints() : j;
         this.k = (defaults & 1 << 10) != 0 ? 0 : k;
         this.l = (defaults & 1 << 11) != 0 ? BackoffPolicy.EXPONENTIAL : l;
         this.m = (defaults & 1 << 12) != 0 ? 30000L : m;

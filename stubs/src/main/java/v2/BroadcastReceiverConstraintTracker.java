@@ -5,11 +5,11 @@ package v2;
  * (g 0), battery-not-low (g 1) and storage-not-low (other g) trackers (library-internal): setState
  * sets the state the constraint's listeners read.
  */
-public class a_2 {
+public class BroadcastReceiverConstraintTracker {
     public final int g;
     public volatile Object state;
 
-    public a_2(int g) {
+    public BroadcastReceiverConstraintTracker(int g) {
         this.g = g;
     }
 

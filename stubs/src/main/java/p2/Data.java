@@ -1,17 +1,17 @@
-// Stands in for androidx.work.Data (renamed): key/value input or output; copied by its constructor.
+// Stands in for androidx.work.Data: key/value input or output; copied by its constructor.
 package p2;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class i {
+public final class Data {
     public final Map<String, Object> a;
 
-    public i() {
+    public Data() {
         this.a = new HashMap<>();
     }
 
-    public i(i other) {
+    public Data(Data other) {
         this.a = new HashMap<>(other.a);
     }
 }

@@ -1,21 +1,21 @@
-// Stands in for androidx.work.Constraints (renamed class, mutable here): its requirements and
+// Stands in for androidx.work.Constraints (mutable here): its requirements and
 // content-URI triggers; copied by its constructor.
 package p2;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class e_2 {
+public final class Constraints {
     public boolean requiresCharging;
     public boolean requiresDeviceIdle;
     public boolean requiresBatteryNotLow;
     public final Set contentUriTriggers;
 
-    public e_2() {
+    public Constraints() {
         this.contentUriTriggers = new LinkedHashSet();
     }
 
-    public e_2(e_2 other) {
+    public Constraints(Constraints other) {
         this.requiresCharging = other.requiresCharging;
         this.requiresDeviceIdle = other.requiresDeviceIdle;
         this.requiresBatteryNotLow = other.requiresBatteryNotLow;
