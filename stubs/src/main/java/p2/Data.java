@@ -5,13 +5,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class Data {
-    public final Map<String, Object> a;
+    public final Map<String, Object> values;
 
     public Data() {
-        this.a = new HashMap<>();
+        this.values = new HashMap<>();
     }
 
     public Data(Data other) {
-        this.a = new HashMap<>(other.a);
+        this.values = new HashMap<>(other.values);
     }
 }
