@@ -10,6 +10,11 @@ import android.net.LocalSocketAddress;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import androidx.core.content.ContextCompat;
+import androidx.work.Logger;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.ConstraintListener;
 
 import app.proxy.a0_2;
 
@@ -53,7 +58,6 @@ import kotlin.text.Charsets;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import p2.v_2;
 
 /**
  * Runs one of several bodies selected by kind, on target with argument. Kinds 0 to 12 are listed;
@@ -307,31 +311,31 @@ public final class FunctionKinds implements Function0<Object> {
                 case 7: {
                     da.b_2 listener = (da.b_2)this.target;
                     ConnectivityManager cm = (ConnectivityManager)this.argument;
-                    synchronized (t2.h_2.b) {
-                        Map callbacks = (Map)t2.h_2.c;
+                    synchronized (t2.SharedNetworkCallback.requestsLock) {
+                        Map callbacks = (Map)t2.SharedNetworkCallback.requests;
                         callbacks.remove(listener);
                         // Only the last listener's removal unregisters the shared callback and
-                        // clears d and e.
+                        // clears cachedCapabilities and capabilitiesInitialized.
                         if (callbacks.isEmpty()) {
-                            v_2.e().a(t2.k_2.a, "NetworkRequestConstraintController unregister shared callback");
-                            cm.unregisterNetworkCallback(t2.h_2.a);
-                            t2.h_2.d = null;
-                            t2.h_2.e = false;
+                            Logger.get().debug(t2.WorkConstraintsTrackerKt.TAG, "NetworkRequestConstraintController unregister shared callback");
+                            cm.unregisterNetworkCallback(t2.SharedNetworkCallback.INSTANCE);
+                            t2.SharedNetworkCallback.cachedCapabilities = null;
+                            t2.SharedNetworkCallback.capabilitiesInitialized = false;
                         }
                     }
                     return Unit.INSTANCE;
                 }
 
                 case 8: {
-                    u2.b_2 holder = (u2.b_2)this.target;
-                    u2.a_2 listener = (u2.a_2)this.argument;
-                    v2.e_2 tracker = holder.a;
+                    u2.BaseConstraintController holder = (u2.BaseConstraintController)this.target;
+                    ConstraintListener<?> listener = (ConstraintListener<?>)this.argument;
+                    v2.ConstraintTracker tracker = holder.tracker;
                     tracker.getClass();
-                    synchronized (tracker.c) {
-                        // d() runs only when this call removed the listener and left the set
-                        // empty; removing an absent listener does nothing.
-                        if (tracker.d.remove(listener) && tracker.d.isEmpty()) {
-                            tracker.d();
+                    synchronized (tracker.lock) {
+                        // stopTracking() runs only when this call removed the listener and left
+                        // the set empty; removing an absent listener does nothing.
+                        if (tracker.listeners.remove(listener) && tracker.listeners.isEmpty()) {
+                            tracker.stopTracking();
                         }
                     }
                     return Unit.INSTANCE;
@@ -527,22 +531,23 @@ public final class FunctionKinds implements Function0<Object> {
                 }
 
                 default: {
-                    q2.v_2 service = (q2.v_2)this.target;
+                    WorkManagerImpl service = (WorkManagerImpl)this.target;
                     UUID requestId = (UUID)this.argument;
-                    v1.q_2 database = service.d;
+                    WorkDatabase database = service.getWorkDatabase();
                     Intrinsics.checkNotNullExpressionValue(database, "getWorkDatabase(...)");
-                    database.b();
+                    database.beginTransaction();
                     try {
                         String stringId = requestId.toString();
                         Intrinsics.checkNotNullExpressionValue(stringId, "toString(...)");
                         y2.f_2.a(service, stringId);
-                        database.o();
+                        database.setTransactionSuccessful();
                     } finally {
-                        // f() runs in finally, so the database is closed out even when y2.f_2.a
-                        // throws. q2.i.b runs only after y2.f_2.a and o() succeed.
-                        database.f();
+                        // endTransaction() runs in finally, so the database is closed out even when
+                        // y2.f_2.a throws. Schedulers.schedule runs only after y2.f_2.a and
+                        // setTransactionSuccessful() succeed.
+                        database.endTransaction();
                     }
-                    q2.i.b(service.c, service.d, service.f);
+                    Schedulers.schedule(service.getConfiguration(), service.getWorkDatabase(), service.getSchedulers());
                     return Unit.INSTANCE;
                 }
             }

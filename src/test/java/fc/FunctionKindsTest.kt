@@ -23,6 +23,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.ConstraintListener
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -110,14 +111,14 @@ class FunctionKindsTest {
 
     @Test
     fun removingTheLastListenerStopsTracking() {
-        val tracker = v2.e_2()
-        val first = object : u2.a_2 {}
-        val second = object : u2.a_2 {}
-        tracker.d.add(first)
-        tracker.d.add(second)
-        FunctionKinds(u2.b_2(tracker), 8, first).invoke()
+        val tracker = v2.ConstraintTracker()
+        val first = object : ConstraintListener<Any?> { override fun onConstraintChanged(newValue: Any?) {} }
+        val second = object : ConstraintListener<Any?> { override fun onConstraintChanged(newValue: Any?) {} }
+        tracker.listeners.add(first)
+        tracker.listeners.add(second)
+        FunctionKinds(u2.BaseConstraintController(tracker), 8, first).invoke()
         assertTrue(tracker.tracking)
-        FunctionKinds(u2.b_2(tracker), 8, second).invoke()
+        FunctionKinds(u2.BaseConstraintController(tracker), 8, second).invoke()
         assertFalse(tracker.tracking)
     }
 
@@ -125,11 +126,11 @@ class FunctionKindsTest {
     fun removingTheLastNetworkRequestClearsTheSharedCallback() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val listener = object : da.b_2 { override fun invoke(p1: Any?): Any? = null }
-        t2.h_2.c[listener] = Any()
-        t2.h_2.e = true
+        t2.SharedNetworkCallback.requests[listener] = Any()
+        t2.SharedNetworkCallback.capabilitiesInitialized = true
         FunctionKinds(listener, 7, cm).invoke()
-        assertTrue(t2.h_2.c.isEmpty())
-        assertFalse(t2.h_2.e)
+        assertTrue(t2.SharedNetworkCallback.requests.isEmpty())
+        assertFalse(t2.SharedNetworkCallback.capabilitiesInitialized)
     }
 
     private fun names(vararg holders: Class<*>?): Any {
@@ -165,7 +166,7 @@ class FunctionKindsTest {
         val workManager = WorkManager.getInstance(app)
         workManager.enqueue(request).result.get()
         // Room refuses the main thread for a file database.
-        thread { FunctionKinds(q2.v_2(WorkManagerImpl.getInstance(app)), 13, request.id).invoke() }.join()
+        thread { FunctionKinds(WorkManagerImpl.getInstance(app), 13, request.id).invoke() }.join()
         assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(request.id).get()!!.state)
     }
 }

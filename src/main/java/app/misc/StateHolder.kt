@@ -1,5 +1,6 @@
 package app.misc
 
+import androidx.work.Logger
 import app.tagged.StyledAttributes
 import app.tagged.TaggedHolder
 import java.io.File
@@ -274,28 +275,28 @@ class StateHolder {
         val constraintName = x2.o_2.z
 
         if (time > 18000000L) {
-            p2.v_2.e().h(constraintName, "Backoff delay duration exceeds maximum value")
+            Logger.get().warning(constraintName, "Backoff delay duration exceeds maximum value")
         }
         if (time < 10000L) {
-            p2.v_2.e().h(constraintName, "Backoff delay duration less than minimum value")
+            Logger.get().warning(constraintName, "Backoff delay duration less than minimum value")
         }
 
         request.m = clamped
     }
 
-    fun buildRequest(): p2.x_2 {
+    fun buildRequest(): p2.OneTimeWorkRequest {
         if (loaded) {
             // loaded is only set by setBackoffCriteria in this kind.
-            if ((second as x2.o_2).j.d) throw IllegalArgumentException("Cannot set backoff criteria on an idle mode job")
+            if ((second as x2.o_2).j.requiresDeviceIdle) throw IllegalArgumentException("Cannot set backoff criteria on an idle mode job")
         }
 
         val workSpecId = first as UUID
         val workSpec = second as x2.o_2
         val tags = third as LinkedHashSet<String>
-        val workRequest = p2.x_2(workSpecId, workSpec, tags)
+        val workRequest = p2.OneTimeWorkRequest(workSpecId, workSpec, tags)
 
         val constraintsRequireWorker = workSpec.j.run {
-            i.isNotEmpty() || e || c || d
+            contentUriTriggers.isNotEmpty() || requiresBatteryNotLow || requiresCharging || requiresDeviceIdle
         }
 
         val requiresExpeditedWorker = workSpec.q
@@ -342,12 +343,12 @@ class StateHolder {
             workSpec.b,
             workSpec.c,
             workSpec.d,
-            p2.i(workSpec.e),
-            p2.i(workSpec.f),
+            p2.Data(workSpec.e),
+            p2.Data(workSpec.f),
             workSpec.g,
             workSpec.h,
             workSpec.i_2,
-            p2.e_2(workSpec.j),
+            p2.Constraints(workSpec.j),
             workSpec.k,
             workSpec.l,
             workSpec.m,

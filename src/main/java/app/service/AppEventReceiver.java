@@ -9,6 +9,7 @@ import android.service.quicksettings.Tile;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.z_2;
+import androidx.work.Logger;
 
 import app.async.BaseOperation;
 import app.misc.ServiceMessageLookup;
@@ -66,7 +67,6 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-import p2.v_2;
 
 
 /**
@@ -408,7 +408,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
             case 5:
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                v2.a_2 tracker = (v2.a_2) owner;
+                v2.BroadcastReceiverConstraintTracker tracker = (v2.BroadcastReceiverConstraintTracker) owner;
                 // g selects the tracker: 0 follows charging state, 1 battery level, and any other
                 // value storage.
                 switch (tracker.g) {
@@ -417,21 +417,21 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         if (chargingAction == null) {
                             return;
                         }
-                        v_2.e().a(v2.b_2.a, "Received ".concat(chargingAction));
+                        Logger.get().debug(v2.BatteryChargingTrackerKt.TAG, "Received ".concat(chargingAction));
                         // Power connected and charging both report TRUE; power disconnected and
                         // discharging both report FALSE.
                         switch (chargingAction) {
                             case "android.intent.action.ACTION_POWER_DISCONNECTED":
-                                tracker.b(Boolean.FALSE);
+                                tracker.setState(Boolean.FALSE);
                                 return;
                             case "android.os.action.DISCHARGING":
-                                tracker.b(Boolean.FALSE);
+                                tracker.setState(Boolean.FALSE);
                                 return;
                             case "android.os.action.CHARGING":
-                                tracker.b(Boolean.TRUE);
+                                tracker.setState(Boolean.TRUE);
                                 return;
                             case "android.intent.action.ACTION_POWER_CONNECTED":
-                                tracker.b(Boolean.TRUE);
+                                tracker.setState(Boolean.TRUE);
                                 return;
                             default:
                                 return;
@@ -440,7 +440,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         if (intent.getAction() == null) {
                             return;
                         }
-                        v_2.e().a(v2.c_2.a, "Received " + intent.getAction());
+                        Logger.get().debug(v2.BatteryNotLowTrackerKt.TAG, "Received " + intent.getAction());
                         String batteryAction = intent.getAction();
                         if (batteryAction != null) {
                             // The hash picks the candidate string and equals confirms it. Any
@@ -450,13 +450,13 @@ public final class AppEventReceiver extends BroadcastReceiver {
                                     if (!batteryAction.equals("android.intent.action.BATTERY_OKAY")) {
                                         return;
                                     }
-                                    tracker.b(Boolean.TRUE);
+                                    tracker.setState(Boolean.TRUE);
                                     return;
                                 case 490310653:
                                     if (!batteryAction.equals("android.intent.action.BATTERY_LOW")) {
                                         return;
                                     }
-                                    tracker.b(Boolean.FALSE);
+                                    tracker.setState(Boolean.FALSE);
                                     return;
                                 default:
                                     return;
@@ -467,7 +467,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         if (intent.getAction() == null) {
                             return;
                         }
-                        v_2.e().a(v2.i.a, "Received " + intent.getAction());
+                        Logger.get().debug(v2.StorageNotLowTrackerKt.TAG, "Received " + intent.getAction());
                         String storageAction = intent.getAction();
                         if (storageAction != null) {
                             // Low storage reports FALSE and storage OK reports TRUE; other actions
@@ -475,13 +475,13 @@ public final class AppEventReceiver extends BroadcastReceiver {
                             switch (storageAction.hashCode()) {
                                 case -1181163412:
                                     if (storageAction.equals("android.intent.action.DEVICE_STORAGE_LOW")) {
-                                        tracker.b(Boolean.FALSE);
+                                        tracker.setState(Boolean.FALSE);
                                         return;
                                     }
                                     return;
                                 case -730838620:
                                     if (storageAction.equals("android.intent.action.DEVICE_STORAGE_OK")) {
-                                        tracker.b(Boolean.TRUE);
+                                        tracker.setState(Boolean.TRUE);
                                         return;
                                     }
                                     return;

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for WorkManager's WorkManagerImpl under the name the files use, taking the request the
- * app's merged request builder makes (p2.x_2): enqueueUniqueWork builds the real request from it
+ * app's merged request builder makes (p2.OneTimeWorkRequest): enqueueUniqueWork builds the real request from it
  * (same id, worker class, tags and backoff) and hands it on to the real WorkManager.
  */
 public final class WorkManagerImpl {
@@ -25,17 +25,17 @@ public final class WorkManagerImpl {
         return new WorkManagerImpl(WorkManager.getInstance(context));
     }
 
-    public void enqueueUniqueWork(String uniqueWorkName, ExistingWorkPolicy policy, p2.x_2 request) {
+    public void enqueueUniqueWork(String uniqueWorkName, ExistingWorkPolicy policy, p2.OneTimeWorkRequest request) {
         Class<? extends ListenableWorker> worker;
         try {
-            worker = Class.forName(request.b.c).asSubclass(ListenableWorker.class);
+            worker = Class.forName(request.workSpec.c).asSubclass(ListenableWorker.class);
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
         }
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(worker)
-                .setId(request.a)
-                .setBackoffCriteria(request.b.l, request.b.m, TimeUnit.MILLISECONDS);
-        for (String tag : request.c) {
+                .setId(request.id)
+                .setBackoffCriteria(request.workSpec.l, request.workSpec.m, TimeUnit.MILLISECONDS);
+        for (String tag : request.tags) {
             builder.addTag(tag);
         }
         workManager.enqueueUniqueWork(uniqueWorkName, policy, builder.build());
