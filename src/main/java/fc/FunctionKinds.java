@@ -57,6 +57,11 @@ import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal._UtilJvmKt;
+import okhttp3.internal.platform.Platform;
+import okio.BufferedSource;
 
 
 /**
@@ -131,9 +136,9 @@ public final class FunctionKinds implements Function0<Object> {
                         }
 
                         call.timeout.enter();
-                        call.callStackTrace = nd.f_2.a.h();
+                        call.callStackTrace = Platform.get().getStackTraceForCloseable("response.body().close()");
 
-                        dd.v_2 response;
+                        Response response;
                         try {
                             a0_2 dispatcher = (a0_2)client.a;
                             synchronized (dispatcher) {
@@ -148,10 +153,10 @@ public final class FunctionKinds implements Function0<Object> {
                         }
                         client.a.g(call);
 
-                        dd.x_2 responseBody = response.q;
-                        ud.g_2 source = responseBody.g();
+                        ResponseBody responseBody = response.body();
+                        BufferedSource source = responseBody.source();
                         try {
-                            body = source.P(ed.f_2.f(source, g3.b_2.d(responseBody.e())));
+                            body = source.readString(_UtilJvmKt.readBomAsCharset(source, g3.b_2.d(responseBody.contentType())));
                         } catch (Throwable error) {
                             // If reading fails, a failure while closing is passed to addSuppressed with
                             // the original error, and the original is rethrown.
@@ -178,7 +183,7 @@ public final class FunctionKinds implements Function0<Object> {
                         if (!(error instanceof IOException)) {
                             throw error;
                         }
-                        nd.f_2.a.j("Http2Connection.Listener failure for " + connection.m, 4, error);
+                        Platform.get().log("Http2Connection.Listener failure for " + connection.m, Platform.INFO, error);
                         try {
                             okhttp3.internal.http2.ErrorCode transportError = okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR;
                             // The stream is closed with PROTOCOL_ERROR; an IOException from that

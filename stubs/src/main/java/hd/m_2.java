@@ -41,12 +41,12 @@ public final class m_2 {
         this.originalRequest = originalRequest;
     }
 
-    public dd.v_2 getResponseWithInterceptorChain() throws IOException {
+    public okhttp3.Response getResponseWithInterceptorChain() throws IOException {
         call = client.b.newCall(originalRequest.a);
         if (canceled) {
             call.cancel();
         }
-        return new dd.v_2(call.execute());
+        return call.execute();
     }
 
     public IOException messageDone(Object exchange, boolean requestDone, boolean responseDone, boolean socketSinkDone, boolean socketSourceDone, IOException e) {
