@@ -366,12 +366,12 @@ public final class TaggedHolder implements u_2, w0, Continuation<Object, Object>
     }
 
     @Override
-    public ud.s_2 j() {
+    public okio.Source j() {
         return (hd.f_2) this.primary;
     }
 
     @Override
-    public ud.u_2 b() {
+    public okio.Sink b() {
         return (hd.g_2) this.secondary;
     }
 

@@ -70,13 +70,13 @@ public class StateHolderTest {
         assertThrows(IllegalStateException.class, unwritten::commit);
     }
 
-    static final class In extends ForwardingSource implements ud.s_2 {
+    static final class In extends ForwardingSource {
         In(Source source) {
             super(source);
         }
     }
 
-    static final class Out extends ForwardingSink implements ud.u_2 {
+    static final class Out extends ForwardingSink {
         Out(Sink sink) {
             super(sink);
         }
@@ -88,11 +88,11 @@ public class StateHolderTest {
         Buffer toServer = new Buffer();
         RealConnection connection = new RealConnection(new Socket());
         id.f_2 codec = new id.f_2(connection, new ud.t_2() {
-            public ud.s_2 j() {
+            public Source j() {
                 return new In(fromServer);
             }
 
-            public ud.u_2 b() {
+            public Sink b() {
                 return new Out(toServer);
             }
         });

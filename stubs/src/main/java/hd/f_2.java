@@ -10,7 +10,7 @@ import okio.Buffer;
 import okio.ForwardingSource;
 import okio.Source;
 
-public final class f_2 extends ForwardingSource implements ud.s_2 {
+public final class f_2 extends ForwardingSource {
     private final StateHolder exchange;
     private boolean completed;
 

@@ -10,7 +10,7 @@ import okio.Buffer;
 import okio.ForwardingSink;
 import okio.Sink;
 
-public final class g_2 extends ForwardingSink implements ud.u_2 {
+public final class g_2 extends ForwardingSink {
     private final StateHolder exchange;
     private boolean completed;
 

@@ -2,7 +2,7 @@
 package ud;
 
 public interface t_2 {
-    s_2 j();
+    okio.Source j();
 
-    u_2 b();
+    okio.Sink b();
 }

@@ -1,5 +1,0 @@
-// Stands in for okio.Sink (renamed); it extends the real one.
-package ud;
-
-public interface u_2 extends okio.Sink {
-}
