@@ -125,7 +125,7 @@ public final class FunctionKinds implements Function0<Object> {
                         aa.f_2 wrapped = new aa.f_2(request);
                         dd.s_2 client = (dd.s_2)state.l;
                         client.getClass();
-                        hd.m_2 call = new hd.m_2(client, wrapped);
+                        hd.RealCall call = new hd.RealCall(client, wrapped);
                         // The call is stored on state before it runs, so anything holding state
                         // can reach the in-flight call.
                         state.m = call;

@@ -61,7 +61,7 @@ class FunctionKindsTest {
             val url = "http://127.0.0.1:${server.address.port}/u"
             val state = y3.o_2(dd.s_2())
             assertEquals("ok GET", FunctionKinds(state, 2, url).invoke())
-            assertTrue(state.m is hd.m_2)
+            assertTrue(state.m is hd.RealCall)
             assertTrue((state.l as dd.s_2).a.n.let { it as java.util.ArrayDeque<*> }.isEmpty())
             assertEquals("ok GET", FunctionKinds(y3.o_2(dd.s_2()), 2, "ws" + url.removePrefix("http")).invoke())
             state.k = true

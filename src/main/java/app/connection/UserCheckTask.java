@@ -49,7 +49,7 @@ public final class UserCheckTask implements Runnable {
         // check has replaced it.
         ResultHolder holder = UserCheckManager.checkUserClient.holder;
         holder.k = true;
-        hd.m_2 call = (hd.m_2) holder.m;
+        hd.RealCall call = (hd.RealCall) holder.m;
         if (call != null) {
             call.cancel();
         }

@@ -48,7 +48,7 @@ public final class PingControlReceiver extends BroadcastReceiver {
             if (action == 2 && PingReceiverState.running) {
                 ResultHolder holder = UserCheckManager.checkUserClient.holder;
                 holder.k = true;
-                hd.m_2 call = (hd.m_2) holder.m;
+                hd.RealCall call = (hd.RealCall) holder.m;
                 if (call != null) {
                     call.cancel();
                 }

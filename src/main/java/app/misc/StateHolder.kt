@@ -59,7 +59,7 @@ class StateHolder {
     }
 
     // kind 3: connection exchange
-    constructor(call: hd.m_2, finder: hd.h_2, connectionSource: id.f_2) {
+    constructor(call: hd.RealCall, finder: hd.ExchangeFinder, connectionSource: id.ExchangeCodec) {
         kind = 3
         first = call
         second = finder
@@ -151,7 +151,7 @@ class StateHolder {
 
     @Throws(SocketException::class)
     fun detachConnection(): TaggedHolder {
-        val call = first as hd.m_2
+        val call = first as hd.RealCall
 
         // A second detach throws IllegalStateException because of this flag.
         check(!call.timeoutEarlyExit)
@@ -168,12 +168,12 @@ class StateHolder {
             call.socketSourceOpen = true
         }
 
-        val source = third as id.f_2
-        val connection = source.f() as RealConnection
+        val source = third as id.ExchangeCodec
+        val connection = source.carrier as RealConnection
 
         // A timeout of 0 means reads on the socket never time out.
-        connection.e.soTimeout = 0
-        connection.c()
+        connection.javaNetSocket.soTimeout = 0
+        connection.noNewExchanges()
 
         return TaggedHolder(this)
     }
@@ -181,13 +181,13 @@ class StateHolder {
     fun noteFailure(error: IOException) {
         // In this kind, loaded records that a failure happened.
         loaded = true
-        val source = third as id.f_2
-        source.f().b(first as hd.m_2, error)
+        val source = third as id.ExchangeCodec
+        source.carrier.trackFailure(first as hd.RealCall, error)
     }
 
     fun getConnection(): RealConnection {
-        val source = third as id.f_2
-        return source.f() as? RealConnection ?: throw IllegalStateException("no connection for CONNECT tunnels")
+        val source = third as id.ExchangeCodec
+        return source.carrier as? RealConnection ?: throw IllegalStateException("no connection for CONNECT tunnels")
     }
 
     // ----- toString helper functions ----- //
@@ -380,7 +380,7 @@ class StateHolder {
             if (error != null) {
                 holder.noteFailure(error)
             }
-            return (holder.first as hd.m_2).messageDone(
+            return (holder.first as hd.RealCall).messageDone(
                 holder,
                 includeBit8 && !responseSide,
                 includeBit4 && !responseSide,

@@ -75,7 +75,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-public final class TaggedHolder implements u_2, w0, Continuation<Object, Object>, OnCompleteListener<Object>, ud.t_2,
+public final class TaggedHolder implements u_2, w0, Continuation<Object, Object>, OnCompleteListener<Object>, ud.Socket,
         SuccessContinuation<Object, Object> {
     public final int kind;
     public Object primary;
@@ -285,9 +285,9 @@ public final class TaggedHolder implements u_2, w0, Continuation<Object, Object>
 
     public TaggedHolder(StateHolder session) {
         this.kind = 26;
-        id.f_2 connection = (id.f_2) session.third;
-        this.primary = new hd.f_2(session, connection.e().j());
-        this.secondary = new hd.g_2(session, connection.e().b(), -1L, true);
+        id.ExchangeCodec connection = (id.ExchangeCodec) session.third;
+        this.primary = new hd.ResponseBodySource(session, connection.getSocket().getSource());
+        this.secondary = new hd.RequestBodySink(session, connection.getSocket().getSink(), -1L, true);
     }
 
     public TaggedHolder(TaggedHolder builder) {
@@ -366,13 +366,13 @@ public final class TaggedHolder implements u_2, w0, Continuation<Object, Object>
     }
 
     @Override
-    public okio.Source j() {
-        return (hd.f_2) this.primary;
+    public okio.Source getSource() {
+        return (hd.ResponseBodySource) this.primary;
     }
 
     @Override
-    public okio.Sink b() {
-        return (hd.g_2) this.secondary;
+    public okio.Sink getSink() {
+        return (hd.RequestBodySink) this.secondary;
     }
 
     @Override

@@ -87,17 +87,17 @@ public class StateHolderTest {
         Buffer fromServer = new Buffer().writeUtf8("hello");
         Buffer toServer = new Buffer();
         RealConnection connection = new RealConnection(new Socket());
-        id.f_2 codec = new id.f_2(connection, new ud.t_2() {
-            public Source j() {
+        id.ExchangeCodec codec = new id.ExchangeCodec(connection, new ud.Socket() {
+            public Source getSource() {
                 return new In(fromServer);
             }
 
-            public Sink b() {
+            public Sink getSink() {
                 return new Out(toServer);
             }
         });
-        hd.m_2 call = new hd.m_2();
-        StateHolder exchange = new StateHolder(call, new hd.h_2(), codec);
+        hd.RealCall call = new hd.RealCall();
+        StateHolder exchange = new StateHolder(call, new hd.ExchangeFinder(), codec);
         call.exchange = exchange;
         call.responseBodyOpen = true;
 
@@ -106,11 +106,11 @@ public class StateHolderTest {
         assertThrows(IllegalStateException.class, exchange::detachConnection);
 
         Buffer read = new Buffer();
-        while (socket.j().read(read, 8192) != -1) { }
+        while (socket.getSource().read(read, 8192) != -1) { }
         assertEquals("hello", read.readUtf8());
         assertFalse(call.socketSourceOpen);
-        socket.b().write(new Buffer().writeUtf8("hi"), 2);
-        socket.b().close();
+        socket.getSink().write(new Buffer().writeUtf8("hi"), 2);
+        socket.getSink().close();
         assertEquals("hi", toServer.readUtf8());
         assertTrue(call.done);
 

@@ -27,7 +27,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 app.task.CancellableTask request = (app.task.CancellableTask) ((VpnDialogFragment) this.owner).dismissHandler.task;
                 // cancelled is set before the job is cancelled. A null job is skipped.
                 request.cancelled = true;
-                hd.m_2 job = (hd.m_2) request.job;
+                hd.RealCall job = (hd.RealCall) request.job;
                 if (job != null) {
                     job.cancel();
                 }

@@ -53,7 +53,7 @@ public final class VpnDialogFragment extends Fragment {
         this.binding = null;
         CancellableTask task = (CancellableTask) this.dismissHandler.task;
         task.cancelled = true;
-        hd.m_2 job = (hd.m_2) task.job;
+        hd.RealCall job = (hd.RealCall) task.job;
         if (job != null) {
             job.cancel();
         }

@@ -1,25 +1,25 @@
-// Stands in for OkHttp 5's okhttp3.internal.connection.RealConnection (its members are renamed),
-// kept out of OkHttp's package so the real class stays usable:
-// e = the java.net socket, c() = noNewExchanges, b(call, e) = trackFailure.
+// Stands in for OkHttp 5's okhttp3.internal.connection.RealConnection (plain, with its members'
+// names), kept out of OkHttp's package so the real class stays usable: the java.net socket,
+// noNewExchanges and trackFailure.
 package app.misc;
 
 import java.io.IOException;
 import java.net.Socket;
 
 public final class RealConnection {
-    public final Socket e;
+    public final Socket javaNetSocket;
     public boolean noNewExchanges;
     public int failures;
 
     public RealConnection(Socket socket) {
-        this.e = socket;
+        this.javaNetSocket = socket;
     }
 
-    public synchronized void c() {
+    public synchronized void noNewExchanges() {
         noNewExchanges = true;
     }
 
-    public synchronized void b(hd.m_2 call, IOException e) {
+    public synchronized void trackFailure(hd.RealCall call, IOException e) {
         failures++;
         noNewExchanges = true;
     }

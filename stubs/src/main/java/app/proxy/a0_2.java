@@ -16,7 +16,7 @@ public final class a0_2 {
         }
     }
 
-    public void g(hd.m_2 call) {
+    public void g(hd.RealCall call) {
         synchronized (this) {
             if (!((ArrayDeque) n).remove(call)) {
                 throw new AssertionError("Call wasn't in-flight!");

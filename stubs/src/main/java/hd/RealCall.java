@@ -9,7 +9,7 @@ package hd;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class m_2 {
+public final class RealCall {
     public boolean timeoutEarlyExit;
     public final Timeout timeout = new Timeout();
     public Object exchange;
@@ -33,10 +33,10 @@ public final class m_2 {
     public final AtomicBoolean executed = new AtomicBoolean();
     public Object callStackTrace;
 
-    public m_2() {
+    public RealCall() {
     }
 
-    public m_2(dd.s_2 client, aa.f_2 originalRequest) {
+    public RealCall(dd.s_2 client, aa.f_2 originalRequest) {
         this.client = client;
         this.originalRequest = originalRequest;
     }

@@ -1,5 +1,5 @@
 // Stands in for okhttp3.internal.connection.ExchangeFinder (renamed); only kept by the exchange.
 package hd;
 
-public final class h_2 {
+public final class ExchangeFinder {
 }

@@ -10,11 +10,11 @@ import okio.Buffer;
 import okio.ForwardingSink;
 import okio.Sink;
 
-public final class g_2 extends ForwardingSink {
+public final class RequestBodySink extends ForwardingSink {
     private final StateHolder exchange;
     private boolean completed;
 
-    public g_2(StateHolder exchange, Sink delegate, long contentLength, boolean socket) {
+    public RequestBodySink(StateHolder exchange, Sink delegate, long contentLength, boolean socket) {
         super(delegate);
         this.exchange = exchange;
     }

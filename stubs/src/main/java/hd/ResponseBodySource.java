@@ -10,11 +10,11 @@ import okio.Buffer;
 import okio.ForwardingSource;
 import okio.Source;
 
-public final class f_2 extends ForwardingSource {
+public final class ResponseBodySource extends ForwardingSource {
     private final StateHolder exchange;
     private boolean completed;
 
-    public f_2(StateHolder exchange, Source delegate) {
+    public ResponseBodySource(StateHolder exchange, Source delegate) {
         super(delegate);
         this.exchange = exchange;
     }
