@@ -41,8 +41,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import kd.b0_2;
-import kd.x_2;
+import kd.Http2Connection;
+import kd.Http2Stream;
+import kd.ReaderRunnable;
+import kd.Settings;
 import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -173,22 +175,22 @@ public final class FunctionKinds implements Function0<Object> {
                 }
 
                 case 3: {
-                    kd.p_2 connection = (kd.p_2)this.target;
-                    x_2 stream = (x_2)this.argument;
+                    Http2Connection connection = (Http2Connection)this.target;
+                    Http2Stream stream = (Http2Stream)this.argument;
                     try {
-                        connection.k.e(stream);
+                        connection.listener.onStream(stream);
                     } catch (Exception error) {
                         // Only IOException from the listener is handled here; any other exception
                         // propagates unchanged.
                         if (!(error instanceof IOException)) {
                             throw error;
                         }
-                        Platform.get().log("Http2Connection.Listener failure for " + connection.m, Platform.INFO, error);
+                        Platform.get().log("Http2Connection.Listener failure for " + connection.connectionName, Platform.INFO, error);
                         try {
                             okhttp3.internal.http2.ErrorCode transportError = okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR;
                             // The stream is closed with PROTOCOL_ERROR; an IOException from that
                             // close is dropped, while other exceptions propagate.
-                            stream.d(transportError, (IOException)error);
+                            stream.close(transportError, (IOException)error);
                         } catch (Exception ex) {
                             if (!(ex instanceof IOException)) {
                                 throw ex;
@@ -199,60 +201,60 @@ public final class FunctionKinds implements Function0<Object> {
                 }
 
                 case 4: {
-                    kd.o_2 listener = (kd.o_2)this.target;
-                    b0_2 settings = (b0_2)this.argument;
+                    ReaderRunnable listener = (ReaderRunnable)this.target;
+                    Settings settings = (Settings)this.argument;
                     Ref.ObjectRef ref = new Ref.ObjectRef();
-                    kd.p_2 connection = listener.l;
+                    Http2Connection connection = listener.connection;
                     long totalBytes = 0L;
-                    x_2[] streams = null;
+                    Http2Stream[] streams = null;
 
-                    // Both locks are taken in the order G, then connection. G stays held while the
-                    // merged settings are passed to G.a, after the connection lock is released.
-                    synchronized (connection.G) {
+                    // Both locks are taken in the order writer, then connection. The writer stays held while
+                    // the merged settings are passed to it, after the connection lock is released.
+                    synchronized (connection.writer) {
                         synchronized (connection) {
-                            b0_2 oldSettings = connection.B;
-                            b0_2 newSettings = new b0_2();
+                            Settings oldSettings = connection.peerSettings;
+                            Settings newSettings = new Settings();
                             // A fresh object is filled from the old settings and then from the
-                            // incoming ones, so the object previously held in connection.B is not
-                            // modified.
-                            newSettings.b(oldSettings);
-                            newSettings.b(settings);
+                            // incoming ones, so the object previously held in connection.peerSettings is
+                            // not modified.
+                            newSettings.merge(oldSettings);
+                            newSettings.merge(settings);
                             ref.element = newSettings;
-                            // Difference in a() between merged and old settings, e.g. 65535 before
-                            // and 131070 after gives 65535. Every open stream's o is shifted by
-                            // it.
-                            totalBytes = (long)newSettings.a() - (long)oldSettings.a();
+                            // Difference in the initial window size between merged and old settings,
+                            // e.g. 65535 before and 131070 after gives 65535. Every open stream's
+                            // writeBytesMaximum is shifted by it.
+                            totalBytes = (long)newSettings.getInitialWindowSize() - (long)oldSettings.getInitialWindowSize();
                             // Streams are copied to an array only when the difference is nonzero,
                             // so they can be updated after both locks are released.
-                            if (totalBytes != 0L && !connection.l.isEmpty()) {
-                                Collection values = connection.l.values();
-                                streams = (x_2[])values.toArray(new x_2[0]);
+                            if (totalBytes != 0L && !connection.streams.isEmpty()) {
+                                Collection values = connection.streams.values();
+                                streams = (Http2Stream[])values.toArray(new Http2Stream[0]);
                             }
-                            b0_2 merged = (b0_2)ref.element;
+                            Settings merged = (Settings)ref.element;
                             Intrinsics.checkNotNullParameter(merged, "<set-?>");
-                            connection.B = merged;
-                            // Kind 5 is queued on connection.t while the lock is held and receives
-                            // the same ref holding the merged settings.
-                            gd.c_2.b(connection.t, connection.m + " onSettings", new FunctionKinds(connection, 5, ref));
+                            connection.peerSettings = merged;
+                            // Kind 5 is queued on connection.settingsListenerQueue while the lock is held and
+                            // receives the same ref holding the merged settings.
+                            gd.TaskQueue.execute(connection.settingsListenerQueue, connection.connectionName + " onSettings", new FunctionKinds(connection, 5, ref));
                         }
                         try {
-                            b0_2 current = (b0_2)ref.element;
-                            connection.G.a(current);
+                            Settings current = (Settings)ref.element;
+                            connection.writer.applyAndAckSettings(current);
                         } catch (IOException error) {
                             okhttp3.internal.http2.ErrorCode transportError = okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR;
                             // A write failure while holding G fails the whole connection, with
                             // PROTOCOL_ERROR for both codes.
-                            connection.a(transportError, transportError, error);
+                            connection.close(transportError, transportError, error);
                         }
                     }
 
                     if (streams != null) {
-                        for (x_2 stream : streams) {
+                        for (Http2Stream stream : streams) {
                             synchronized (stream) {
                                 // Each stream is updated under its own lock. Waiters are woken
-                                // only when the difference is positive; e.g. -1000 shrinks o
-                                // without waking anyone.
-                                stream.o = stream.o + totalBytes;
+                                // only when the difference is positive; e.g. -1000 shrinks
+                                // writeBytesMaximum without waking anyone.
+                                stream.writeBytesMaximum = stream.writeBytesMaximum + totalBytes;
                                 if (totalBytes > 0L) {
                                     stream.notifyAll();
                                 }
@@ -263,10 +265,10 @@ public final class FunctionKinds implements Function0<Object> {
                 }
 
                 case 5: {
-                    kd.p_2 connection = (kd.p_2)this.target;
+                    Http2Connection connection = (Http2Connection)this.target;
                     Ref.ObjectRef ref = (Ref.ObjectRef)this.argument;
-                    b0_2 current = (b0_2)ref.element;
-                    connection.k.d(connection, current);
+                    Settings current = (Settings)ref.element;
+                    connection.listener.onSettings(connection, current);
                     return Unit.INSTANCE;
                 }
 

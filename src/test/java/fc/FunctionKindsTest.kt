@@ -71,39 +71,39 @@ class FunctionKindsTest {
         }
     }
 
-    private fun connection(streamWindow: Long): Pair<kd.p_2, kd.x_2> {
-        val connection = kd.p_2()
-        connection.m = "conn"
-        connection.t = Executor { it.run() }
-        val stream = kd.x_2().apply { o = streamWindow }
-        connection.l[3] = stream
+    private fun connection(streamWindow: Long): Pair<kd.Http2Connection, kd.Http2Stream> {
+        val connection = kd.Http2Connection()
+        connection.connectionName = "conn"
+        connection.settingsListenerQueue = Executor { it.run() }
+        val stream = kd.Http2Stream().apply { writeBytesMaximum = streamWindow }
+        connection.streams[3] = stream
         return connection to stream
     }
 
     @Test
     fun settingsAreMergedAckedAndWidenTheOpenStreams() {
         val (connection, stream) = connection(100)
-        val seen = mutableListOf<kd.b0_2>()
-        connection.k = object : kd.p_2.Listener {
-            override fun e(stream: kd.x_2) {}
-            override fun d(connection: kd.p_2, settings: kd.b0_2) { seen.add(settings) }
+        val seen = mutableListOf<kd.Settings>()
+        connection.listener = object : kd.Http2Connection.Listener {
+            override fun onStream(stream: kd.Http2Stream) {}
+            override fun onSettings(connection: kd.Http2Connection, settings: kd.Settings) { seen.add(settings) }
         }
-        val before = connection.B
-        val incoming = kd.b0_2().apply { s.set(Settings.INITIAL_WINDOW_SIZE, 131070) }
-        FunctionKinds(kd.o_2(connection), 4, incoming).invoke()
-        assertEquals(131070, connection.B.a())
-        assertEquals(65535, before.a())
-        assertSame(connection.B, connection.G.acked)
-        assertEquals(listOf(connection.B), seen)
-        assertEquals(100L + 65535L, stream.o)
+        val before = connection.peerSettings
+        val incoming = kd.Settings().apply { s.set(Settings.INITIAL_WINDOW_SIZE, 131070) }
+        FunctionKinds(kd.ReaderRunnable(connection), 4, incoming).invoke()
+        assertEquals(131070, connection.peerSettings.initialWindowSize)
+        assertEquals(65535, before.initialWindowSize)
+        assertSame(connection.peerSettings, connection.writer.acked)
+        assertEquals(listOf(connection.peerSettings), seen)
+        assertEquals(100L + 65535L, stream.writeBytesMaximum)
     }
 
     @Test
     fun aListenerIoFailureClosesTheStreamWithProtocolError() {
         val (connection, stream) = connection(0)
-        connection.k = object : kd.p_2.Listener {
-            override fun e(stream: kd.x_2) = throw IOException("boom")
-            override fun d(connection: kd.p_2, settings: kd.b0_2) {}
+        connection.listener = object : kd.Http2Connection.Listener {
+            override fun onStream(stream: kd.Http2Stream) = throw IOException("boom")
+            override fun onSettings(connection: kd.Http2Connection, settings: kd.Settings) {}
         }
         FunctionKinds(connection, 3, stream).invoke()
         assertEquals(ErrorCode.PROTOCOL_ERROR, stream.closedWith)
