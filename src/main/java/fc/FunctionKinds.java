@@ -120,12 +120,12 @@ public final class FunctionKinds implements Function0<Object> {
                             preparedUrl = url;
                         }
                         Intrinsics.checkNotNullParameter(preparedUrl, "<this>");
-                        dd.n_2 builder = new dd.n_2();
-                        builder.c(null, preparedUrl);
-                        request.m = builder.a();
+                        dd.HttpUrlBuilder builder = new dd.HttpUrlBuilder();
+                        builder.parse(null, preparedUrl);
+                        request.url = builder.build();
 
-                        aa.f_2 wrapped = new aa.f_2(request);
-                        dd.s_2 client = (dd.s_2)state.l;
+                        aa.Request wrapped = new aa.Request(request);
+                        dd.OkHttpClient client = (dd.OkHttpClient)state.l;
                         client.getClass();
                         hd.RealCall call = new hd.RealCall(client, wrapped);
                         // The call is stored on state before it runs, so anything holding state
@@ -142,18 +142,18 @@ public final class FunctionKinds implements Function0<Object> {
 
                         Response response;
                         try {
-                            a0_2 dispatcher = (a0_2)client.a;
+                            a0_2 dispatcher = client.dispatcher;
                             synchronized (dispatcher) {
-                                ((ArrayDeque)dispatcher.n).add(call);
+                                ((ArrayDeque)dispatcher.runningSyncCalls).add(call);
                             }
                             response = call.getResponseWithInterceptorChain();
                         } catch (Throwable error) {
-                            // The call is passed to g on the failure path here and on the normal
-                            // path below, after it has been added to the dispatcher's queue.
-                            call.client.a.g(call);
+                            // The call is passed to finished on the failure path here and on the
+                            // normal path below, after it has been added to the dispatcher's queue.
+                            call.client.dispatcher.finished(call);
                             throw error;
                         }
-                        client.a.g(call);
+                        client.dispatcher.finished(call);
 
                         ResponseBody responseBody = response.body();
                         BufferedSource source = responseBody.source();

@@ -59,11 +59,11 @@ class FunctionKindsTest {
         server.start()
         try {
             val url = "http://127.0.0.1:${server.address.port}/u"
-            val state = y3.o_2(dd.s_2())
+            val state = y3.o_2(dd.OkHttpClient())
             assertEquals("ok GET", FunctionKinds(state, 2, url).invoke())
             assertTrue(state.m is hd.RealCall)
-            assertTrue((state.l as dd.s_2).a.n.let { it as java.util.ArrayDeque<*> }.isEmpty())
-            assertEquals("ok GET", FunctionKinds(y3.o_2(dd.s_2()), 2, "ws" + url.removePrefix("http")).invoke())
+            assertTrue((state.l as dd.OkHttpClient).dispatcher.runningSyncCalls.let { it as java.util.ArrayDeque<*> }.isEmpty())
+            assertEquals("ok GET", FunctionKinds(y3.o_2(dd.OkHttpClient()), 2, "ws" + url.removePrefix("http")).invoke())
             state.k = true
             assertEquals("", FunctionKinds(state, 2, url).invoke())
         } finally {

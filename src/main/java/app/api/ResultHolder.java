@@ -6,6 +6,6 @@ package app.api;
  */
 public final class ResultHolder extends y3.o_2 {
     public ResultHolder() {
-        super(new dd.s_2());
+        super(new dd.OkHttpClient());
     }
 }

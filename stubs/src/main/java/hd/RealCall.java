@@ -28,15 +28,15 @@ public final class RealCall {
     }
 
     private volatile okhttp3.Call call;
-    public dd.s_2 client;
-    public aa.f_2 originalRequest;
+    public dd.OkHttpClient client;
+    public aa.Request originalRequest;
     public final AtomicBoolean executed = new AtomicBoolean();
     public Object callStackTrace;
 
     public RealCall() {
     }
 
-    public RealCall(dd.s_2 client, aa.f_2 originalRequest) {
+    public RealCall(dd.OkHttpClient client, aa.Request originalRequest) {
         this.client = client;
         this.originalRequest = originalRequest;
     }

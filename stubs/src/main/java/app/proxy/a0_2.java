@@ -1,24 +1,24 @@
-// Stands in for a merged class (renamed): kind 7 is okhttp3.Request.Builder (m = the url); any other
-// kind is the client's okhttp3.Dispatcher (n = the running synchronous calls, g(call) = finished).
+// Stands in for a merged class (renamed): kind 7 is okhttp3.Request.Builder (its url); any other kind
+// is the client's okhttp3.Dispatcher (its runningSyncCalls, finished(call)).
 package app.proxy;
 
 import java.util.ArrayDeque;
 
 public final class a0_2 {
     public final int k;
-    public Object m;
-    public Object n;
+    public Object url;
+    public Object runningSyncCalls;
 
     public a0_2(int kind) {
         this.k = kind;
         if (kind != 7) {
-            this.n = new ArrayDeque<Object>();
+            this.runningSyncCalls = new ArrayDeque<Object>();
         }
     }
 
-    public void g(hd.RealCall call) {
+    public void finished(hd.RealCall call) {
         synchronized (this) {
-            if (!((ArrayDeque) n).remove(call)) {
+            if (!((ArrayDeque) runningSyncCalls).remove(call)) {
                 throw new AssertionError("Call wasn't in-flight!");
             }
         }

@@ -1,13 +1,13 @@
-// Stands in for okhttp3.HttpUrl.Builder (renamed): c(base, input) = parse, a() = build. It hands on
+// Stands in for okhttp3.HttpUrl.Builder (renamed): parse(base, input), build(). It hands on
 // to the real HttpUrl, which rejects what is not an http or https URL.
 package dd;
 
 import okhttp3.HttpUrl;
 
-public final class n_2 {
+public final class HttpUrlBuilder {
     private HttpUrl url;
 
-    public n_2 c(HttpUrl base, String input) {
+    public HttpUrlBuilder parse(HttpUrl base, String input) {
         url = base == null ? HttpUrl.get(input) : base.resolve(input);
         if (url == null) {
             throw new IllegalArgumentException("Invalid URL: " + input);
@@ -15,7 +15,7 @@ public final class n_2 {
         return this;
     }
 
-    public HttpUrl a() {
+    public HttpUrl build() {
         return url;
     }
 }
