@@ -18,15 +18,12 @@ import app.message.MessageDispatcher;
 import app.monitor.MonitorService;
 import app.network.ApiClient;
 import app.network.SessionStore;
-import app.rpc.Interceptors;
 import app.rpc.RpcChannel;
 import app.rpc.RpcInterceptor;
 import app.service.DeviceSessionManager;
 import app.service.ServiceCoordinator;
 import app.settings.SettingsRepository;
 import app.settings.SettingsStorage;
-import app.stub.StubOptions;
-import app.stub.StubType;
 import viewmodel.AppConfigViewModel;
 import viewmodel.LogViewModel;
 import viewmodel.SettingsViewModel;
@@ -36,6 +33,9 @@ import com.google.common.base.Preconditions;
 import com.tencent.mmkv.MMKV;
 
 import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ClientInterceptors;
+import io.grpc.stub.InternalClientCalls;
 
 import java.util.Arrays;
 
@@ -134,11 +134,11 @@ public final class AppDefinitions implements Function2 {
                 RpcChannel channel = (RpcChannel) scope.get(Reflection.getOrCreateKotlinClass(RpcChannel.class), null, null);
                 // Calls made through the stub are marked as blocking, and the stub below receives
                 // these same options.
-                CallOptions callOptions = CallOptions.DEFAULT.withOption(StubOptions.STUB_TYPE, StubType.BLOCKING);
+                CallOptions callOptions = InternalClientCalls.setStubType(CallOptions.DEFAULT, InternalClientCalls.StubType.BLOCKING);
                 Preconditions.checkNotNull(channel, "channel");
                 // Only the one resolved RpcInterceptor wraps the channel, and the stub is given
                 // the wrapped channel, never the raw one.
-                RpcChannel intercepted = Interceptors.intercept(channel,
+                Channel intercepted = ClientInterceptors.intercept(channel,
                         Arrays.asList(new RpcInterceptor[]{(RpcInterceptor) scope.get(Reflection.getOrCreateKotlinClass(RpcInterceptor.class), null, null)}));
                 return new BlockingApiStub(intercepted, callOptions);
             }
