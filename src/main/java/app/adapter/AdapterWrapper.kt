@@ -67,13 +67,13 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import remoteapi.RemoteService
 import remoteapi.RemoteServiceProxy
 import remotecalls.RemoteInvocation
+import io.grpc.internal.GrpcUtil
+import io.grpc.internal.LogExceptionRunnable
+import io.grpc.internal.SharedResourceHolder
 import rpc.CachedInstance
 import rpc.ChannelController
 import rpc.ResourcePool
 import rpc.ResourceRegistry
-import rpc.RpcUtil
-import io.grpc.internal.LogExceptionRunnable as SafeRunnable
-import rpc.SharedResource
 import rpc.UsageListener
 import sources.SourceProvider
 import app.tagged.StyledAttributes
@@ -260,7 +260,7 @@ class AdapterWrapper(
     }
 
     override fun acquireInstance(): Any {
-        val resource = delegate as SharedResource
+        val resource = delegate as SharedResourceHolder.Resource<Any>
         val registry = ResourceRegistry.DEFAULT
         synchronized(registry) {
             // The registry lock guards both the map and the counts. The first acquirer creates the
@@ -460,7 +460,7 @@ class AdapterWrapper(
     }
 
     override fun releaseInstance(instance: Any?) {
-        val resource = delegate as SharedResource
+        val resource = delegate as SharedResourceHolder.Resource<Any>
         val registry = ResourceRegistry.DEFAULT
         synchronized(registry) {
             val cached = registry.instances[resource] as CachedInstance?
@@ -475,10 +475,10 @@ class AdapterWrapper(
                 Preconditions.checkState(cached.destroyTask == null, "Destroy task already scheduled")
                 if (registry.destroyer == null) {
                     registry.executorFactory.javaClass
-                    registry.destroyer = Executors.newSingleThreadScheduledExecutor(RpcUtil.namedThreadFactory("grpc-shared-destroyer-%d"))
+                    registry.destroyer = Executors.newSingleThreadScheduledExecutor(GrpcUtil.getThreadFactory("grpc-shared-destroyer-%d", true))
                 }
                 cached.destroyTask = registry.destroyer.schedule(
-                    SafeRunnable(DeferredAction(registry, cached, resource, instance, 13)),
+                    LogExceptionRunnable(DeferredAction(registry, cached, resource, instance, 13)),
                     1L,
                     TimeUnit.SECONDS
                 )

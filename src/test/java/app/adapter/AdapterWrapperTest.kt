@@ -29,6 +29,7 @@ import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import imageheader.EndOfStreamException
+import io.grpc.internal.SharedResourceHolder
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -52,7 +53,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import remoteapi.RemoteServiceProxy
 import rpc.ChannelController
-import rpc.SharedResource
 
 @RunWith(RobolectricTestRunner::class)
 class AdapterWrapperTest {
@@ -94,7 +94,7 @@ class AdapterWrapperTest {
     @Test
     fun sharedResourceIsReusedThenDestroyedWhenUnused() {
         val closed = CountDownLatch(1)
-        val pool = AdapterWrapper(0, object : SharedResource {
+        val pool = AdapterWrapper(0, object : SharedResourceHolder.Resource<Any> {
             override fun create(): Any = Any()
             override fun close(instance: Any?) = closed.countDown()
         })

@@ -3,17 +3,17 @@
 // the destroyer down once the registry is empty.
 package actions;
 
+import io.grpc.internal.SharedResourceHolder;
 import rpc.CachedInstance;
 import rpc.ResourceRegistry;
-import rpc.SharedResource;
 
 public final class DeferredAction implements Runnable {
     private final ResourceRegistry registry;
     private final CachedInstance cached;
-    private final SharedResource resource;
+    private final SharedResourceHolder.Resource<Object> resource;
     private final Object instance;
 
-    public DeferredAction(ResourceRegistry registry, CachedInstance cached, SharedResource resource,
+    public DeferredAction(ResourceRegistry registry, CachedInstance cached, SharedResourceHolder.Resource<Object> resource,
             Object instance, int kind) {
         this.registry = registry;
         this.cached = cached;

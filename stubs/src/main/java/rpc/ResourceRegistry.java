@@ -2,6 +2,7 @@
 // instances by resource and the executor that destroys unused ones.
 package rpc;
 
+import io.grpc.internal.GrpcUtil;
 import java.util.IdentityHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -13,5 +14,5 @@ public final class ResourceRegistry {
     public final IdentityHashMap<Object, Object> instances = new IdentityHashMap<>();
     public ScheduledExecutorService destroyer;
     public final Callable<ScheduledExecutorService> executorFactory = () ->
-            Executors.newSingleThreadScheduledExecutor(RpcUtil.namedThreadFactory("grpc-shared-destroyer-%d"));
+            Executors.newSingleThreadScheduledExecutor(GrpcUtil.getThreadFactory("grpc-shared-destroyer-%d", true));
 }
