@@ -69,10 +69,10 @@ import remoteapi.RemoteServiceProxy
 import remotecalls.RemoteInvocation
 import io.grpc.internal.GrpcUtil
 import io.grpc.internal.LogExceptionRunnable
+import io.grpc.internal.ObjectPool
 import io.grpc.internal.SharedResourceHolder
 import rpc.CachedInstance
 import rpc.ChannelController
-import rpc.ResourcePool
 import rpc.ResourceRegistry
 import rpc.UsageListener
 import sources.SourceProvider
@@ -91,7 +91,7 @@ class AdapterWrapper(
     @JvmField val delegate: Any?
 ) : InstanceSource, ContentBuilder, RemoteInvocation, ProviderFactory, FlingTarget, LoaderFactory,
     AssetOpenerFactory, FileEncoder, InstallCallback, ByteReader, BoundsCallback, Continuation<Any?, Any?>,
-    OnTokenCanceledListener, ResourcePool, UsageListener {
+    OnTokenCanceledListener, ObjectPool<Any>, UsageListener {
 
     constructor(context: Context) : this(5, ContextTask(context, 1))
 
@@ -259,7 +259,7 @@ class AdapterWrapper(
         )
     }
 
-    override fun acquireInstance(): Any {
+    override fun getObject(): Any {
         val resource = delegate as SharedResourceHolder.Resource<Any>
         val registry = ResourceRegistry.DEFAULT
         synchronized(registry) {
@@ -459,7 +459,7 @@ class AdapterWrapper(
         return view.right + (view.layoutParams as ItemLayoutParams).insets.right + layoutParams.rightMargin
     }
 
-    override fun releaseInstance(instance: Any?) {
+    override fun returnObject(instance: Any?): Any? {
         val resource = delegate as SharedResourceHolder.Resource<Any>
         val registry = ResourceRegistry.DEFAULT
         synchronized(registry) {
@@ -484,6 +484,7 @@ class AdapterWrapper(
                 )
             }
         }
+        return null
     }
 
     override fun getScrollFactor(): Float {

@@ -98,13 +98,13 @@ class AdapterWrapperTest {
             override fun create(): Any = Any()
             override fun close(instance: Any?) = closed.countDown()
         })
-        val instance = pool.acquireInstance()
-        assertSame(instance, pool.acquireInstance())
-        assertThrows(IllegalArgumentException::class.java) { pool.releaseInstance(Any()) }
-        pool.releaseInstance(instance)
-        pool.releaseInstance(instance)
+        val instance = pool.getObject()
+        assertSame(instance, pool.getObject())
+        assertThrows(IllegalArgumentException::class.java) { pool.returnObject(Any()) }
+        pool.returnObject(instance)
+        pool.returnObject(instance)
         assertTrue(closed.await(5, TimeUnit.SECONDS))
-        assertThrows(IllegalArgumentException::class.java) { pool.releaseInstance(instance) }
+        assertThrows(IllegalArgumentException::class.java) { pool.returnObject(instance) }
     }
 
     @Test
