@@ -51,12 +51,14 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import io.grpc.internal.ClientStreamListener.RpcProgress;
+import io.grpc.internal.TimeProvider;
+
 import xa.a4_2;
 import xa.b4_2;
 import xa.c4_2;
 import xa.d4_2;
 import xa.e4_2;
-import xa.v4_2;
 import xa.w1_2;
 import xa.y3_2;
 
@@ -621,7 +623,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
     public void m(xa.w_2 stream) {
         c9.a0_2 listener = ((xa.i1_2)this.secondary).b;
         ((xa.s1_2)listener.m).a();
-        ((v4_2)listener.l).s();
+        ((TimeProvider)listener.l).currentTimeNanos();
         MultiRoleHolder inner = new MultiRoleHolder(this, stream, 14, false);
         ((xa.u_2)this.primary).m(inner);
     }
@@ -718,7 +720,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
     }
 
     @Override
-    public void j(m1_2 status, xa.v_2 rpcProgress, z0_2 trailers) {
+    public void j(m1_2 status, RpcProgress rpcProgress, z0_2 trailers) {
         switch (this.kind) {
             case 14: {
                 // On the kind-14 path, OK statuses bump listener counter n and all other statuses
@@ -765,7 +767,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                 }
                 // Transparent retries are capped across the whole call. The 1001st MISCARRIED
                 // result fails the call with INTERNAL, wrapping the last status.
-                if (rpcProgress == xa.v_2.MISCARRIED
+                if (rpcProgress == RpcProgress.MISCARRIED
                     && ((w1_2)this.secondary).A.incrementAndGet() > 1000) {
                     w1_2 outer = (w1_2)this.secondary;
                     m3_2 cancelTask = outer.c((c4_2)this.primary);
@@ -783,8 +785,8 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                     // Transparent retry happens only while nothing is committed. MISCARRIED always
                     // qualifies. REFUSED qualifies once per call, because z flips from false to
                     // true only once. The new attempt keeps the same attempt number d.
-                    if (rpcProgress == xa.v_2.MISCARRIED
-                        || (rpcProgress == xa.v_2.REFUSED
+                    if (rpcProgress == RpcProgress.MISCARRIED
+                        || (rpcProgress == RpcProgress.REFUSED
                             && ((w1_2)this.secondary).z.compareAndSet(false, true))) {
                         c4_2 next = ((w1_2)this.secondary).f(((c4_2)this.primary).d, true, false);
                         if (next == null) {
@@ -799,7 +801,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                         ((w1_2)this.secondary).l.execute(new y3_2(this, 3, next));
                         break;
                     }
-                    if (rpcProgress == xa.v_2.DROPPED) {
+                    if (rpcProgress == RpcProgress.DROPPED) {
                         w1_2 outer = (w1_2)this.secondary;
                         if (outer.r) { outer.s(); }
                     } else {

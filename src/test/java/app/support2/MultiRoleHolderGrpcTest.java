@@ -27,8 +27,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import io.grpc.internal.ClientStreamListener.RpcProgress;
+import io.grpc.internal.TimeProvider;
+
 import xa.c4_2;
-import xa.v_2;
 import xa.w1_2;
 
 /** The gRPC, Room and datatransport roles of MultiRoleHolder. */
@@ -87,7 +89,7 @@ public class MultiRoleHolderGrpcTest {
             z0_2 trailers = new z0_2();
             trailers.d(w1_2.P, "0");
 
-            new MultiRoleHolder(new c4_2(0), 99, stream).j(new m1_2(l1_2.UNAVAILABLE, null, null), v_2.PROCESSED, trailers);
+            new MultiRoleHolder(new c4_2(0), 99, stream).j(new m1_2(l1_2.UNAVAILABLE, null, null), RpcProgress.PROCESSED, trailers);
             for (int i = 0; i < 200 && stream.drained.isEmpty(); i++) {
                 Thread.sleep(10);
             }
@@ -95,7 +97,7 @@ public class MultiRoleHolderGrpcTest {
             assertTrue(master.isEmpty());
 
             m1_2 denied = new m1_2(l1_2.PERMISSION_DENIED, null, null);
-            new MultiRoleHolder(stream.drained.get(0), 99, stream).j(denied, v_2.PROCESSED, new z0_2());
+            new MultiRoleHolder(stream.drained.get(0), 99, stream).j(denied, RpcProgress.PROCESSED, new z0_2());
             assertEquals(Arrays.asList("j", denied), master.subList(0, 2));
         } finally {
             scheduler.shutdownNow();
@@ -109,15 +111,15 @@ public class MultiRoleHolderGrpcTest {
         xa.s1_2 started = new xa.s1_2();
         xa.s1_2 succeeded = new xa.s1_2();
         xa.s1_2 failed = new xa.s1_2();
-        xa.v4_2 clock = System::nanoTime;
+        TimeProvider clock = System::nanoTime;
         xa.i1_2 transport = new xa.i1_2(new c9.a0_2(clock, started, succeeded, failed));
         MultiRoleHolder traced = new MultiRoleHolder(recorder(xa.u_2.class, delegate), 15, transport);
 
         traced.m(recorder(xa.w_2.class, listener));
         traced.e(5);
         MultiRoleHolder inner = (MultiRoleHolder) delegate.get(1);
-        inner.j(new m1_2(l1_2.OK, null, null), v_2.PROCESSED, new z0_2());
-        inner.j(new m1_2(l1_2.INTERNAL, null, null), v_2.PROCESSED, new z0_2());
+        inner.j(new m1_2(l1_2.OK, null, null), RpcProgress.PROCESSED, new z0_2());
+        inner.j(new m1_2(l1_2.INTERNAL, null, null), RpcProgress.PROCESSED, new z0_2());
 
         assertEquals(Arrays.asList(1L, 1L, 1L), Arrays.asList(started.b.get(), succeeded.b.get(), failed.b.get()));
         assertEquals(Arrays.asList("e", 5), delegate.subList(2, 4));

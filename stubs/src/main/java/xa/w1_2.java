@@ -3,6 +3,8 @@
 // listener; I/J/K hold the saved close reason.
 package xa;
 
+import io.grpc.internal.ClientStreamListener.RpcProgress;
+
 import app.misc.m3_2;
 import app.support2.m1_2;
 import app.support2.u0;
@@ -40,7 +42,7 @@ public class w1_2 {
     public long H;
     public w_2 masterListener;
     public m1_2 I;
-    public v_2 J;
+    public RpcProgress J;
     public z0_2 K;
     // Every attempt created, and those started (drained) after a retry or a transparent retry.
     public final List<c4_2> created = new ArrayList<>();
@@ -94,7 +96,7 @@ public class w1_2 {
     }
 
     /** safeCloseMasterListener(status, progress, trailers). */
-    public void u(m1_2 status, v_2 progress, z0_2 trailers) {
+    public void u(m1_2 status, RpcProgress progress, z0_2 trailers) {
         I = status;
         J = progress;
         K = trailers;

@@ -2,6 +2,8 @@
 // n = messagesAvailable, j = closed.
 package xa;
 
+import io.grpc.internal.ClientStreamListener.RpcProgress;
+
 import app.support2.m1_2;
 import app.support2.z0_2;
 
@@ -12,5 +14,5 @@ public interface w_2 {
 
     void n(l.t2_2 producer);
 
-    void j(m1_2 status, v_2 progress, z0_2 trailers);
+    void j(m1_2 status, RpcProgress progress, z0_2 trailers);
 }
