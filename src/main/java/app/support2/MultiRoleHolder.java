@@ -52,6 +52,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import io.grpc.internal.ClientStreamListener.RpcProgress;
+import io.grpc.internal.LongCounter;
 import io.grpc.internal.TimeProvider;
 
 import xa.a4_2;
@@ -621,8 +622,8 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
 
     @Override
     public void m(xa.w_2 stream) {
-        c9.a0_2 listener = ((xa.i1_2)this.secondary).b;
-        ((xa.s1_2)listener.m).a();
+        c9.a0_2 listener = ((xa.CallTracingTransport)this.secondary).callTracer;
+        ((LongCounter)listener.m).add(1);
         ((TimeProvider)listener.l).currentTimeNanos();
         MultiRoleHolder inner = new MultiRoleHolder(this, stream, 14, false);
         ((xa.u_2)this.primary).m(inner);
@@ -725,11 +726,11 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
             case 14: {
                 // On the kind-14 path, OK statuses bump listener counter n and all other statuses
                 // bump counter o, before the status is forwarded.
-                c9.a0_2 listener = ((xa.i1_2)((MultiRoleHolder)this.secondary).secondary).b;
+                c9.a0_2 listener = ((xa.CallTracingTransport)((MultiRoleHolder)this.secondary).secondary).callTracer;
                 if (status.f()) {
-                    ((xa.s1_2)listener.n).a();
+                    ((LongCounter)listener.n).add(1);
                 } else {
-                    ((xa.s1_2)listener.o).a();
+                    ((LongCounter)listener.o).add(1);
                 }
                 ((xa.w_2)this.primary).j(status, rpcProgress, trailers);
                 break;

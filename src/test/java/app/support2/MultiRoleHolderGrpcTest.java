@@ -108,11 +108,11 @@ public class MultiRoleHolderGrpcTest {
     public void callTracingStreamCountsStartsAndOutcomes() {
         List<Object> delegate = new ArrayList<>();
         List<Object> listener = new ArrayList<>();
-        xa.s1_2 started = new xa.s1_2();
-        xa.s1_2 succeeded = new xa.s1_2();
-        xa.s1_2 failed = new xa.s1_2();
+        xa.AtomicLongCounter started = new xa.AtomicLongCounter();
+        xa.AtomicLongCounter succeeded = new xa.AtomicLongCounter();
+        xa.AtomicLongCounter failed = new xa.AtomicLongCounter();
         TimeProvider clock = System::nanoTime;
-        xa.i1_2 transport = new xa.i1_2(new c9.a0_2(clock, started, succeeded, failed));
+        xa.CallTracingTransport transport = new xa.CallTracingTransport(new c9.a0_2(clock, started, succeeded, failed));
         MultiRoleHolder traced = new MultiRoleHolder(recorder(xa.u_2.class, delegate), 15, transport);
 
         traced.m(recorder(xa.w_2.class, listener));
@@ -121,7 +121,7 @@ public class MultiRoleHolderGrpcTest {
         inner.j(new m1_2(l1_2.OK, null, null), RpcProgress.PROCESSED, new z0_2());
         inner.j(new m1_2(l1_2.INTERNAL, null, null), RpcProgress.PROCESSED, new z0_2());
 
-        assertEquals(Arrays.asList(1L, 1L, 1L), Arrays.asList(started.b.get(), succeeded.b.get(), failed.b.get()));
+        assertEquals(Arrays.asList(1L, 1L, 1L), Arrays.asList(started.value(), succeeded.value(), failed.value()));
         assertEquals(Arrays.asList("e", 5), delegate.subList(2, 4));
         assertEquals(2, Collections.frequency(listener, "j"));
     }
