@@ -704,13 +704,13 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                 // an attempt.
                 Preconditions.checkState(state.f != null, "Headers should be received prior to messages.");
                 // Messages of an attempt that lost the commit are pulled out one by one and passed
-                // to xa.a1_2.b, so nothing is delivered for them.
+                // to xa.GrpcUtil.closeQuietly, so nothing is delivered for them.
                 if (state.f != (c4_2)this.primary) {
                     InputStream in;
                     do {
                         in = messageProducer.o();
                         if (in == null) { break; }
-                        xa.a1_2.b(in);
+                        xa.GrpcUtil.closeQuietly(in);
                     } while (true);
                 } else {
                     ((w1_2)this.secondary).m.execute(new y3_2(this, 4, messageProducer));
@@ -776,7 +776,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                         outer.l.execute(cancelTask);
                     }
                     if (((w1_2)this.secondary).y.f == (c4_2)this.primary) {
-                        m1_2 overflow = xa.a1_2.i(l1_2.INTERNAL,
+                        m1_2 overflow = xa.GrpcUtil.statusWithDetails(l1_2.INTERNAL,
                             "Too many transparent retries. Might be a bug in gRPC", status);
                         ((w1_2)this.secondary).u(overflow, rpcProgress, trailers);
                     }
