@@ -58,8 +58,8 @@ import io.grpc.internal.TimeProvider;
 import xa.a4_2;
 import xa.b4_2;
 import xa.c4_2;
-import xa.d4_2;
-import xa.e4_2;
+import xa.RetryPolicy;
+import xa.Throttle;
 import xa.w1_2;
 import xa.y3_2;
 
@@ -669,19 +669,19 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                     state.l.execute(cancelTask);
                 }
                 // Headers go to the listener only for the committed attempt. That same attempt
-                // also refills the w counter by c per success, never above a. For example, with a
-                // = 1000 and c = 100, 950 becomes 1000, and a counter already at 1000 is left
-                // alone.
+                // also refills the w counter by tokenRatio per success, never above maxTokens. For
+                // example, with maxTokens = 1000 and tokenRatio = 100, 950 becomes 1000, and a
+                // counter already at 1000 is left alone.
                 if (((w1_2)this.secondary).y.f == (c4_2)this.primary) {
-                    d4_2 throttle = ((w1_2)this.secondary).w;
+                    Throttle throttle = ((w1_2)this.secondary).w;
                     if (throttle != null) {
-                        AtomicInteger tokens = throttle.d;
+                        AtomicInteger tokens = throttle.tokenCount;
                         int current;
                         int next;
                         do {
                             current = tokens.get();
-                            if (current == throttle.a) { break; }
-                            next = Math.min(throttle.c + current, throttle.a);
+                            if (current == throttle.maxTokens) { break; }
+                            next = Math.min(throttle.tokenRatio + current, throttle.maxTokens);
                         } while (!tokens.compareAndSet(current, next));
                     }
                     ((w1_2)this.secondary).m.execute(new y3_2(this, 2, headers));
@@ -820,10 +820,10 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                             boolean isRetryable = outer.q.c.contains(status.a);
                             boolean isThrottled = false;
                             // The throttle is consulted only for retryable codes or a negative
-                            // pushback. A failed w.a() marks the attempt throttled, which blocks
+                            // pushback. A failed w.onQualifiedFailureThenCheckIsAboveThreshold() marks the attempt throttled, which blocks
                             // the retry.
                             if (outer.w != null && (isRetryable || (pushbackDelayMs != null && pushbackDelayMs < 0))) {
-                                isThrottled = !outer.w.a();
+                                isThrottled = !outer.w.onQualifiedFailureThenCheckIsAboveThreshold();
                             }
                             // A positive pushback on this path is reset to 0 before it is handed
                             // to w1_2.a.
@@ -847,12 +847,12 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                             }
                         } else {
                             h.i0_2 decision;
-                            e4_2 policy = outer.p;
+                            RetryPolicy policy = outer.p;
                             // Without a policy there is never a retry.
                             if (policy == null) {
                                 decision = new h.i0_2(0L, false);
                             } else {
-                                boolean shouldRetry = policy.f.contains(status.a);
+                                boolean shouldRetry = policy.retryableStatusCodes.contains(status.a);
                                 String pushbackValue = (String)trailers.c(w1_2.P);
                                 if (pushbackValue != null) {
                                     try {
@@ -864,35 +864,36 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                                 boolean hasPushback = pushbackDelayMs != null;
                                 boolean isThrottled = false;
                                 if (outer.w != null && (shouldRetry || (hasPushback && pushbackDelayMs < 0))) {
-                                    isThrottled = !outer.w.a();
+                                    isThrottled = !outer.w.onQualifiedFailureThenCheckIsAboveThreshold();
                                 }
-                                // This stops once attempts are used up. With p.a = 3, the attempt
+                                // This stops once attempts are used up. With p.maxAttempts = 3, the attempt
                                 // with d = 2 gives 3 <= 3, so no retry.
-                                if (outer.p.a <= ((c4_2)this.primary).d + 1 || isThrottled) {
+                                if (outer.p.maxAttempts <= ((c4_2)this.primary).d + 1 || isThrottled) {
                                     decision = new h.i0_2(0L, false);
                                 } else if (hasPushback) {
                                     // A negative pushback means no retry. A non-negative pushback
-                                    // is used as the exact delay and resets the backoff H to p.b.
+                                    // is used as the exact delay and resets the backoff H to p.initialBackoffNanos.
                                     if (pushbackDelayMs < 0) {
                                         decision = new h.i0_2(0L, false);
                                     } else {
                                         decision = new h.i0_2(TimeUnit.MILLISECONDS.toNanos(pushbackDelayMs), true);
-                                        outer.H = outer.p.b;
+                                        outer.H = outer.p.initialBackoffNanos;
                                     }
                                 } else if (shouldRetry) {
                                     // The delay is drawn from the current H, scaled by a random
                                     // factor in [0.4, 1.2) when S is set, or in [0, 1) otherwise.
-                                    // H then grows by p.d, capped at p.c. For example, with H =
-                                    // 1000, p.d = 2 and p.c = 5000, the next values of H are 2000,
-                                    // 4000, 5000, 5000.
+                                    // H then grows by p.backoffMultiplier, capped at
+                                    // p.maxBackoffNanos. For example, with H = 1000,
+                                    // p.backoffMultiplier = 2 and p.maxBackoffNanos = 5000, the
+                                    // next values of H are 2000, 4000, 5000, 5000.
                                     long delay = outer.H;
                                     double range = delay * (w1_2.S
                                         ? w1_2.R.nextDouble() * 0.8 + 0.4
                                         : w1_2.R.nextDouble());
                                     delay = (long)range;
-                                    double nextDelay = outer.H * outer.p.d;
-                                    e4_2 p = outer.p;
-                                    outer.H = Math.min((long)nextDelay, p.c);
+                                    double nextDelay = outer.H * outer.p.backoffMultiplier;
+                                    RetryPolicy p = outer.p;
+                                    outer.H = Math.min((long)nextDelay, p.maxBackoffNanos);
                                     decision = new h.i0_2(delay, true);
                                 } else {
                                     decision = new h.i0_2(0L, false);

@@ -85,7 +85,7 @@ public class MultiRoleHolderGrpcTest {
             List<Object> master = new ArrayList<>();
             stream.masterListener = recorder(xa.w_2.class, master);
             stream.n = scheduler;
-            stream.p = new xa.e4_2(3, 1000L, 5000L, 2.0, Collections.singleton(l1_2.UNAVAILABLE));
+            stream.p = new xa.RetryPolicy(3, 1000L, 5000L, 2.0, Collections.singleton(l1_2.UNAVAILABLE));
             z0_2 trailers = new z0_2();
             trailers.d(w1_2.P, "0");
 

@@ -28,11 +28,11 @@ public class w1_2 {
     public Executor l = Runnable::run;
     public Executor m = Runnable::run;
     public ScheduledExecutorService n;
-    public e4_2 p;
+    public RetryPolicy p;
     public Hedging q;
     public boolean r;
     public final Object s = new Object();
-    public d4_2 w;
+    public Throttle w;
     public final a4.c_2 x = new a4.c_2();
     public volatile a4_2 y = new a4_2(null, new ArrayList<>(), false);
     public final AtomicBoolean z = new AtomicBoolean();
