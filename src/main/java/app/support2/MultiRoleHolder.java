@@ -57,7 +57,7 @@ import io.grpc.internal.TimeProvider;
 
 import xa.a4_2;
 import xa.b4_2;
-import xa.c4_2;
+import xa.Substream;
 import xa.RetryPolicy;
 import xa.Throttle;
 import xa.w1_2;
@@ -658,13 +658,14 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
             default: {
                 w1_2 state = (w1_2)this.secondary;
                 u0 header = w1_2.O;
-                // Attempt number d is sent only on retries (d > 0). The header is removed first so
-                // exactly one value is present. For example, the third attempt (d = 2) sends "2".
-                if (((c4_2)this.primary).d > 0) {
+                // Attempt number previousAttemptCount is sent only on retries (above 0). The header
+                // is removed first so exactly one value is present. For example, the third attempt
+                // (previousAttemptCount = 2) sends "2".
+                if (((Substream)this.primary).previousAttemptCount > 0) {
                     headers.a(header);
-                    headers.d(header, String.valueOf(((c4_2)this.primary).d));
+                    headers.d(header, String.valueOf(((Substream)this.primary).previousAttemptCount));
                 }
-                m3_2 cancelTask = state.c((c4_2)this.primary);
+                m3_2 cancelTask = state.c((Substream)this.primary);
                 if (cancelTask != null) {
                     state.l.execute(cancelTask);
                 }
@@ -672,7 +673,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                 // also refills the w counter by tokenRatio per success, never above maxTokens. For
                 // example, with maxTokens = 1000 and tokenRatio = 100, 950 becomes 1000, and a
                 // counter already at 1000 is left alone.
-                if (((w1_2)this.secondary).y.f == (c4_2)this.primary) {
+                if (((w1_2)this.secondary).y.f == (Substream)this.primary) {
                     Throttle throttle = ((w1_2)this.secondary).w;
                     if (throttle != null) {
                         AtomicInteger tokens = throttle.tokenCount;
@@ -705,7 +706,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                 Preconditions.checkState(state.f != null, "Headers should be received prior to messages.");
                 // Messages of an attempt that lost the commit are pulled out one by one and passed
                 // to xa.GrpcUtil.closeQuietly, so nothing is delivered for them.
-                if (state.f != (c4_2)this.primary) {
+                if (state.f != (Substream)this.primary) {
                     InputStream in;
                     do {
                         in = messageProducer.o();
@@ -743,7 +744,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                     w1_2 outer = (w1_2)this.secondary;
                     // The finished attempt is removed from the shared state, and its status code
                     // is recorded, under lock s before any retry decision is made.
-                    outer.y = outer.y.d((c4_2)this.primary);
+                    outer.y = outer.y.d((Substream)this.primary);
                     ((w1_2)this.secondary).x.b.add(String.valueOf(status.a));
                 }
                 // When the counter hits Integer.MIN_VALUE, the b4_2 task runs and no retry or
@@ -752,16 +753,16 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                     ((w1_2)this.secondary).m.execute(new b4_2(this, 0));
                     break;
                 }
-                c4_2 attempt = (c4_2)this.primary;
-                // An attempt already flagged c is never retried. It is committed, and it closes
-                // the call only if it is the committed attempt.
-                if (attempt.c) {
+                Substream attempt = (Substream)this.primary;
+                // An attempt already flagged bufferLimitExceeded is never retried. It is committed,
+                // and it closes the call only if it is the committed attempt.
+                if (attempt.bufferLimitExceeded) {
                     w1_2 outer = (w1_2)this.secondary;
                     m3_2 cancelTask = outer.c(attempt);
                     if (cancelTask != null) {
                         outer.l.execute(cancelTask);
                     }
-                    if (((w1_2)this.secondary).y.f == (c4_2)this.primary) {
+                    if (((w1_2)this.secondary).y.f == (Substream)this.primary) {
                         ((w1_2)this.secondary).u(status, rpcProgress, trailers);
                     }
                     break;
@@ -771,11 +772,11 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                 if (rpcProgress == RpcProgress.MISCARRIED
                     && ((w1_2)this.secondary).A.incrementAndGet() > 1000) {
                     w1_2 outer = (w1_2)this.secondary;
-                    m3_2 cancelTask = outer.c((c4_2)this.primary);
+                    m3_2 cancelTask = outer.c((Substream)this.primary);
                     if (cancelTask != null) {
                         outer.l.execute(cancelTask);
                     }
-                    if (((w1_2)this.secondary).y.f == (c4_2)this.primary) {
+                    if (((w1_2)this.secondary).y.f == (Substream)this.primary) {
                         m1_2 overflow = xa.GrpcUtil.statusWithDetails(l1_2.INTERNAL,
                             "Too many transparent retries. Might be a bug in gRPC", status);
                         ((w1_2)this.secondary).u(overflow, rpcProgress, trailers);
@@ -785,18 +786,18 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                 if (((w1_2)this.secondary).y.f == null) {
                     // Transparent retry happens only while nothing is committed. MISCARRIED always
                     // qualifies. REFUSED qualifies once per call, because z flips from false to
-                    // true only once. The new attempt keeps the same attempt number d.
+                    // true only once. The new attempt keeps the same previousAttemptCount.
                     if (rpcProgress == RpcProgress.MISCARRIED
                         || (rpcProgress == RpcProgress.REFUSED
                             && ((w1_2)this.secondary).z.compareAndSet(false, true))) {
-                        c4_2 next = ((w1_2)this.secondary).f(((c4_2)this.primary).d, true, false);
+                        Substream next = ((w1_2)this.secondary).f(((Substream)this.primary).previousAttemptCount, true, false);
                         if (next == null) {
                             break;
                         }
                         w1_2 outer = (w1_2)this.secondary;
                         if (outer.r) {
                             synchronized (outer.s) {
-                                outer.y = outer.y.c((c4_2)this.primary, next);
+                                outer.y = outer.y.c((Substream)this.primary, next);
                             }
                         }
                         ((w1_2)this.secondary).l.execute(new y3_2(this, 3, next));
@@ -836,7 +837,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                                 w1_2.a((w1_2)this.secondary, pushbackDelayMs);
                             }
                             synchronized (((w1_2)this.secondary).s) {
-                                outer.y = outer.y.b((c4_2)this.primary);
+                                outer.y = outer.y.b((Substream)this.primary);
                                 if (shouldRetry) {
                                     // When a retry is planned and t(y) holds or y.d is not empty,
                                     // the method returns without committing this attempt.
@@ -866,9 +867,10 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                                 if (outer.w != null && (shouldRetry || (hasPushback && pushbackDelayMs < 0))) {
                                     isThrottled = !outer.w.onQualifiedFailureThenCheckIsAboveThreshold();
                                 }
-                                // This stops once attempts are used up. With p.maxAttempts = 3, the attempt
-                                // with d = 2 gives 3 <= 3, so no retry.
-                                if (outer.p.maxAttempts <= ((c4_2)this.primary).d + 1 || isThrottled) {
+                                // This stops once attempts are used up. With p.maxAttempts = 3,
+                                // the attempt with previousAttemptCount = 2 gives 3 <= 3, so no
+                                // retry.
+                                if (outer.p.maxAttempts <= ((Substream)this.primary).previousAttemptCount + 1 || isThrottled) {
                                     decision = new h.i0_2(0L, false);
                                 } else if (hasPushback) {
                                     // A negative pushback means no retry. A non-negative pushback
@@ -900,8 +902,8 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                                 }
                             }
                             if (decision.a) {
-                                c4_2 nextCall = ((w1_2)this.secondary).f(
-                                    ((c4_2)this.primary).d + 1, false, false);
+                                Substream nextCall = ((w1_2)this.secondary).f(
+                                    ((Substream)this.primary).previousAttemptCount + 1, false, false);
                                 if (nextCall == null) {
                                     break;
                                 }
@@ -922,11 +924,11 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                 // This is reached when no retry was started. This attempt is committed, and the
                 // call is closed only if it is the committed attempt.
                 w1_2 outer = (w1_2)this.secondary;
-                m3_2 cancelTask = outer.c((c4_2)this.primary);
+                m3_2 cancelTask = outer.c((Substream)this.primary);
                 if (cancelTask != null) {
                     outer.l.execute(cancelTask);
                 }
-                if (((w1_2)this.secondary).y.f == (c4_2)this.primary) {
+                if (((w1_2)this.secondary).y.f == (Substream)this.primary) {
                     ((w1_2)this.secondary).u(status, rpcProgress, trailers);
                 }
                 break;

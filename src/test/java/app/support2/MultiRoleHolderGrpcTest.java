@@ -30,7 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import io.grpc.internal.ClientStreamListener.RpcProgress;
 import io.grpc.internal.TimeProvider;
 
-import xa.c4_2;
+import xa.Substream;
 import xa.w1_2;
 
 /** The gRPC, Room and datatransport roles of MultiRoleHolder. */
@@ -58,8 +58,8 @@ public class MultiRoleHolderGrpcTest {
         List<Object> master = new ArrayList<>();
         w1_2 stream = new w1_2();
         stream.masterListener = recorder(xa.w_2.class, master);
-        c4_2 third = stream.f(2, false, false);
-        c4_2 loser = stream.f(0, false, false);
+        Substream third = stream.f(2, false, false);
+        Substream loser = stream.f(0, false, false);
         MultiRoleHolder winner = new MultiRoleHolder(third, 99, stream);
         MultiRoleHolder other = new MultiRoleHolder(loser, 99, stream);
 
@@ -68,7 +68,7 @@ public class MultiRoleHolderGrpcTest {
         winner.c(headers);
         assertEquals("2", headers.c(w1_2.O));
         assertSame(third, stream.y.f);
-        assertTrue(loser.b);
+        assertTrue(loser.closed);
 
         other.n(new l.t2_2(0, Arrays.asList((InputStream) new ByteArrayInputStream(new byte[1])).iterator()));
         InputStream kept = new ByteArrayInputStream(new byte[1]);
@@ -89,11 +89,11 @@ public class MultiRoleHolderGrpcTest {
             z0_2 trailers = new z0_2();
             trailers.d(w1_2.P, "0");
 
-            new MultiRoleHolder(new c4_2(0), 99, stream).j(new m1_2(l1_2.UNAVAILABLE, null, null), RpcProgress.PROCESSED, trailers);
+            new MultiRoleHolder(new Substream(0), 99, stream).j(new m1_2(l1_2.UNAVAILABLE, null, null), RpcProgress.PROCESSED, trailers);
             for (int i = 0; i < 200 && stream.drained.isEmpty(); i++) {
                 Thread.sleep(10);
             }
-            assertEquals(1, stream.drained.get(0).d);
+            assertEquals(1, stream.drained.get(0).previousAttemptCount);
             assertTrue(master.isEmpty());
 
             m1_2 denied = new m1_2(l1_2.PERMISSION_DENIED, null, null);

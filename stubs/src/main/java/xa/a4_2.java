@@ -7,24 +7,24 @@ import java.util.Collection;
 import java.util.List;
 
 public final class a4_2 {
-    public final c4_2 f;
+    public final Substream f;
     public final Collection d;
     public final boolean e;
 
-    public a4_2(c4_2 winning, Collection activeHedges, boolean frozen) {
+    public a4_2(Substream winning, Collection activeHedges, boolean frozen) {
         this.f = winning;
         this.d = activeHedges;
         this.e = frozen;
     }
 
     /** substreamClosed(substream). */
-    public a4_2 b(c4_2 substream) {
-        substream.b = true;
+    public a4_2 b(Substream substream) {
+        substream.closed = true;
         return d(substream);
     }
 
     /** replaceActiveHedge(old, next). */
-    public a4_2 c(c4_2 old, c4_2 next) {
+    public a4_2 c(Substream old, Substream next) {
         List hedges = new ArrayList(d);
         hedges.remove(old);
         hedges.add(next);
@@ -32,7 +32,7 @@ public final class a4_2 {
     }
 
     /** removeActiveHedge(substream). */
-    public a4_2 d(c4_2 substream) {
+    public a4_2 d(Substream substream) {
         List hedges = new ArrayList(d);
         hedges.remove(substream);
         return new a4_2(f, hedges, e);

@@ -45,8 +45,8 @@ public class w1_2 {
     public RpcProgress J;
     public z0_2 K;
     // Every attempt created, and those started (drained) after a retry or a transparent retry.
-    public final List<c4_2> created = new ArrayList<>();
-    public final List<c4_2> drained = new ArrayList<>();
+    public final List<Substream> created = new ArrayList<>();
+    public final List<Substream> drained = new ArrayList<>();
 
     /** The hedging policy: c = the non-fatal status codes. */
     public static final class Hedging {
@@ -58,7 +58,7 @@ public class w1_2 {
     }
 
     /** commit(): the first attempt to commit wins; the task it returns closes the others. */
-    public m3_2 c(c4_2 substream) {
+    public m3_2 c(Substream substream) {
         synchronized (s) {
             if (y.f != null) {
                 return null;
@@ -74,9 +74,9 @@ public class w1_2 {
     }
 
     /** createSubstream(previousAttempts, transparent, hedged). */
-    public c4_2 f(int previousAttempts, boolean transparent, boolean hedged) {
+    public Substream f(int previousAttempts, boolean transparent, boolean hedged) {
         B.incrementAndGet();
-        c4_2 substream = new c4_2(previousAttempts);
+        Substream substream = new Substream(previousAttempts);
         synchronized (s) {
             created.add(substream);
         }
@@ -111,7 +111,7 @@ public class w1_2 {
     }
 
     /** drain(substream): starts the attempt. */
-    public void drain(c4_2 substream) {
+    public void drain(Substream substream) {
         synchronized (s) {
             drained.add(substream);
         }

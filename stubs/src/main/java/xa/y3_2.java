@@ -24,7 +24,7 @@ public final class y3_2 implements Runnable {
                 stream.masterListener.c((z0_2) arg);
                 break;
             case 3:
-                stream.drain((c4_2) arg);
+                stream.drain((Substream) arg);
                 break;
             default:
                 stream.masterListener.n((l.t2_2) arg);

@@ -2,14 +2,14 @@
 // one and cancels a pending retry.
 package app.misc;
 
-import xa.c4_2;
+import xa.Substream;
 import xa.w1_2;
 
 public final class m3_2 implements Runnable {
     private final w1_2 stream;
-    private final c4_2 winner;
+    private final Substream winner;
 
-    public m3_2(w1_2 stream, c4_2 winner) {
+    public m3_2(w1_2 stream, Substream winner) {
         this.stream = stream;
         this.winner = winner;
     }
@@ -17,9 +17,9 @@ public final class m3_2 implements Runnable {
     @Override
     public void run() {
         synchronized (stream.s) {
-            for (c4_2 substream : stream.created) {
+            for (Substream substream : stream.created) {
                 if (substream != winner) {
-                    substream.b = true;
+                    substream.closed = true;
                 }
             }
             if (stream.F != null) {

@@ -4,15 +4,15 @@ package app.misc;
 
 import app.support2.MultiRoleHolder;
 
-import xa.c4_2;
+import xa.Substream;
 import xa.w1_2;
 
 public final class z1_2 implements Runnable {
     private final MultiRoleHolder holder;
     private final y3.o_2 canceller;
-    private final c4_2 substream;
+    private final Substream substream;
 
-    public z1_2(MultiRoleHolder holder, y3.o_2 canceller, c4_2 substream, int kind) {
+    public z1_2(MultiRoleHolder holder, y3.o_2 canceller, Substream substream, int kind) {
         this.holder = holder;
         this.canceller = canceller;
         this.substream = substream;
