@@ -55,11 +55,11 @@ import io.grpc.internal.ClientStreamListener.RpcProgress;
 import io.grpc.internal.LongCounter;
 import io.grpc.internal.TimeProvider;
 
-import xa.a4_2;
-import xa.b4_2;
-import xa.Substream;
 import xa.RetryPolicy;
+import xa.State;
+import xa.Substream;
 import xa.Throttle;
+import xa.b4_2;
 import xa.w1_2;
 import xa.y3_2;
 
@@ -673,7 +673,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                 // also refills the w counter by tokenRatio per success, never above maxTokens. For
                 // example, with maxTokens = 1000 and tokenRatio = 100, 950 becomes 1000, and a
                 // counter already at 1000 is left alone.
-                if (((w1_2)this.secondary).y.f == (Substream)this.primary) {
+                if (((w1_2)this.secondary).y.winningSubstream == (Substream)this.primary) {
                     Throttle throttle = ((w1_2)this.secondary).w;
                     if (throttle != null) {
                         AtomicInteger tokens = throttle.tokenCount;
@@ -700,13 +700,13 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                 break;
             }
             default: {
-                a4_2 state = ((w1_2)this.secondary).y;
-                // Messages must not arrive before headers, because y.f is set when headers commit
-                // an attempt.
-                Preconditions.checkState(state.f != null, "Headers should be received prior to messages.");
+                State state = ((w1_2)this.secondary).y;
+                // Messages must not arrive before headers, because y.winningSubstream is set when
+                // headers commit an attempt.
+                Preconditions.checkState(state.winningSubstream != null, "Headers should be received prior to messages.");
                 // Messages of an attempt that lost the commit are pulled out one by one and passed
                 // to xa.GrpcUtil.closeQuietly, so nothing is delivered for them.
-                if (state.f != (Substream)this.primary) {
+                if (state.winningSubstream != (Substream)this.primary) {
                     InputStream in;
                     do {
                         in = messageProducer.o();
@@ -744,7 +744,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                     w1_2 outer = (w1_2)this.secondary;
                     // The finished attempt is removed from the shared state, and its status code
                     // is recorded, under lock s before any retry decision is made.
-                    outer.y = outer.y.d((Substream)this.primary);
+                    outer.y = outer.y.removeActiveHedge((Substream)this.primary);
                     ((w1_2)this.secondary).x.b.add(String.valueOf(status.a));
                 }
                 // When the counter hits Integer.MIN_VALUE, the b4_2 task runs and no retry or
@@ -762,7 +762,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                     if (cancelTask != null) {
                         outer.l.execute(cancelTask);
                     }
-                    if (((w1_2)this.secondary).y.f == (Substream)this.primary) {
+                    if (((w1_2)this.secondary).y.winningSubstream == (Substream)this.primary) {
                         ((w1_2)this.secondary).u(status, rpcProgress, trailers);
                     }
                     break;
@@ -776,14 +776,14 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                     if (cancelTask != null) {
                         outer.l.execute(cancelTask);
                     }
-                    if (((w1_2)this.secondary).y.f == (Substream)this.primary) {
+                    if (((w1_2)this.secondary).y.winningSubstream == (Substream)this.primary) {
                         m1_2 overflow = xa.GrpcUtil.statusWithDetails(l1_2.INTERNAL,
                             "Too many transparent retries. Might be a bug in gRPC", status);
                         ((w1_2)this.secondary).u(overflow, rpcProgress, trailers);
                     }
                     break;
                 }
-                if (((w1_2)this.secondary).y.f == null) {
+                if (((w1_2)this.secondary).y.winningSubstream == null) {
                     // Transparent retry happens only while nothing is committed. MISCARRIED always
                     // qualifies. REFUSED qualifies once per call, because z flips from false to
                     // true only once. The new attempt keeps the same previousAttemptCount.
@@ -797,7 +797,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                         w1_2 outer = (w1_2)this.secondary;
                         if (outer.r) {
                             synchronized (outer.s) {
-                                outer.y = outer.y.c((Substream)this.primary, next);
+                                outer.y = outer.y.replaceActiveHedge((Substream)this.primary, next);
                             }
                         }
                         ((w1_2)this.secondary).l.execute(new y3_2(this, 3, next));
@@ -837,11 +837,11 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                                 w1_2.a((w1_2)this.secondary, pushbackDelayMs);
                             }
                             synchronized (((w1_2)this.secondary).s) {
-                                outer.y = outer.y.b((Substream)this.primary);
+                                outer.y = outer.y.substreamClosed((Substream)this.primary);
                                 if (shouldRetry) {
-                                    // When a retry is planned and t(y) holds or y.d is not empty,
-                                    // the method returns without committing this attempt.
-                                    if (outer.t(outer.y) || !outer.y.d.isEmpty()) {
+                                    // When a retry is planned and t(y) holds or y.activeHedges is
+                                    // not empty, the method returns without committing this attempt.
+                                    if (outer.t(outer.y) || !outer.y.activeHedges.isEmpty()) {
                                         break;
                                     }
                                 }
@@ -928,7 +928,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                 if (cancelTask != null) {
                     outer.l.execute(cancelTask);
                 }
-                if (((w1_2)this.secondary).y.f == (Substream)this.primary) {
+                if (((w1_2)this.secondary).y.winningSubstream == (Substream)this.primary) {
                     ((w1_2)this.secondary).u(status, rpcProgress, trailers);
                 }
                 break;

@@ -67,7 +67,7 @@ public class MultiRoleHolderGrpcTest {
         headers.d(w1_2.O, "stale");
         winner.c(headers);
         assertEquals("2", headers.c(w1_2.O));
-        assertSame(third, stream.y.f);
+        assertSame(third, stream.y.winningSubstream);
         assertTrue(loser.closed);
 
         other.n(new l.t2_2(0, Arrays.asList((InputStream) new ByteArrayInputStream(new byte[1])).iterator()));

@@ -34,7 +34,7 @@ public class w1_2 {
     public final Object s = new Object();
     public Throttle w;
     public final a4.c_2 x = new a4.c_2();
-    public volatile a4_2 y = new a4_2(null, new ArrayList<>(), false);
+    public volatile State y = new State(null, new ArrayList<>(), false);
     public final AtomicBoolean z = new AtomicBoolean();
     public final AtomicInteger A = new AtomicInteger();
     public final AtomicInteger B = new AtomicInteger();
@@ -60,17 +60,17 @@ public class w1_2 {
     /** commit(): the first attempt to commit wins; the task it returns closes the others. */
     public m3_2 c(Substream substream) {
         synchronized (s) {
-            if (y.f != null) {
+            if (y.winningSubstream != null) {
                 return null;
             }
-            y = new a4_2(substream, y.d, true);
+            y = new State(substream, y.activeHedges, true);
             return new m3_2(this, substream);
         }
     }
 
     /** isReady(): an attempt is committed. */
     public boolean d() {
-        return y.f != null;
+        return y.winningSubstream != null;
     }
 
     /** createSubstream(previousAttempts, transparent, hedged). */
@@ -86,13 +86,13 @@ public class w1_2 {
     /** freezeHedging(). */
     public void s() {
         synchronized (s) {
-            y = new a4_2(y.f, y.d, true);
+            y = new State(y.winningSubstream, y.activeHedges, true);
         }
     }
 
     /** hasPotentialHedging(state). */
-    public boolean t(a4_2 state) {
-        return state.f == null && !state.e && q != null;
+    public boolean t(State state) {
+        return state.winningSubstream == null && !state.hedgingFrozen && q != null;
     }
 
     /** safeCloseMasterListener(status, progress, trailers). */
