@@ -67,13 +67,13 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import remoteapi.RemoteService
 import remoteapi.RemoteServiceProxy
 import remotecalls.RemoteInvocation
+import io.grpc.internal.GrpcUtil
+import io.grpc.internal.LogExceptionRunnable
+import io.grpc.internal.ObjectPool
+import io.grpc.internal.SharedResourceHolder
 import rpc.CachedInstance
 import rpc.ChannelController
-import rpc.ResourcePool
 import rpc.ResourceRegistry
-import rpc.RpcUtil
-import io.grpc.internal.LogExceptionRunnable as SafeRunnable
-import rpc.SharedResource
 import rpc.UsageListener
 import sources.SourceProvider
 import app.tagged.StyledAttributes
@@ -91,7 +91,7 @@ class AdapterWrapper(
     @JvmField val delegate: Any?
 ) : InstanceSource, ContentBuilder, RemoteInvocation, ProviderFactory, FlingTarget, LoaderFactory,
     AssetOpenerFactory, FileEncoder, InstallCallback, ByteReader, BoundsCallback, Continuation<Any?, Any?>,
-    OnTokenCanceledListener, ResourcePool, UsageListener {
+    OnTokenCanceledListener, ObjectPool<Any>, UsageListener {
 
     constructor(context: Context) : this(5, ContextTask(context, 1))
 
@@ -259,8 +259,8 @@ class AdapterWrapper(
         )
     }
 
-    override fun acquireInstance(): Any {
-        val resource = delegate as SharedResource
+    override fun getObject(): Any {
+        val resource = delegate as SharedResourceHolder.Resource<Any>
         val registry = ResourceRegistry.DEFAULT
         synchronized(registry) {
             // The registry lock guards both the map and the counts. The first acquirer creates the
@@ -459,8 +459,8 @@ class AdapterWrapper(
         return view.right + (view.layoutParams as ItemLayoutParams).insets.right + layoutParams.rightMargin
     }
 
-    override fun releaseInstance(instance: Any?) {
-        val resource = delegate as SharedResource
+    override fun returnObject(instance: Any?): Any? {
+        val resource = delegate as SharedResourceHolder.Resource<Any>
         val registry = ResourceRegistry.DEFAULT
         synchronized(registry) {
             val cached = registry.instances[resource] as CachedInstance?
@@ -475,15 +475,16 @@ class AdapterWrapper(
                 Preconditions.checkState(cached.destroyTask == null, "Destroy task already scheduled")
                 if (registry.destroyer == null) {
                     registry.executorFactory.javaClass
-                    registry.destroyer = Executors.newSingleThreadScheduledExecutor(RpcUtil.namedThreadFactory("grpc-shared-destroyer-%d"))
+                    registry.destroyer = Executors.newSingleThreadScheduledExecutor(GrpcUtil.getThreadFactory("grpc-shared-destroyer-%d", true))
                 }
                 cached.destroyTask = registry.destroyer.schedule(
-                    SafeRunnable(DeferredAction(registry, cached, resource, instance, 13)),
+                    LogExceptionRunnable(DeferredAction(registry, cached, resource, instance, 13)),
                     1L,
                     TimeUnit.SECONDS
                 )
             }
         }
+        return null
     }
 
     override fun getScrollFactor(): Float {

@@ -51,12 +51,15 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import xa.a4_2;
+import io.grpc.internal.ClientStreamListener.RpcProgress;
+import io.grpc.internal.LongCounter;
+import io.grpc.internal.TimeProvider;
+
+import xa.RetryPolicy;
+import xa.State;
+import xa.Substream;
+import xa.Throttle;
 import xa.b4_2;
-import xa.c4_2;
-import xa.d4_2;
-import xa.e4_2;
-import xa.v4_2;
 import xa.w1_2;
 import xa.y3_2;
 
@@ -619,9 +622,9 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
 
     @Override
     public void m(xa.w_2 stream) {
-        c9.a0_2 listener = ((xa.i1_2)this.secondary).b;
-        ((xa.s1_2)listener.m).a();
-        ((v4_2)listener.l).s();
+        c9.a0_2 listener = ((xa.CallTracingTransport)this.secondary).callTracer;
+        ((LongCounter)listener.m).add(1);
+        ((TimeProvider)listener.l).currentTimeNanos();
         MultiRoleHolder inner = new MultiRoleHolder(this, stream, 14, false);
         ((xa.u_2)this.primary).m(inner);
     }
@@ -655,30 +658,31 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
             default: {
                 w1_2 state = (w1_2)this.secondary;
                 u0 header = w1_2.O;
-                // Attempt number d is sent only on retries (d > 0). The header is removed first so
-                // exactly one value is present. For example, the third attempt (d = 2) sends "2".
-                if (((c4_2)this.primary).d > 0) {
+                // Attempt number previousAttemptCount is sent only on retries (above 0). The header
+                // is removed first so exactly one value is present. For example, the third attempt
+                // (previousAttemptCount = 2) sends "2".
+                if (((Substream)this.primary).previousAttemptCount > 0) {
                     headers.a(header);
-                    headers.d(header, String.valueOf(((c4_2)this.primary).d));
+                    headers.d(header, String.valueOf(((Substream)this.primary).previousAttemptCount));
                 }
-                m3_2 cancelTask = state.c((c4_2)this.primary);
+                m3_2 cancelTask = state.c((Substream)this.primary);
                 if (cancelTask != null) {
                     state.l.execute(cancelTask);
                 }
                 // Headers go to the listener only for the committed attempt. That same attempt
-                // also refills the w counter by c per success, never above a. For example, with a
-                // = 1000 and c = 100, 950 becomes 1000, and a counter already at 1000 is left
-                // alone.
-                if (((w1_2)this.secondary).y.f == (c4_2)this.primary) {
-                    d4_2 throttle = ((w1_2)this.secondary).w;
+                // also refills the w counter by tokenRatio per success, never above maxTokens. For
+                // example, with maxTokens = 1000 and tokenRatio = 100, 950 becomes 1000, and a
+                // counter already at 1000 is left alone.
+                if (((w1_2)this.secondary).y.winningSubstream == (Substream)this.primary) {
+                    Throttle throttle = ((w1_2)this.secondary).w;
                     if (throttle != null) {
-                        AtomicInteger tokens = throttle.d;
+                        AtomicInteger tokens = throttle.tokenCount;
                         int current;
                         int next;
                         do {
                             current = tokens.get();
-                            if (current == throttle.a) { break; }
-                            next = Math.min(throttle.c + current, throttle.a);
+                            if (current == throttle.maxTokens) { break; }
+                            next = Math.min(throttle.tokenRatio + current, throttle.maxTokens);
                         } while (!tokens.compareAndSet(current, next));
                     }
                     ((w1_2)this.secondary).m.execute(new y3_2(this, 2, headers));
@@ -696,18 +700,18 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                 break;
             }
             default: {
-                a4_2 state = ((w1_2)this.secondary).y;
-                // Messages must not arrive before headers, because y.f is set when headers commit
-                // an attempt.
-                Preconditions.checkState(state.f != null, "Headers should be received prior to messages.");
+                State state = ((w1_2)this.secondary).y;
+                // Messages must not arrive before headers, because y.winningSubstream is set when
+                // headers commit an attempt.
+                Preconditions.checkState(state.winningSubstream != null, "Headers should be received prior to messages.");
                 // Messages of an attempt that lost the commit are pulled out one by one and passed
-                // to xa.a1_2.b, so nothing is delivered for them.
-                if (state.f != (c4_2)this.primary) {
+                // to xa.GrpcUtil.closeQuietly, so nothing is delivered for them.
+                if (state.winningSubstream != (Substream)this.primary) {
                     InputStream in;
                     do {
                         in = messageProducer.o();
                         if (in == null) { break; }
-                        xa.a1_2.b(in);
+                        xa.GrpcUtil.closeQuietly(in);
                     } while (true);
                 } else {
                     ((w1_2)this.secondary).m.execute(new y3_2(this, 4, messageProducer));
@@ -718,16 +722,16 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
     }
 
     @Override
-    public void j(m1_2 status, xa.v_2 rpcProgress, z0_2 trailers) {
+    public void j(m1_2 status, RpcProgress rpcProgress, z0_2 trailers) {
         switch (this.kind) {
             case 14: {
                 // On the kind-14 path, OK statuses bump listener counter n and all other statuses
                 // bump counter o, before the status is forwarded.
-                c9.a0_2 listener = ((xa.i1_2)((MultiRoleHolder)this.secondary).secondary).b;
+                c9.a0_2 listener = ((xa.CallTracingTransport)((MultiRoleHolder)this.secondary).secondary).callTracer;
                 if (status.f()) {
-                    ((xa.s1_2)listener.n).a();
+                    ((LongCounter)listener.n).add(1);
                 } else {
-                    ((xa.s1_2)listener.o).a();
+                    ((LongCounter)listener.o).add(1);
                 }
                 ((xa.w_2)this.primary).j(status, rpcProgress, trailers);
                 break;
@@ -740,7 +744,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                     w1_2 outer = (w1_2)this.secondary;
                     // The finished attempt is removed from the shared state, and its status code
                     // is recorded, under lock s before any retry decision is made.
-                    outer.y = outer.y.d((c4_2)this.primary);
+                    outer.y = outer.y.removeActiveHedge((Substream)this.primary);
                     ((w1_2)this.secondary).x.b.add(String.valueOf(status.a));
                 }
                 // When the counter hits Integer.MIN_VALUE, the b4_2 task runs and no retry or
@@ -749,57 +753,57 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                     ((w1_2)this.secondary).m.execute(new b4_2(this, 0));
                     break;
                 }
-                c4_2 attempt = (c4_2)this.primary;
-                // An attempt already flagged c is never retried. It is committed, and it closes
-                // the call only if it is the committed attempt.
-                if (attempt.c) {
+                Substream attempt = (Substream)this.primary;
+                // An attempt already flagged bufferLimitExceeded is never retried. It is committed,
+                // and it closes the call only if it is the committed attempt.
+                if (attempt.bufferLimitExceeded) {
                     w1_2 outer = (w1_2)this.secondary;
                     m3_2 cancelTask = outer.c(attempt);
                     if (cancelTask != null) {
                         outer.l.execute(cancelTask);
                     }
-                    if (((w1_2)this.secondary).y.f == (c4_2)this.primary) {
+                    if (((w1_2)this.secondary).y.winningSubstream == (Substream)this.primary) {
                         ((w1_2)this.secondary).u(status, rpcProgress, trailers);
                     }
                     break;
                 }
                 // Transparent retries are capped across the whole call. The 1001st MISCARRIED
                 // result fails the call with INTERNAL, wrapping the last status.
-                if (rpcProgress == xa.v_2.MISCARRIED
+                if (rpcProgress == RpcProgress.MISCARRIED
                     && ((w1_2)this.secondary).A.incrementAndGet() > 1000) {
                     w1_2 outer = (w1_2)this.secondary;
-                    m3_2 cancelTask = outer.c((c4_2)this.primary);
+                    m3_2 cancelTask = outer.c((Substream)this.primary);
                     if (cancelTask != null) {
                         outer.l.execute(cancelTask);
                     }
-                    if (((w1_2)this.secondary).y.f == (c4_2)this.primary) {
-                        m1_2 overflow = xa.a1_2.i(l1_2.INTERNAL,
+                    if (((w1_2)this.secondary).y.winningSubstream == (Substream)this.primary) {
+                        m1_2 overflow = xa.GrpcUtil.statusWithDetails(l1_2.INTERNAL,
                             "Too many transparent retries. Might be a bug in gRPC", status);
                         ((w1_2)this.secondary).u(overflow, rpcProgress, trailers);
                     }
                     break;
                 }
-                if (((w1_2)this.secondary).y.f == null) {
+                if (((w1_2)this.secondary).y.winningSubstream == null) {
                     // Transparent retry happens only while nothing is committed. MISCARRIED always
                     // qualifies. REFUSED qualifies once per call, because z flips from false to
-                    // true only once. The new attempt keeps the same attempt number d.
-                    if (rpcProgress == xa.v_2.MISCARRIED
-                        || (rpcProgress == xa.v_2.REFUSED
+                    // true only once. The new attempt keeps the same previousAttemptCount.
+                    if (rpcProgress == RpcProgress.MISCARRIED
+                        || (rpcProgress == RpcProgress.REFUSED
                             && ((w1_2)this.secondary).z.compareAndSet(false, true))) {
-                        c4_2 next = ((w1_2)this.secondary).f(((c4_2)this.primary).d, true, false);
+                        Substream next = ((w1_2)this.secondary).f(((Substream)this.primary).previousAttemptCount, true, false);
                         if (next == null) {
                             break;
                         }
                         w1_2 outer = (w1_2)this.secondary;
                         if (outer.r) {
                             synchronized (outer.s) {
-                                outer.y = outer.y.c((c4_2)this.primary, next);
+                                outer.y = outer.y.replaceActiveHedge((Substream)this.primary, next);
                             }
                         }
                         ((w1_2)this.secondary).l.execute(new y3_2(this, 3, next));
                         break;
                     }
-                    if (rpcProgress == xa.v_2.DROPPED) {
+                    if (rpcProgress == RpcProgress.DROPPED) {
                         w1_2 outer = (w1_2)this.secondary;
                         if (outer.r) { outer.s(); }
                     } else {
@@ -817,10 +821,10 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                             boolean isRetryable = outer.q.c.contains(status.a);
                             boolean isThrottled = false;
                             // The throttle is consulted only for retryable codes or a negative
-                            // pushback. A failed w.a() marks the attempt throttled, which blocks
+                            // pushback. A failed w.onQualifiedFailureThenCheckIsAboveThreshold() marks the attempt throttled, which blocks
                             // the retry.
                             if (outer.w != null && (isRetryable || (pushbackDelayMs != null && pushbackDelayMs < 0))) {
-                                isThrottled = !outer.w.a();
+                                isThrottled = !outer.w.onQualifiedFailureThenCheckIsAboveThreshold();
                             }
                             // A positive pushback on this path is reset to 0 before it is handed
                             // to w1_2.a.
@@ -833,23 +837,23 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                                 w1_2.a((w1_2)this.secondary, pushbackDelayMs);
                             }
                             synchronized (((w1_2)this.secondary).s) {
-                                outer.y = outer.y.b((c4_2)this.primary);
+                                outer.y = outer.y.substreamClosed((Substream)this.primary);
                                 if (shouldRetry) {
-                                    // When a retry is planned and t(y) holds or y.d is not empty,
-                                    // the method returns without committing this attempt.
-                                    if (outer.t(outer.y) || !outer.y.d.isEmpty()) {
+                                    // When a retry is planned and t(y) holds or y.activeHedges is
+                                    // not empty, the method returns without committing this attempt.
+                                    if (outer.t(outer.y) || !outer.y.activeHedges.isEmpty()) {
                                         break;
                                     }
                                 }
                             }
                         } else {
                             h.i0_2 decision;
-                            e4_2 policy = outer.p;
+                            RetryPolicy policy = outer.p;
                             // Without a policy there is never a retry.
                             if (policy == null) {
                                 decision = new h.i0_2(0L, false);
                             } else {
-                                boolean shouldRetry = policy.f.contains(status.a);
+                                boolean shouldRetry = policy.retryableStatusCodes.contains(status.a);
                                 String pushbackValue = (String)trailers.c(w1_2.P);
                                 if (pushbackValue != null) {
                                     try {
@@ -861,43 +865,45 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                                 boolean hasPushback = pushbackDelayMs != null;
                                 boolean isThrottled = false;
                                 if (outer.w != null && (shouldRetry || (hasPushback && pushbackDelayMs < 0))) {
-                                    isThrottled = !outer.w.a();
+                                    isThrottled = !outer.w.onQualifiedFailureThenCheckIsAboveThreshold();
                                 }
-                                // This stops once attempts are used up. With p.a = 3, the attempt
-                                // with d = 2 gives 3 <= 3, so no retry.
-                                if (outer.p.a <= ((c4_2)this.primary).d + 1 || isThrottled) {
+                                // This stops once attempts are used up. With p.maxAttempts = 3,
+                                // the attempt with previousAttemptCount = 2 gives 3 <= 3, so no
+                                // retry.
+                                if (outer.p.maxAttempts <= ((Substream)this.primary).previousAttemptCount + 1 || isThrottled) {
                                     decision = new h.i0_2(0L, false);
                                 } else if (hasPushback) {
                                     // A negative pushback means no retry. A non-negative pushback
-                                    // is used as the exact delay and resets the backoff H to p.b.
+                                    // is used as the exact delay and resets the backoff H to p.initialBackoffNanos.
                                     if (pushbackDelayMs < 0) {
                                         decision = new h.i0_2(0L, false);
                                     } else {
                                         decision = new h.i0_2(TimeUnit.MILLISECONDS.toNanos(pushbackDelayMs), true);
-                                        outer.H = outer.p.b;
+                                        outer.H = outer.p.initialBackoffNanos;
                                     }
                                 } else if (shouldRetry) {
                                     // The delay is drawn from the current H, scaled by a random
                                     // factor in [0.4, 1.2) when S is set, or in [0, 1) otherwise.
-                                    // H then grows by p.d, capped at p.c. For example, with H =
-                                    // 1000, p.d = 2 and p.c = 5000, the next values of H are 2000,
-                                    // 4000, 5000, 5000.
+                                    // H then grows by p.backoffMultiplier, capped at
+                                    // p.maxBackoffNanos. For example, with H = 1000,
+                                    // p.backoffMultiplier = 2 and p.maxBackoffNanos = 5000, the
+                                    // next values of H are 2000, 4000, 5000, 5000.
                                     long delay = outer.H;
                                     double range = delay * (w1_2.S
                                         ? w1_2.R.nextDouble() * 0.8 + 0.4
                                         : w1_2.R.nextDouble());
                                     delay = (long)range;
-                                    double nextDelay = outer.H * outer.p.d;
-                                    e4_2 p = outer.p;
-                                    outer.H = Math.min((long)nextDelay, p.c);
+                                    double nextDelay = outer.H * outer.p.backoffMultiplier;
+                                    RetryPolicy p = outer.p;
+                                    outer.H = Math.min((long)nextDelay, p.maxBackoffNanos);
                                     decision = new h.i0_2(delay, true);
                                 } else {
                                     decision = new h.i0_2(0L, false);
                                 }
                             }
                             if (decision.a) {
-                                c4_2 nextCall = ((w1_2)this.secondary).f(
-                                    ((c4_2)this.primary).d + 1, false, false);
+                                Substream nextCall = ((w1_2)this.secondary).f(
+                                    ((Substream)this.primary).previousAttemptCount + 1, false, false);
                                 if (nextCall == null) {
                                     break;
                                 }
@@ -918,11 +924,11 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
                 // This is reached when no retry was started. This attempt is committed, and the
                 // call is closed only if it is the committed attempt.
                 w1_2 outer = (w1_2)this.secondary;
-                m3_2 cancelTask = outer.c((c4_2)this.primary);
+                m3_2 cancelTask = outer.c((Substream)this.primary);
                 if (cancelTask != null) {
                     outer.l.execute(cancelTask);
                 }
-                if (((w1_2)this.secondary).y.f == (c4_2)this.primary) {
+                if (((w1_2)this.secondary).y.winningSubstream == (Substream)this.primary) {
                     ((w1_2)this.secondary).u(status, rpcProgress, trailers);
                 }
                 break;

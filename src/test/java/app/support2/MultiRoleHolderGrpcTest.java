@@ -27,8 +27,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import xa.c4_2;
-import xa.v_2;
+import io.grpc.internal.ClientStreamListener.RpcProgress;
+import io.grpc.internal.TimeProvider;
+
+import xa.Substream;
 import xa.w1_2;
 
 /** The gRPC, Room and datatransport roles of MultiRoleHolder. */
@@ -56,8 +58,8 @@ public class MultiRoleHolderGrpcTest {
         List<Object> master = new ArrayList<>();
         w1_2 stream = new w1_2();
         stream.masterListener = recorder(xa.w_2.class, master);
-        c4_2 third = stream.f(2, false, false);
-        c4_2 loser = stream.f(0, false, false);
+        Substream third = stream.f(2, false, false);
+        Substream loser = stream.f(0, false, false);
         MultiRoleHolder winner = new MultiRoleHolder(third, 99, stream);
         MultiRoleHolder other = new MultiRoleHolder(loser, 99, stream);
 
@@ -65,8 +67,8 @@ public class MultiRoleHolderGrpcTest {
         headers.d(w1_2.O, "stale");
         winner.c(headers);
         assertEquals("2", headers.c(w1_2.O));
-        assertSame(third, stream.y.f);
-        assertTrue(loser.b);
+        assertSame(third, stream.y.winningSubstream);
+        assertTrue(loser.closed);
 
         other.n(new l.t2_2(0, Arrays.asList((InputStream) new ByteArrayInputStream(new byte[1])).iterator()));
         InputStream kept = new ByteArrayInputStream(new byte[1]);
@@ -83,19 +85,19 @@ public class MultiRoleHolderGrpcTest {
             List<Object> master = new ArrayList<>();
             stream.masterListener = recorder(xa.w_2.class, master);
             stream.n = scheduler;
-            stream.p = new xa.e4_2(3, 1000L, 5000L, 2.0, Collections.singleton(l1_2.UNAVAILABLE));
+            stream.p = new xa.RetryPolicy(3, 1000L, 5000L, 2.0, Collections.singleton(l1_2.UNAVAILABLE));
             z0_2 trailers = new z0_2();
             trailers.d(w1_2.P, "0");
 
-            new MultiRoleHolder(new c4_2(0), 99, stream).j(new m1_2(l1_2.UNAVAILABLE, null, null), v_2.PROCESSED, trailers);
+            new MultiRoleHolder(new Substream(0), 99, stream).j(new m1_2(l1_2.UNAVAILABLE, null, null), RpcProgress.PROCESSED, trailers);
             for (int i = 0; i < 200 && stream.drained.isEmpty(); i++) {
                 Thread.sleep(10);
             }
-            assertEquals(1, stream.drained.get(0).d);
+            assertEquals(1, stream.drained.get(0).previousAttemptCount);
             assertTrue(master.isEmpty());
 
             m1_2 denied = new m1_2(l1_2.PERMISSION_DENIED, null, null);
-            new MultiRoleHolder(stream.drained.get(0), 99, stream).j(denied, v_2.PROCESSED, new z0_2());
+            new MultiRoleHolder(stream.drained.get(0), 99, stream).j(denied, RpcProgress.PROCESSED, new z0_2());
             assertEquals(Arrays.asList("j", denied), master.subList(0, 2));
         } finally {
             scheduler.shutdownNow();
@@ -106,20 +108,20 @@ public class MultiRoleHolderGrpcTest {
     public void callTracingStreamCountsStartsAndOutcomes() {
         List<Object> delegate = new ArrayList<>();
         List<Object> listener = new ArrayList<>();
-        xa.s1_2 started = new xa.s1_2();
-        xa.s1_2 succeeded = new xa.s1_2();
-        xa.s1_2 failed = new xa.s1_2();
-        xa.v4_2 clock = System::nanoTime;
-        xa.i1_2 transport = new xa.i1_2(new c9.a0_2(clock, started, succeeded, failed));
+        xa.AtomicLongCounter started = new xa.AtomicLongCounter();
+        xa.AtomicLongCounter succeeded = new xa.AtomicLongCounter();
+        xa.AtomicLongCounter failed = new xa.AtomicLongCounter();
+        TimeProvider clock = System::nanoTime;
+        xa.CallTracingTransport transport = new xa.CallTracingTransport(new c9.a0_2(clock, started, succeeded, failed));
         MultiRoleHolder traced = new MultiRoleHolder(recorder(xa.u_2.class, delegate), 15, transport);
 
         traced.m(recorder(xa.w_2.class, listener));
         traced.e(5);
         MultiRoleHolder inner = (MultiRoleHolder) delegate.get(1);
-        inner.j(new m1_2(l1_2.OK, null, null), v_2.PROCESSED, new z0_2());
-        inner.j(new m1_2(l1_2.INTERNAL, null, null), v_2.PROCESSED, new z0_2());
+        inner.j(new m1_2(l1_2.OK, null, null), RpcProgress.PROCESSED, new z0_2());
+        inner.j(new m1_2(l1_2.INTERNAL, null, null), RpcProgress.PROCESSED, new z0_2());
 
-        assertEquals(Arrays.asList(1L, 1L, 1L), Arrays.asList(started.b.get(), succeeded.b.get(), failed.b.get()));
+        assertEquals(Arrays.asList(1L, 1L, 1L), Arrays.asList(started.value(), succeeded.value(), failed.value()));
         assertEquals(Arrays.asList("e", 5), delegate.subList(2, 4));
         assertEquals(2, Collections.frequency(listener, "j"));
     }

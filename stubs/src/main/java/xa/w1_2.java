@@ -3,6 +3,8 @@
 // listener; I/J/K hold the saved close reason.
 package xa;
 
+import io.grpc.internal.ClientStreamListener.RpcProgress;
+
 import app.misc.m3_2;
 import app.support2.m1_2;
 import app.support2.u0;
@@ -26,13 +28,13 @@ public class w1_2 {
     public Executor l = Runnable::run;
     public Executor m = Runnable::run;
     public ScheduledExecutorService n;
-    public e4_2 p;
+    public RetryPolicy p;
     public Hedging q;
     public boolean r;
     public final Object s = new Object();
-    public d4_2 w;
+    public Throttle w;
     public final a4.c_2 x = new a4.c_2();
-    public volatile a4_2 y = new a4_2(null, new ArrayList<>(), false);
+    public volatile State y = new State(null, new ArrayList<>(), false);
     public final AtomicBoolean z = new AtomicBoolean();
     public final AtomicInteger A = new AtomicInteger();
     public final AtomicInteger B = new AtomicInteger();
@@ -40,11 +42,11 @@ public class w1_2 {
     public long H;
     public w_2 masterListener;
     public m1_2 I;
-    public v_2 J;
+    public RpcProgress J;
     public z0_2 K;
     // Every attempt created, and those started (drained) after a retry or a transparent retry.
-    public final List<c4_2> created = new ArrayList<>();
-    public final List<c4_2> drained = new ArrayList<>();
+    public final List<Substream> created = new ArrayList<>();
+    public final List<Substream> drained = new ArrayList<>();
 
     /** The hedging policy: c = the non-fatal status codes. */
     public static final class Hedging {
@@ -56,25 +58,25 @@ public class w1_2 {
     }
 
     /** commit(): the first attempt to commit wins; the task it returns closes the others. */
-    public m3_2 c(c4_2 substream) {
+    public m3_2 c(Substream substream) {
         synchronized (s) {
-            if (y.f != null) {
+            if (y.winningSubstream != null) {
                 return null;
             }
-            y = new a4_2(substream, y.d, true);
+            y = new State(substream, y.activeHedges, true);
             return new m3_2(this, substream);
         }
     }
 
     /** isReady(): an attempt is committed. */
     public boolean d() {
-        return y.f != null;
+        return y.winningSubstream != null;
     }
 
     /** createSubstream(previousAttempts, transparent, hedged). */
-    public c4_2 f(int previousAttempts, boolean transparent, boolean hedged) {
+    public Substream f(int previousAttempts, boolean transparent, boolean hedged) {
         B.incrementAndGet();
-        c4_2 substream = new c4_2(previousAttempts);
+        Substream substream = new Substream(previousAttempts);
         synchronized (s) {
             created.add(substream);
         }
@@ -84,17 +86,17 @@ public class w1_2 {
     /** freezeHedging(). */
     public void s() {
         synchronized (s) {
-            y = new a4_2(y.f, y.d, true);
+            y = new State(y.winningSubstream, y.activeHedges, true);
         }
     }
 
     /** hasPotentialHedging(state). */
-    public boolean t(a4_2 state) {
-        return state.f == null && !state.e && q != null;
+    public boolean t(State state) {
+        return state.winningSubstream == null && !state.hedgingFrozen && q != null;
     }
 
     /** safeCloseMasterListener(status, progress, trailers). */
-    public void u(m1_2 status, v_2 progress, z0_2 trailers) {
+    public void u(m1_2 status, RpcProgress progress, z0_2 trailers) {
         I = status;
         J = progress;
         K = trailers;
@@ -109,7 +111,7 @@ public class w1_2 {
     }
 
     /** drain(substream): starts the attempt. */
-    public void drain(c4_2 substream) {
+    public void drain(Substream substream) {
         synchronized (s) {
             drained.add(substream);
         }
