@@ -1,6 +1,7 @@
 package app.misc
 
 import androidx.work.Logger
+import com.google.android.gms.common.internal.Preconditions
 import app.tagged.StyledAttributes
 import app.tagged.TaggedHolder
 import java.io.File
@@ -35,7 +36,7 @@ class StateHolder {
     constructor(store: h1_2, key: String) {
         kind = 0
         third = store
-        k6.a0_2.d(key)
+        Preconditions.checkNotEmpty(key)
         first = key
     }
 

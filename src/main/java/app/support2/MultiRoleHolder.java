@@ -1032,7 +1032,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
         builder.c = 0L;
         long durationMillis = request.n;
         // A non-positive duration throws before anything is sent to the service.
-        k6.a0_2.a("durationMillis must be greater than 0", durationMillis > 0L);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(durationMillis > 0L, "durationMillis must be greater than 0");
         builder.e = durationMillis;
         builder.b(request.l);
         builder.c(request.k);
