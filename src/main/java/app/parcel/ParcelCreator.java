@@ -13,6 +13,7 @@ import android.os.WorkSource;
 import app.proxy.ProxyBundle;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -51,7 +52,6 @@ import kotlin.jvm.internal.Intrinsics;
 import readers.ParcelReader;
 import writers.ParcelWriter;
 
-import requests.LabelledRequest;
 import requests.PendingRequest;
 
 import results.ParcelHolder;
@@ -72,7 +72,7 @@ public final class ParcelCreator implements Parcelable.Creator
     public final int type;
 
     /**
-     * Values 0 to 28 select a specific type, and any other value falls to LabelledRequest.
+     * Values 0 to 28 select a specific type, and any other value falls to Feature.
      */
     public ParcelCreator(int type)
     {
@@ -84,7 +84,7 @@ public final class ParcelCreator implements Parcelable.Creator
     public final Object[] newArray(int size)
     {
         // Each index must name the same type as the matching case in createFromParcel. Any
-        // unlisted value, including negatives, yields a LabelledRequest array, as the default
+        // unlisted value, including negatives, yields a Feature array, as the default
         // decoder does.
         switch (this.type)
         {
@@ -147,7 +147,7 @@ public final class ParcelCreator implements Parcelable.Creator
             case 28:
                 return new PendingRequest[size];
             default:
-                return new LabelledRequest[size];
+                return new Feature[size];
         }
     }
 
@@ -1230,7 +1230,7 @@ public final class ParcelCreator implements Parcelable.Creator
                 SafeParcelReader.ensureAtEnd(inParcel, end);
                 return new PendingRequest(version, code, pendingIntent, message);
             }
-            // Any type not listed above, including negative values, is decoded as LabelledRequest.
+            // Any type not listed above, including negative values, is decoded as Feature.
             default:
             {
                 int end = SafeParcelReader.validateObjectHeader(inParcel);
@@ -1257,8 +1257,7 @@ public final class ParcelCreator implements Parcelable.Creator
                     }
                 }
                 SafeParcelReader.ensureAtEnd(inParcel, end);
-                // The constructor takes number, name, version, which is not field-id order.
-                return new LabelledRequest(number, name, version);
+                return new Feature(name, version, number);
             }
         }
     }

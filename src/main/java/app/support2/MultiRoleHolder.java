@@ -11,6 +11,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.Xml;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.OnTokenCanceledListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -953,18 +954,18 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
         TaskCompletionSource<Object> tcs = (TaskCompletionSource<Object>)taskCompletionSource;
         a7.a_2 request = (a7.a_2)this.primary;
         e9.c_2 resultHolder = (e9.c_2)this.secondary;
-        h6.d_2[] features = hClient.h();
+        Feature[] features = hClient.h();
         boolean hasFeature = false;
         if (features != null) {
-            h6.d_2 found = null;
+            Feature found = null;
             for (int i = 0; i < features.length; i++) {
-                h6.d_2 f = features[i];
-                if ("location_updates_with_callback".equals(f.k)) {
+                Feature f = features[i];
+                if ("location_updates_with_callback".equals(f.getName())) {
                     found = f;
                     break;
                 }
             }
-            hasFeature = found != null && found.a() >= 1L;
+            hasFeature = found != null && found.getVersion() >= 1L;
         }
         if (hasFeature) {
             com.google.android.gms.internal.measurement.x_2 service = (x6.x_2)hClient.t();
@@ -992,15 +993,15 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
         hasFeature = false;
         features = hClient.h();
         if (features != null) {
-            h6.d_2 found = null;
+            Feature found = null;
             for (int i = 0; i < features.length; i++) {
-                h6.d_2 f = features[i];
-                if ("get_current_location".equals(f.k)) {
+                Feature f = features[i];
+                if ("get_current_location".equals(f.getName())) {
                     found = f;
                     break;
                 }
             }
-            hasFeature = found != null && found.a() >= 2L;
+            hasFeature = found != null && found.getVersion() >= 2L;
         }
         if (hasFeature) {
             com.google.android.gms.internal.measurement.x_2 service = (x6.x_2)hClient.t();
@@ -1050,18 +1051,18 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
         LocationRequest internalRequest = builder.a();
         j6.f_2 regKey = (j6.f_2)listenerReg.c;
         Objects.requireNonNull(regKey);
-        h6.d_2[] serverFeatures = hClient.h();
+        Feature[] serverFeatures = hClient.h();
         boolean serverSupportsStream = false;
         if (serverFeatures != null) {
-            h6.d_2 found = null;
+            Feature found = null;
             for (int i = 0; i < serverFeatures.length; i++) {
-                h6.d_2 f = serverFeatures[i];
-                if ("location_updates_with_callback".equals(f.k)) {
+                Feature f = serverFeatures[i];
+                if ("location_updates_with_callback".equals(f.getName())) {
                     found = f;
                     break;
                 }
             }
-            serverSupportsStream = found != null && found.a() >= 1L;
+            serverSupportsStream = found != null && found.getVersion() >= 1L;
         }
         // Registration under hClient.A is atomic with the lookup of an older holder for the same
         // key. Without streaming support, an existing holder throws IllegalStateException, so that

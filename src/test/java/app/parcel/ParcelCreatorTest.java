@@ -20,6 +20,7 @@ import content.*;
 import requests.*;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.*;
 
@@ -139,6 +140,6 @@ public class ParcelCreatorTest {
         assertEquals("tok [s]", ((ListRequest) got[26]).token + " " + ((ListRequest) got[26]).names);
         assertEquals("m", ((CompoundRequest) got[27]).result.message);
         assertEquals("msg", ((PendingRequest) got[28]).message);
-        assertEquals("feat 9", ((LabelledRequest) got[29]).getName() + " " + ((LabelledRequest) got[29]).getVersion());
+        assertEquals("feat 9", ((Feature) got[29]).getName() + " " + ((Feature) got[29]).getVersion());
     }
 }

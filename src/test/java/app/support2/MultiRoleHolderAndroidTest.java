@@ -15,6 +15,7 @@ import android.os.Parcel;
 import android.util.SparseArray;
 import android.util.Xml;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.robolectric.RuntimeEnvironment;
@@ -112,13 +113,13 @@ public class MultiRoleHolderAndroidTest {
         Service modern = new Service();
         TaskCompletionSource<Object> tcs = new TaskCompletionSource<>();
         e9.c_2 token = new e9.c_2();
-        x6.h_2 client = new x6.h_2(new x6.x_2(modern), new h6.d_2[] {new h6.d_2("get_current_location", 2L)});
+        x6.h_2 client = new x6.h_2(new x6.x_2(modern), new Feature[] {new Feature("get_current_location", 2L)});
         new MultiRoleHolder(request, 99, token).accept(client, tcs);
         assertEquals(Arrays.asList(87), modern.codes);
         assertTrue(token.b instanceof l3.l_2);
 
         Service legacy = new Service();
-        x6.h_2 old = new x6.h_2(new x6.x_2(legacy), new h6.d_2[0]);
+        x6.h_2 old = new x6.h_2(new x6.x_2(legacy), new Feature[0]);
         new MultiRoleHolder(request, 99, token).accept(old, tcs);
         assertEquals(Arrays.asList(59), legacy.codes);
         assertEquals(1, old.A.size());

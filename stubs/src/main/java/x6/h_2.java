@@ -8,14 +8,15 @@ import android.os.RemoteException;
 
 import androidx.collection.SimpleArrayMap;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class h_2 {
     public final SimpleArrayMap A = new SimpleArrayMap();
     private final IInterface service;
-    private final h6.d_2[] features;
+    private final Feature[] features;
 
-    public h_2(IInterface service, h6.d_2[] features) {
+    public h_2(IInterface service, Feature[] features) {
         this.service = service;
         this.features = features;
     }
@@ -27,7 +28,7 @@ public final class h_2 {
         tcs.trySetResult(Boolean.TRUE);
     }
 
-    public h6.d_2[] h() {
+    public Feature[] h() {
         return features;
     }
 
