@@ -16,6 +16,10 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.api.internal.ConnectionCallbacks
+import com.google.android.gms.common.internal.ClientSettings
 
 import c8.e0_2
 
@@ -44,24 +48,24 @@ abstract class BaseClient {
     open fun buildClient(
         context: Context,
         looper: Looper,
-        clientSettings: c9.t_2,
+        clientSettings: ClientSettings,
         token: Any?,
-        callbacks: i6.g_2,
-        failedListener: i6.h_2
-    ): i6.c_2 {
-        // Both listeners are cast to j6.m_2, so arguments of another type throw
+        callbacks: GoogleApiClient.ConnectionCallbacks,
+        failedListener: GoogleApiClient.OnConnectionFailedListener
+    ): Api.Client {
+        // Both listeners are cast to ConnectionCallbacks, so arguments of another type throw
         // ClassCastException.
-        return buildClient(context, looper, clientSettings, token, callbacks as j6.m_2, failedListener as j6.m_2)
+        return buildClient(context, looper, clientSettings, token, callbacks as ConnectionCallbacks, failedListener as ConnectionCallbacks)
     }
 
     open fun buildClient(
         context: Context,
         looper: Looper,
-        clientSettings: c9.t_2,
+        clientSettings: ClientSettings,
         token: Any?,
-        callbacks: j6.m_2,
-        failedListener: j6.m_2
-    ): i6.c_2 {
+        callbacks: ConnectionCallbacks,
+        failedListener: ConnectionCallbacks
+    ): Api.Client {
         // valor padrão (quando a subclasse não implementa)
         throw UnsupportedOperationException("buildClient must be implemented")
     }

@@ -12,6 +12,7 @@ import android.util.SparseArray;
 import android.util.Xml;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.OnTokenCanceledListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -66,7 +67,7 @@ import xa.y3_2;
  * depends on kind. Each method casts them to the layout of its own role, so calling a method on a
  * holder of another kind ends in a ClassCastException.
  */
-public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, xa.w_2, xa.u_2, u5.b_2
+public final class MultiRoleHolder implements RemoteCall<Object, Object>, OnTokenCanceledListener, xa.w_2, xa.u_2, u5.b_2
 {
     // Selects which of the merged roles this instance plays.
     public final int kind;

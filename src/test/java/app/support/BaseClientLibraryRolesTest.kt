@@ -9,6 +9,9 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.internal.ClientSettings
 import java.io.ByteArrayOutputStream
 import java.io.ObjectOutputStream
 import java.util.concurrent.CancellationException
@@ -133,12 +136,18 @@ class BaseClientLibraryRolesTest {
             override fun writeBytes(data: ByteArray, offset: Int, length: Int) {}
         }
         val app = RuntimeEnvironment.getApplication()
-        val both = object : i6.g_2, i6.h_2, j6.m_2 {}
+        val both = object : GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+            override fun onConnected(connectionHint: android.os.Bundle?) {}
+            override fun onConnectionSuspended(cause: Int) {}
+            override fun onConnectionFailed(result: ConnectionResult) {}
+        }
         assertThrows(UnsupportedOperationException::class.java) {
-            client.buildClient(app, Looper.getMainLooper(), c9.t_2(), null, both as i6.g_2, both as i6.h_2)
+            client.buildClient(app, Looper.getMainLooper(), ClientSettings.createDefault(app), null, both as GoogleApiClient.ConnectionCallbacks, both as GoogleApiClient.OnConnectionFailedListener)
         }
         assertThrows(ClassCastException::class.java) {
-            client.buildClient(app, Looper.getMainLooper(), c9.t_2(), null, both as i6.g_2, object : i6.h_2 {})
+            client.buildClient(app, Looper.getMainLooper(), ClientSettings.createDefault(app), null, both as GoogleApiClient.ConnectionCallbacks, object : GoogleApiClient.OnConnectionFailedListener {
+                override fun onConnectionFailed(result: ConnectionResult) {}
+            })
         }
     }
 }

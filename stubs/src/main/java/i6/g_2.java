@@ -1,8 +1,0 @@
-package i6;
-
-/**
- * Stand-in for Play services' GoogleApiClient.ConnectionCallbacks
- * under its shrunk name; the code uses it only as a type.
- */
-public interface g_2 {
-}
