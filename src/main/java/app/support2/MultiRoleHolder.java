@@ -53,6 +53,8 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import remoteapi.RemoteService;
+
 import xa.a4_2;
 import xa.b4_2;
 import xa.c4_2;
@@ -978,13 +980,13 @@ public final class MultiRoleHolder implements RemoteCall<Object, Object>, OnToke
             x6.b_2.b(data, param);
             Parcel reply = service.J(data, 92);
             IBinder binder = reply.readStrongBinder();
-            k6.l_2 cancelToken = null;
+            RemoteService cancelToken = null;
             if (binder != null) {
                 // A binder from this process yields the local token object. A remote binder is
                 // wrapped in a proxy. A null binder leaves the token null.
                 IInterface i = binder.queryLocalInterface("com.google.android.gms.common.internal.ICancelToken");
-                cancelToken = i instanceof k6.l_2
-                    ? (k6.l_2)i
+                cancelToken = i instanceof RemoteService
+                    ? (RemoteService)i
                     : new k6.o0_2(binder, "com.google.android.gms.common.internal.ICancelToken", 2);
             }
             reply.recycle();
@@ -1013,11 +1015,11 @@ public final class MultiRoleHolder implements RemoteCall<Object, Object>, OnToke
             data.writeStrongBinder(callback);
             Parcel reply = service.J(data, 87);
             IBinder binder = reply.readStrongBinder();
-            k6.l_2 cancelToken = null;
+            RemoteService cancelToken = null;
             if (binder != null) {
                 IInterface i = binder.queryLocalInterface("com.google.android.gms.common.internal.ICancelToken");
-                cancelToken = i instanceof k6.l_2
-                    ? (k6.l_2)i
+                cancelToken = i instanceof RemoteService
+                    ? (RemoteService)i
                     : new k6.o0_2(binder, "com.google.android.gms.common.internal.ICancelToken", 2);
             }
             reply.recycle();

@@ -3,7 +3,9 @@ package k6;
 
 import android.os.IBinder;
 
-public final class o0_2 implements l_2 {
+import remoteapi.RemoteService;
+
+public final class o0_2 implements RemoteService {
     private final IBinder remote;
     public final String e;
 
