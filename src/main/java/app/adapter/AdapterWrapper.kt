@@ -59,6 +59,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import profileinstall.InstallCallback
 import providers.InstanceSource
+import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.common.internal.TelemetryData as RemoteRequest
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnTokenCanceledListener
@@ -66,7 +67,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import remoteapi.RemoteService
 import remoteapi.RemoteServiceProxy
-import remotecalls.RemoteInvocation
 import rpc.CachedInstance
 import rpc.ChannelController
 import rpc.ResourcePool
@@ -89,7 +89,7 @@ import webkitbridge.ProviderFactory
 class AdapterWrapper(
     @JvmField val kind: Int,
     @JvmField val delegate: Any?
-) : InstanceSource, ContentBuilder, RemoteInvocation, ProviderFactory, FlingTarget, LoaderFactory,
+) : InstanceSource, ContentBuilder, RemoteCall<Any, Any>, ProviderFactory, FlingTarget, LoaderFactory,
     AssetOpenerFactory, FileEncoder, InstallCallback, ByteReader, BoundsCallback, Continuation<Any?, Any?>,
     OnTokenCanceledListener, ResourcePool, UsageListener {
 
