@@ -194,7 +194,7 @@ public final class MultiRoleHolder implements RemoteCall<Object, Object>, OnToke
     /**
      * Kind 21. primary stays null until installationFile() fills it.
      */
-    public MultiRoleHolder(r7.f_2 firebaseApp) {
+    public MultiRoleHolder(r7.FirebaseApp firebaseApp) {
         this.kind = 21;
         this.secondary = firebaseApp;
     }
@@ -1140,10 +1140,10 @@ public final class MultiRoleHolder implements RemoteCall<Object, Object>, OnToke
         if (this.primary == null) {
             synchronized (this) {
                 if (this.primary == null) {
-                    r7.f_2 app = (r7.f_2)this.secondary;
-                    app.a();
-                    File appDir = app.a.getFilesDir();
-                    String id = ((r7.f_2)this.secondary).d();
+                    r7.FirebaseApp app = (r7.FirebaseApp)this.secondary;
+                    app.checkNotDeleted();
+                    File appDir = app.applicationContext.getFilesDir();
+                    String id = ((r7.FirebaseApp)this.secondary).getPersistenceKey();
                     this.primary = new File(appDir, "PersistedInstallation." + id + ".json");
                 }
             }
@@ -1165,9 +1165,9 @@ public final class MultiRoleHolder implements RemoteCall<Object, Object>, OnToke
             data.put("TokenCreationEpochInSecs", installation.f);
             data.put("ExpiresInSecs", installation.e);
             data.put("FisError", installation.g);
-            r7.f_2 app = (r7.f_2)this.secondary;
-            app.a();
-            File appDir = app.a.getFilesDir();
+            r7.FirebaseApp app = (r7.FirebaseApp)this.secondary;
+            app.checkNotDeleted();
+            File appDir = app.applicationContext.getFilesDir();
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", appDir);
             try (FileOutputStream out = new FileOutputStream(tempFile)) {
                 out.write(data.toString().getBytes("UTF-8"));

@@ -44,7 +44,7 @@ public class MultiRoleHolderAndroidTest {
         assertTrue(new File(context.getFilesDir(), "generatefid.lock").exists());
         lock.unlockFile();
 
-        MultiRoleHolder store = new MultiRoleHolder(new r7.f_2(context, "[DEFAULT]", "1:2:android:3"));
+        MultiRoleHolder store = new MultiRoleHolder(new r7.FirebaseApp(context, "[DEFAULT]", "1:2:android:3"));
         store.saveInstallation(new y8.b_2("fid1", 4, "auth", "refresh", 3600L, 1700000000L, null));
         assertEquals(new File(context.getFilesDir(), "PersistedInstallation.[DEFAULT]+1:2:android:3.json"), store.installationFile());
         y8.b_2 read = store.readInstallation();
