@@ -518,7 +518,7 @@ public final class MultiRoleHolder implements RemoteCall<Object, Object>, OnToke
 
     // ---- readInstallation ----
 
-    public y8.b_2 readInstallation() {
+    public y8.AutoValue_PersistedInstallationEntry readInstallation() {
         JSONObject data;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] scratch = new byte[16384];
@@ -556,7 +556,7 @@ public final class MultiRoleHolder implements RemoteCall<Object, Object>, OnToke
         }
         // The constructor takes expiresIn before createdAt. This order matches saveInstallation,
         // which writes field e as ExpiresInSecs and f as TokenCreationEpochInSecs.
-        return new y8.b_2(fid, registrationStatus, authToken, refreshToken, expiresIn, createdAt, fisError);
+        return new y8.AutoValue_PersistedInstallationEntry(fid, registrationStatus, authToken, refreshToken, expiresIn, createdAt, fisError);
     }
 
     // ---- put ----
@@ -1153,18 +1153,18 @@ public final class MultiRoleHolder implements RemoteCall<Object, Object>, OnToke
 
     // ---- saveInstallation ----
 
-    public void saveInstallation(y8.b_2 installation) {
+    public void saveInstallation(y8.AutoValue_PersistedInstallationEntry installation) {
         try {
             JSONObject data = new JSONObject();
-            data.put("Fid", installation.a);
+            data.put("Fid", installation.firebaseInstallationId);
             // Status is written through t.e_2.b. readInstallation maps it back by indexing
             // t.e_2.c(5), so the two must stay in agreement.
-            data.put("Status", t.e_2.b(installation.b));
-            data.put("AuthToken", installation.c);
-            data.put("RefreshToken", installation.d);
-            data.put("TokenCreationEpochInSecs", installation.f);
-            data.put("ExpiresInSecs", installation.e);
-            data.put("FisError", installation.g);
+            data.put("Status", t.e_2.b(installation.registrationStatus));
+            data.put("AuthToken", installation.authToken);
+            data.put("RefreshToken", installation.refreshToken);
+            data.put("TokenCreationEpochInSecs", installation.tokenCreationEpochInSecs);
+            data.put("ExpiresInSecs", installation.expiresInSecs);
+            data.put("FisError", installation.fisError);
             r7.FirebaseApp app = (r7.FirebaseApp)this.secondary;
             app.checkNotDeleted();
             File appDir = app.applicationContext.getFilesDir();

@@ -45,11 +45,12 @@ public class MultiRoleHolderAndroidTest {
         lock.unlockFile();
 
         MultiRoleHolder store = new MultiRoleHolder(new r7.FirebaseApp(context, "[DEFAULT]", "1:2:android:3"));
-        store.saveInstallation(new y8.b_2("fid1", 4, "auth", "refresh", 3600L, 1700000000L, null));
+        store.saveInstallation(new y8.AutoValue_PersistedInstallationEntry("fid1", 4, "auth", "refresh", 3600L, 1700000000L, null));
         assertEquals(new File(context.getFilesDir(), "PersistedInstallation.[DEFAULT]+1:2:android:3.json"), store.installationFile());
-        y8.b_2 read = store.readInstallation();
+        y8.AutoValue_PersistedInstallationEntry read = store.readInstallation();
         assertEquals(Arrays.asList("fid1", 4, "auth", "refresh", 3600L, 1700000000L),
-            Arrays.asList(read.a, read.b, read.c, read.d, read.e, read.f));
+            Arrays.asList(read.firebaseInstallationId, read.registrationStatus, read.authToken, read.refreshToken,
+                read.expiresInSecs, read.tokenCreationEpochInSecs));
     }
 
     @Test
