@@ -41,7 +41,7 @@ class StateHolder {
     }
 
     // kind 1: reference pair with a sized buffer
-    constructor(input: i8.c_2, large: Boolean) {
+    constructor(input: i8.FileStore, large: Boolean) {
         kind = 1
         third = input
         // The buffer is 8192 when large and 1024 otherwise, and loaded keeps the same flag.

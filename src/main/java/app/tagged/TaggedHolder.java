@@ -727,15 +727,15 @@ public final class TaggedHolder implements u_2, w0, Continuation<Object, Object>
             if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
             }
-            i8.c_2 files = controller.g;
+            i8.FileStore files = controller.g;
             c8.h_2 filter = c8.o_2.r;
-            for (File file : (List<File>) i8.c_2.l(((File) files.c).listFiles(filter))) {
+            for (File file : (List<File>) i8.FileStore.safeArrayToList(((File) files.crashlyticsDir).listFiles(filter))) {
                 file.delete();
             }
-            i8.c_2 reportFiles = ((i8.a_2) controller.m.b).b;
-            i8.a_2.a(i8.c_2.l(((File) reportFiles.e).listFiles()));
-            i8.a_2.a(i8.c_2.l(((File) reportFiles.f).listFiles()));
-            i8.a_2.a(i8.c_2.l(((File) reportFiles.g).listFiles()));
+            i8.FileStore reportFiles = ((i8.CrashlyticsReportPersistence) controller.m.b).fileStore;
+            i8.CrashlyticsReportPersistence.deleteFiles(i8.FileStore.safeArrayToList(((File) reportFiles.reportsDir).listFiles()));
+            i8.CrashlyticsReportPersistence.deleteFiles(i8.FileStore.safeArrayToList(((File) reportFiles.priorityReportsDir).listFiles()));
+            i8.CrashlyticsReportPersistence.deleteFiles(i8.FileStore.safeArrayToList(((File) reportFiles.nativeReportsDir).listFiles()));
             controller.q.trySetResult(null);
             return Tasks.forResult(null);
         }
@@ -904,9 +904,9 @@ public final class TaggedHolder implements u_2, w0, Continuation<Object, Object>
     public void createMarkerFile() {
         String name = (String) this.primary;
         try {
-            i8.c_2 files = (i8.c_2) this.secondary;
+            i8.FileStore files = (i8.FileStore) this.secondary;
             // createNewFile leaves an existing marker in place. Failure is only logged.
-            new File((File) files.c, name).createNewFile();
+            new File((File) files.crashlyticsDir, name).createNewFile();
         } catch (IOException e) {
             Log.e("FirebaseCrashlytics", "Error creating marker: ".concat(name), e);
         }

@@ -192,9 +192,9 @@ public class TaggedHolderAndroidTest {
 
     @Test
     public void crashlyticsDeletesOrSendsCachedReportsAndCreatesMarkers() throws Exception {
-        i8.c_2 files = new i8.c_2(tmp.newFolder("crashlytics"));
-        File marker = new File(files.c, ".ae1700000000");
-        File report = new File(files.e, "session1");
+        i8.FileStore files = new i8.FileStore(tmp.newFolder("crashlytics"));
+        File marker = new File(files.crashlyticsDir, ".ae1700000000");
+        File report = new File(files.reportsDir, "session1");
         assertTrue(marker.createNewFile() && report.createNewFile());
         c8.o_2 controller = new c8.o_2(files, Runnable::run);
         TaggedHolder send = new TaggedHolder(Tasks.forResult("settings"), 99, controller);
@@ -208,7 +208,7 @@ public class TaggedHolderAndroidTest {
         assertTrue(((TaskCompletionSource<Object>) sending.b.f).getTask().isSuccessful() && sending.q.getTask().isSuccessful());
 
         new TaggedHolder("crash_marker", 99, files).createMarkerFile();
-        assertTrue(new File(files.c, "crash_marker").exists());
+        assertTrue(new File(files.crashlyticsDir, "crash_marker").exists());
     }
 
     @Test

@@ -9,15 +9,15 @@ import java.util.concurrent.Executor;
 
 public final class o_2 {
     public static final h_2 r = new h_2();
-    public final i8.c_2 g;
+    public final i8.FileStore g;
     public final Coordinator m = new Coordinator();
     public final TaskCompletionSource<Object> q = new TaskCompletionSource<>();
     public final w_2 b = new w_2();
     public final Workers e = new Workers();
 
-    public o_2(i8.c_2 fileStore, Executor worker) {
+    public o_2(i8.FileStore fileStore, Executor worker) {
         this.g = fileStore;
-        this.m.b = new i8.a_2(fileStore);
+        this.m.b = new i8.CrashlyticsReportPersistence(fileStore);
         this.e.a = worker;
     }
 
