@@ -1,6 +1,7 @@
 package app.misc
 
 import androidx.work.Logger
+import com.google.android.gms.common.internal.Preconditions
 import app.tagged.StyledAttributes
 import app.tagged.TaggedHolder
 import java.io.File
@@ -35,12 +36,12 @@ class StateHolder {
     constructor(store: h1_2, key: String) {
         kind = 0
         third = store
-        k6.a0_2.d(key)
+        Preconditions.checkNotEmpty(key)
         first = key
     }
 
     // kind 1: reference pair with a sized buffer
-    constructor(input: i8.c_2, large: Boolean) {
+    constructor(input: i8.FileStore, large: Boolean) {
         kind = 1
         third = input
         // The buffer is 8192 when large and 1024 otherwise, and loaded keeps the same flag.

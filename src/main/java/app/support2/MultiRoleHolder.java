@@ -11,6 +11,8 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.Xml;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.OnTokenCanceledListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -55,6 +57,8 @@ import io.grpc.internal.ClientStreamListener.RpcProgress;
 import io.grpc.internal.LongCounter;
 import io.grpc.internal.TimeProvider;
 
+import remoteapi.RemoteService;
+
 import xa.RetryPolicy;
 import xa.State;
 import xa.Substream;
@@ -68,7 +72,7 @@ import xa.y3_2;
  * depends on kind. Each method casts them to the layout of its own role, so calling a method on a
  * holder of another kind ends in a ClassCastException.
  */
-public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, xa.w_2, xa.u_2, u5.b_2
+public final class MultiRoleHolder implements RemoteCall<Object, Object>, OnTokenCanceledListener, xa.w_2, xa.u_2, u5.b_2
 {
     // Selects which of the merged roles this instance plays.
     public final int kind;
@@ -193,7 +197,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
     /**
      * Kind 21. primary stays null until installationFile() fills it.
      */
-    public MultiRoleHolder(r7.f_2 firebaseApp) {
+    public MultiRoleHolder(r7.FirebaseApp firebaseApp) {
         this.kind = 21;
         this.secondary = firebaseApp;
     }
@@ -517,7 +521,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
 
     // ---- readInstallation ----
 
-    public y8.b_2 readInstallation() {
+    public y8.AutoValue_PersistedInstallationEntry readInstallation() {
         JSONObject data;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] scratch = new byte[16384];
@@ -555,7 +559,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
         }
         // The constructor takes expiresIn before createdAt. This order matches saveInstallation,
         // which writes field e as ExpiresInSecs and f as TokenCreationEpochInSecs.
-        return new y8.b_2(fid, registrationStatus, authToken, refreshToken, expiresIn, createdAt, fisError);
+        return new y8.AutoValue_PersistedInstallationEntry(fid, registrationStatus, authToken, refreshToken, expiresIn, createdAt, fisError);
     }
 
     // ---- put ----
@@ -959,18 +963,18 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
         TaskCompletionSource<Object> tcs = (TaskCompletionSource<Object>)taskCompletionSource;
         a7.a_2 request = (a7.a_2)this.primary;
         e9.c_2 resultHolder = (e9.c_2)this.secondary;
-        h6.d_2[] features = hClient.h();
+        Feature[] features = hClient.h();
         boolean hasFeature = false;
         if (features != null) {
-            h6.d_2 found = null;
+            Feature found = null;
             for (int i = 0; i < features.length; i++) {
-                h6.d_2 f = features[i];
-                if ("location_updates_with_callback".equals(f.k)) {
+                Feature f = features[i];
+                if ("location_updates_with_callback".equals(f.getName())) {
                     found = f;
                     break;
                 }
             }
-            hasFeature = found != null && found.a() >= 1L;
+            hasFeature = found != null && found.getVersion() >= 1L;
         }
         if (hasFeature) {
             com.google.android.gms.internal.measurement.x_2 service = (x6.x_2)hClient.t();
@@ -982,13 +986,13 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
             x6.b_2.b(data, param);
             Parcel reply = service.J(data, 92);
             IBinder binder = reply.readStrongBinder();
-            k6.l_2 cancelToken = null;
+            RemoteService cancelToken = null;
             if (binder != null) {
                 // A binder from this process yields the local token object. A remote binder is
                 // wrapped in a proxy. A null binder leaves the token null.
                 IInterface i = binder.queryLocalInterface("com.google.android.gms.common.internal.ICancelToken");
-                cancelToken = i instanceof k6.l_2
-                    ? (k6.l_2)i
+                cancelToken = i instanceof RemoteService
+                    ? (RemoteService)i
                     : new k6.o0_2(binder, "com.google.android.gms.common.internal.ICancelToken", 2);
             }
             reply.recycle();
@@ -998,15 +1002,15 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
         hasFeature = false;
         features = hClient.h();
         if (features != null) {
-            h6.d_2 found = null;
+            Feature found = null;
             for (int i = 0; i < features.length; i++) {
-                h6.d_2 f = features[i];
-                if ("get_current_location".equals(f.k)) {
+                Feature f = features[i];
+                if ("get_current_location".equals(f.getName())) {
                     found = f;
                     break;
                 }
             }
-            hasFeature = found != null && found.a() >= 2L;
+            hasFeature = found != null && found.getVersion() >= 2L;
         }
         if (hasFeature) {
             com.google.android.gms.internal.measurement.x_2 service = (x6.x_2)hClient.t();
@@ -1017,11 +1021,11 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
             data.writeStrongBinder(callback);
             Parcel reply = service.J(data, 87);
             IBinder binder = reply.readStrongBinder();
-            k6.l_2 cancelToken = null;
+            RemoteService cancelToken = null;
             if (binder != null) {
                 IInterface i = binder.queryLocalInterface("com.google.android.gms.common.internal.ICancelToken");
-                cancelToken = i instanceof k6.l_2
-                    ? (k6.l_2)i
+                cancelToken = i instanceof RemoteService
+                    ? (RemoteService)i
                     : new k6.o0_2(binder, "com.google.android.gms.common.internal.ICancelToken", 2);
             }
             reply.recycle();
@@ -1038,7 +1042,7 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
         builder.c = 0L;
         long durationMillis = request.n;
         // A non-positive duration throws before anything is sent to the service.
-        k6.a0_2.a("durationMillis must be greater than 0", durationMillis > 0L);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(durationMillis > 0L, "durationMillis must be greater than 0");
         builder.e = durationMillis;
         builder.b(request.l);
         builder.c(request.k);
@@ -1056,18 +1060,18 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
         LocationRequest internalRequest = builder.a();
         j6.f_2 regKey = (j6.f_2)listenerReg.c;
         Objects.requireNonNull(regKey);
-        h6.d_2[] serverFeatures = hClient.h();
+        Feature[] serverFeatures = hClient.h();
         boolean serverSupportsStream = false;
         if (serverFeatures != null) {
-            h6.d_2 found = null;
+            Feature found = null;
             for (int i = 0; i < serverFeatures.length; i++) {
-                h6.d_2 f = serverFeatures[i];
-                if ("location_updates_with_callback".equals(f.k)) {
+                Feature f = serverFeatures[i];
+                if ("location_updates_with_callback".equals(f.getName())) {
                     found = f;
                     break;
                 }
             }
-            serverSupportsStream = found != null && found.a() >= 1L;
+            serverSupportsStream = found != null && found.getVersion() >= 1L;
         }
         // Registration under hClient.A is atomic with the lookup of an older holder for the same
         // key. Without streaming support, an existing holder throws IllegalStateException, so that
@@ -1142,10 +1146,10 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
         if (this.primary == null) {
             synchronized (this) {
                 if (this.primary == null) {
-                    r7.f_2 app = (r7.f_2)this.secondary;
-                    app.a();
-                    File appDir = app.a.getFilesDir();
-                    String id = ((r7.f_2)this.secondary).d();
+                    r7.FirebaseApp app = (r7.FirebaseApp)this.secondary;
+                    app.checkNotDeleted();
+                    File appDir = app.applicationContext.getFilesDir();
+                    String id = ((r7.FirebaseApp)this.secondary).getPersistenceKey();
                     this.primary = new File(appDir, "PersistedInstallation." + id + ".json");
                 }
             }
@@ -1155,21 +1159,21 @@ public final class MultiRoleHolder implements j6.h_2, OnTokenCanceledListener, x
 
     // ---- saveInstallation ----
 
-    public void saveInstallation(y8.b_2 installation) {
+    public void saveInstallation(y8.AutoValue_PersistedInstallationEntry installation) {
         try {
             JSONObject data = new JSONObject();
-            data.put("Fid", installation.a);
+            data.put("Fid", installation.firebaseInstallationId);
             // Status is written through t.e_2.b. readInstallation maps it back by indexing
             // t.e_2.c(5), so the two must stay in agreement.
-            data.put("Status", t.e_2.b(installation.b));
-            data.put("AuthToken", installation.c);
-            data.put("RefreshToken", installation.d);
-            data.put("TokenCreationEpochInSecs", installation.f);
-            data.put("ExpiresInSecs", installation.e);
-            data.put("FisError", installation.g);
-            r7.f_2 app = (r7.f_2)this.secondary;
-            app.a();
-            File appDir = app.a.getFilesDir();
+            data.put("Status", t.e_2.b(installation.registrationStatus));
+            data.put("AuthToken", installation.authToken);
+            data.put("RefreshToken", installation.refreshToken);
+            data.put("TokenCreationEpochInSecs", installation.tokenCreationEpochInSecs);
+            data.put("ExpiresInSecs", installation.expiresInSecs);
+            data.put("FisError", installation.fisError);
+            r7.FirebaseApp app = (r7.FirebaseApp)this.secondary;
+            app.checkNotDeleted();
+            File appDir = app.applicationContext.getFilesDir();
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", appDir);
             try (FileOutputStream out = new FileOutputStream(tempFile)) {
                 out.write(data.toString().getBytes("UTF-8"));

@@ -15,6 +15,7 @@ import android.os.Parcel;
 import android.util.SparseArray;
 import android.util.Xml;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.robolectric.RuntimeEnvironment;
@@ -43,12 +44,13 @@ public class MultiRoleHolderAndroidTest {
         assertTrue(new File(context.getFilesDir(), "generatefid.lock").exists());
         lock.unlockFile();
 
-        MultiRoleHolder store = new MultiRoleHolder(new r7.f_2(context, "[DEFAULT]", "1:2:android:3"));
-        store.saveInstallation(new y8.b_2("fid1", 4, "auth", "refresh", 3600L, 1700000000L, null));
+        MultiRoleHolder store = new MultiRoleHolder(new r7.FirebaseApp(context, "[DEFAULT]", "1:2:android:3"));
+        store.saveInstallation(new y8.AutoValue_PersistedInstallationEntry("fid1", 4, "auth", "refresh", 3600L, 1700000000L, null));
         assertEquals(new File(context.getFilesDir(), "PersistedInstallation.[DEFAULT]+1:2:android:3.json"), store.installationFile());
-        y8.b_2 read = store.readInstallation();
+        y8.AutoValue_PersistedInstallationEntry read = store.readInstallation();
         assertEquals(Arrays.asList("fid1", 4, "auth", "refresh", 3600L, 1700000000L),
-            Arrays.asList(read.a, read.b, read.c, read.d, read.e, read.f));
+            Arrays.asList(read.firebaseInstallationId, read.registrationStatus, read.authToken, read.refreshToken,
+                read.expiresInSecs, read.tokenCreationEpochInSecs));
     }
 
     @Test
@@ -112,13 +114,13 @@ public class MultiRoleHolderAndroidTest {
         Service modern = new Service();
         TaskCompletionSource<Object> tcs = new TaskCompletionSource<>();
         e9.c_2 token = new e9.c_2();
-        x6.h_2 client = new x6.h_2(new x6.x_2(modern), new h6.d_2[] {new h6.d_2("get_current_location", 2L)});
+        x6.h_2 client = new x6.h_2(new x6.x_2(modern), new Feature[] {new Feature("get_current_location", 2L)});
         new MultiRoleHolder(request, 99, token).accept(client, tcs);
         assertEquals(Arrays.asList(87), modern.codes);
         assertTrue(token.b instanceof l3.l_2);
 
         Service legacy = new Service();
-        x6.h_2 old = new x6.h_2(new x6.x_2(legacy), new h6.d_2[0]);
+        x6.h_2 old = new x6.h_2(new x6.x_2(legacy), new Feature[0]);
         new MultiRoleHolder(request, 99, token).accept(old, tcs);
         assertEquals(Arrays.asList(59), legacy.codes);
         assertEquals(1, old.A.size());
