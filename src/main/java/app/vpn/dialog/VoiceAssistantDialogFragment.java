@@ -28,7 +28,7 @@ import viewmodel.TextViewModel;
 
 /**
  * Asks the user to make the app the voice assistant. It uses the shared dialog layout in a
- * MessageDialog and opens voice input settings through permissionLauncher.
+ * MessageDialog and opens voice input settings through settingsLauncher.
  */
 public final class VoiceAssistantDialogFragment extends Fragment {
     public MessageDialog dialog;
@@ -36,7 +36,7 @@ public final class VoiceAssistantDialogFragment extends Fragment {
     public final Object stateViewModel;
     public final Object textViewModel;
     public final Object settingsViewModel;
-    public final ActivityResultLauncher<Intent> permissionLauncher;
+    public final ActivityResultLauncher<Intent> settingsLauncher;
 
     public VoiceAssistantDialogFragment() {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
@@ -46,7 +46,7 @@ public final class VoiceAssistantDialogFragment extends Fragment {
         ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
         // The launcher is created once, with ResultCallback case 10 and the StartActivityForResult
         // contract. VoiceAssistantObserver case 2 uses it.
-        this.permissionLauncher = registerForActivityResult(resultContract, new ResultCallback(10, this));
+        this.settingsLauncher = registerForActivityResult(resultContract, new ResultCallback(10, this));
     }
 
     @Override

@@ -95,9 +95,9 @@ public final class VoiceAssistantObserver implements Function1<Object, Object> {
                     if (singleEvent2 != null) {
                         singleEvent2.consume();
                     }
-                    // The settings screen is launched through the owner's permissionLauncher.
+                    // The settings screen is launched through the owner's settingsLauncher.
                     Intent intent = new Intent("android.settings.VOICE_INPUT_SETTINGS");
-                    this.owner.permissionLauncher.launch(intent);
+                    this.owner.settingsLauncher.launch(intent);
                 }
                 return Unit.INSTANCE;
             default:
